@@ -1,0 +1,13 @@
+package com.example.arouter.ball_world
+
+interface BallWorldWebIdeal {
+    fun onShare(onShare: String)
+
+    fun changeNavigation(colors: String?, fontColor: String?)
+
+    fun statusNavigationColor(statusColor: String?)
+
+    fun isOnPaying(isPlaying: Boolean)
+
+    fun toShare(json : String?)
+}

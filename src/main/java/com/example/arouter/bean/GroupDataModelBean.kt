@@ -1,0 +1,57 @@
+package com.example.arouter.bean
+
+/**
+ * Every property is a non-null val without a default, so all must be supplied. Equality covers
+ * every field: same id with a different score is unequal. Points, rankings, scores and
+ * matchTimeLong are Strings and need parsing for arithmetic.
+ */
+data class GroupDataModelBean (
+    val awayLogo: String,
+    val awayNameZh: String,
+    val awayPoint: String,
+    val awayRanking: String,
+    val awayScores: String,
+    val awayShortNameZh: String,
+    val awayTeamId: Int,
+    val bdRq: String,
+    val bigE: String,
+    val competitionId: Int,
+    val difference: String,
+    val homeLogo: String,
+    val homeNameZh: String,
+    val homePoint: String,
+    val homeRanking: String,
+    val homeScores: String,
+    val homeShortNameZh: String,
+    val homeTeamId: Int,
+    val id: Int,
+    val isAiGoals: Int,
+    val isAiHalfRes: Int,
+    val isAiRes: Int,
+    val isAiScore: Int,
+    val isCounts: Int,
+    val jcRq: String,
+    val matchStatusCode: Int,
+    val matchTime: String,
+    val matchTimeLong: String,
+    val matchingBcount: Int,
+    val numBd: String,
+    val numJc: String,
+    val numSf: String,
+    val otherMatchId: Int,
+    val primaryColor: String,
+    val res: String,
+    val resultOddsData: String,
+    val resultStr: String,
+    val resultStrWithOddsData: String,
+    val resultWithoutWord: String,
+    val score: String,
+    val shortNameZh: String,
+    val smallE: String,
+    val totalGoalE: String,
+    val type: Int,
+    val userCounts: Int,
+    val userId: Int,
+    val userRecommendPreId: Int,
+    val value: String
+)

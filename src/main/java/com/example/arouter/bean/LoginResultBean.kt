@@ -1,0 +1,8 @@
+package com.example.arouter.bean
+
+/**
+ * No constants define resultCode values here; sender and receiver must agree.
+ */
+data class LoginResultBean(
+    val resultCode: Int
+)

@@ -1,0 +1,8 @@
+package com.example.arouter.friends_circle.model
+
+/**
+ * Inner layer of the comment response; list holds one page of comments.
+ */
+data class FriendsCircleDetailCommentFrameModel0(
+    val list: List<FriendsCircleDetailCommentModel>
+)

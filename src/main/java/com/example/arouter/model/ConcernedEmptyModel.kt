@@ -1,0 +1,11 @@
+package com.example.arouter.model
+
+class ConcernedEmptyModel : Concerned {
+    override fun onStatus() = ""
+
+    override fun onUserId() = ""
+
+    override fun onSetStatus(status: String) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.arouter.model.commone
+
+interface ColumnModelMaskV2 {
+    fun programmeId(): String
+}

@@ -1,0 +1,15 @@
+package com.example.arouter.model.commone
+
+data class WorldCupModel(
+    val url: String,
+) : FootballNewsEntity {
+    /**
+     * Delegates to the companion so the type is readable without an instance.
+     */
+    override val itemType: Int
+        get() = onItemType()
+
+    companion object {
+        fun onItemType(): Int = 8
+    }
+}

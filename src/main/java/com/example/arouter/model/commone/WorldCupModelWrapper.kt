@@ -1,0 +1,11 @@
+package com.example.arouter.model.commone
+
+data class WorldCupModelWrapper(val entity: WorldCupModel) : FootballNewsEntity {
+    override val itemType: Int
+        get() = onItemType()
+
+    companion object {
+        // Returns 8, the same as WorldCupModel, so both share one item type.
+        fun onItemType(): Int = 8
+    }
+}

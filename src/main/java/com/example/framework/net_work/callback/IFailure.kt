@@ -1,0 +1,11 @@
+package com.example.framework.net_work.callback
+
+/**
+ * @describe 网络错误接口
+ */
+interface IFailure {
+    /**
+     * Called without details when the call fails before any HTTP response.
+     */
+    fun onFailure()
+}

@@ -1,0 +1,13 @@
+package com.example.framework.net_work.onFlow
+
+import java.lang.reflect.Type
+
+/**
+ * The default type String::class.java means the response is kept as raw text unless the caller
+ * gives another type.
+ */
+class DataConvert<T>(private val mType: Type = String::class.java, val ignoreRes: Boolean = false) : DataConvertDeal<T> {
+    override fun getClazz(): Type {
+        return mType
+    }
+}

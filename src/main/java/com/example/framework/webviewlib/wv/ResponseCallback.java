@@ -1,0 +1,8 @@
+package com.example.framework.webviewlib.wv;
+
+public interface ResponseCallback<T> {
+    /**
+     * Receives a result of type T.
+     */
+    void onResult(T data);
+}

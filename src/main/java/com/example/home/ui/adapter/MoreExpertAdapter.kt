@@ -1,0 +1,178 @@
+package com.example.home.ui.adapter
+
+import android.text.Html
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.arouter.adapter.TagAchievementAdapter
+import com.example.arouter.ext.init
+import com.example.arouter.ext.showCircleImage
+import com.example.framework.extentions.gone
+import com.example.framework.extentions.visible
+import com.example.framework.utils.JssSpannableString
+import com.example.home.R
+import com.example.home.ui.sub_page.ball_world_v2.sub_page.all_expert.MoreExpertBean
+
+/**
+ * Expert list with load-more. mSortType chooses the metric panel, and mSchemeType chooses which
+ * scheme's fields fill it.
+ */
+class MoreExpertAdapter :
+    BaseQuickAdapter<MoreExpertBean.Data, BaseViewHolder>(R.layout.all_expert_content_fragment_item),
+    LoadMoreModule {
+
+    /**
+     * By default sort 4 shows the 连红 streak panel, fed by scheme 1 fields.
+     */
+    private var mSortType = 4
+    private var mSchemeType = 1
+
+    /**
+     * Taps on the avatar and the follow icon arrive through the library's child-click listener,
+     * not the item click.
+     */
+    init {
+        addChildClickViewIds(R.id.ivHead, R.id.ivFollow)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: MoreExpertBean.Data) {
+
+        val userInfo = item.userInfo
+        val expertInfo = item.expertInfo
+
+        holder.getView<ImageView>(R.id.ivHead).showCircleImage(userInfo.userFaceUrl)
+
+        holder.getView<TextView>(R.id.tvName).text = userInfo.userName
+
+        val tvHitRate = holder.getView<TextView>(R.id.tvHitRate)
+        val llProfit = holder.getView<LinearLayout>(R.id.llProfit)
+
+        // Schemes 1, 2 and 4 map to the Single, Two and Nine fields. Any other scheme yields "".
+        val hitRate = when (mSchemeType) {
+            1 -> {
+                expertInfo.winningSingle
+            }
+            2 -> {
+                expertInfo.winningTwo
+            }
+            4 -> {
+                expertInfo.winningNine
+            }
+            else -> {
+                ""
+            }
+        }
+
+          val hitRateContinuity = when (mSchemeType) {
+            1 -> {
+                expertInfo.tagContinuityHistory
+            }
+            2 -> {
+                expertInfo.tagContinuityTwoHistory
+            }
+            4 -> {
+                expertInfo.tagContinuityNineHistory
+            }
+            else -> {
+                ""
+            }
+        }
+
+        when (mSortType) {
+            2 -> {
+                tvHitRate.visible()
+                llProfit.gone()
+
+                // Only the leading rate is bold at size 18. For example, "65% 命中率" bolds "65".
+                tvHitRate.text = JssSpannableString(context,"$hitRate% 命中率")
+                    .first(hitRate)
+                    .bold()
+                    .size(18)
+            }
+            // Sort 5 swaps the rate text for the weekly and monthly profit panel. Only schemes 2
+            // and 4 write into it.
+            5 -> {
+                tvHitRate.gone()
+                llProfit.visible()
+
+                val tvWeekProfit = holder.getView<TextView>(R.id.tvWeekProfit)
+                val tvMonthProfit = holder.getView<TextView>(R.id.tvMonthProfit)
+
+                when (mSchemeType) {
+                    2 -> {
+                        // The amount is drawn in #FF5959, for example "￥120 周盈利".
+                        tvWeekProfit.text =
+                            Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisWeekTwoBonus}</font> 周盈利")
+                        tvMonthProfit.text =
+                            Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisMonthTwoBonus}</font> 月盈利")
+                    }
+                    4 -> {
+                        tvWeekProfit.text =
+                            Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisWeekNineBonus}</font> 周盈利")
+                        tvMonthProfit.text =
+                            Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisMonthNineBonus}</font> 月盈利")
+                    }
+                }
+            }
+            4 -> {
+                tvHitRate.visible()
+                llProfit.gone()
+                // For example, "3 连红" with "3" bold.
+                tvHitRate.text = JssSpannableString(context,"$hitRateContinuity 连红")
+                    .first(hitRateContinuity)
+                    .bold()
+                    .size(18)
+            }
+        }
+
+        holder.getView<TextView>(R.id.tvIntroduction).text = expertInfo.resume
+
+        // Only followStatus 1 shows the icon as selected.
+        holder.getView<ImageView>(R.id.ivFollow).isSelected = userInfo.followStatus == 1
+
+        val tagAchievement = when (mSchemeType) {
+            1 -> {
+                expertInfo.tagAchievementSingle
+            }
+            2 -> {
+                expertInfo.tagAchievementMultiple
+            }
+            4 -> {
+                expertInfo.tagAchievementRj
+            }
+            else -> {
+                ""
+            }
+        }
+        // A null or empty tag string skips the tag row. "a,b" yields two tags.
+        if (tagAchievement?.isNotEmpty() == true) {
+            val tagList = tagAchievement.split(",")
+
+            val rvTagAchievement = holder.getView<RecyclerView>(R.id.rvTagAchievement)
+            // Every bind installs a new adapter and layout manager, replacing whatever the
+            // recycled row held.
+            val tagAdapter = TagAchievementAdapter()
+            rvTagAchievement.init(LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false),tagAdapter)
+            tagAdapter.setList(tagList)
+        }
+    }
+
+    /**
+     * Only stores the value. Rows already bound show the change only after the caller refreshes
+     * the adapter.
+     */
+    fun setSort(sortType: Int) {
+        mSortType = sortType
+    }
+
+    fun setScheme(schemeType: Int) {
+        mSchemeType = schemeType
+    }
+}

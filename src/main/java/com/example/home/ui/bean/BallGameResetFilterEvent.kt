@@ -1,0 +1,6 @@
+package com.example.home.ui.bean
+
+/**
+ *  一键重置筛选事件
+ */
+class BallGameResetFilterEvent

@@ -1,0 +1,12 @@
+package com.example.home.ui.bean
+
+import com.example.framework.widget.bottombar.BottomBorInfo
+
+public interface HomeChild<T> {
+    val bottomBorInfo: BottomBorInfo
+    /**
+     * Does nothing by default, so implementers override it only when needed.
+     */
+    fun onPageRefresh() {}
+    fun setBottomBorInfo(mBorInfo: BottomBorInfo): T
+}

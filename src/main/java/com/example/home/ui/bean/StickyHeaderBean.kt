@@ -1,0 +1,16 @@
+package com.example.home.ui.bean
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+data class StickyHeaderBean<T>(
+    val type: Int,
+    val headerName: String,
+    val data: T
+) : MultiItemEntity {
+    /**
+     * The multi-type adapter picks each row's layout from type alone, whatever data holds.
+     */
+    override fun getItemType(): Int {
+        return type
+    }
+}

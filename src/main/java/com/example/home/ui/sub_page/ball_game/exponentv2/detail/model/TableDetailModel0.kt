@@ -1,0 +1,199 @@
+package com.example.home.ui.sub_page.ball_game.exponentv2.detail.model
+
+import com.example.framework.widget.smart_table.annotation.SmartColumn
+import com.example.framework.widget.smart_table.annotation.SmartTable
+
+/**
+ * Backs one table row. The four column ids match the constants in TableDetailModel0Controller, and
+ * these annotation names are the same default headers that the controller's name functions fall
+ * back to.
+ */
+@SmartTable(name = "")
+data class TableDetailModel0(
+    @SmartColumn(id = 1, name = "大球")
+    var big: TableDetailSubModel0? = null,
+    @SmartColumn(id = 2, name = "总进球")
+    var all: TableDetailSubModel0? = null,
+    @SmartColumn(id = 3, name = "小球")
+    var small: TableDetailSubModel0? = null,
+    @SmartColumn(id = 4, name = "更新时间")
+    var time: String = "",
+    val matchType: Int?
+) {
+    // matchType: 1 = football, 2 = basketball
+    fun with(it: ExponentDetailController, last: ExponentDetailController?): TableDetailModel0 {
+        // Fills this row in place and returns it. Any matchType other than 1 or 2, including null,
+        // returns the row untouched.
+        return when (matchType) {
+            1 -> {
+                combineFootball(it, last)
+            }
+            2 -> {
+                combineBasketball(it, last)
+            }
+            else -> {
+                this
+            }
+        }
+    }
+
+    private fun combineBasketball(it: ExponentDetailController, last: ExponentDetailController?): TableDetailModel0 {
+        when (it) {
+            is BasketBallExponentDetailBig -> {
+                // If last is a different controller type, the cast gives null, so the row is built
+                // with no previous values instead of throwing.
+                handBasketBallExponentDetailBig(it, last as? BasketBallExponentDetailBig)
+            }
+            is BasketBallExponentDetailYaPanel -> {
+                handBasketBallExponentDetailYaPanel(it, last as? BasketBallExponentDetailYaPanel)
+            }
+            is BasketBallExponentDetailLOuPanel -> {
+                handBasketBallExponentDetailLOuPanel(it, last as? BasketBallExponentDetailLOuPanel)
+            }
+        }
+
+        // An unmatched controller type also returns the row unchanged, keeping whatever columns an
+        // earlier call set.
+        return this
+    }
+
+    /**
+     * Each column holds the current value plus a nested sub-model with last's value. When there is
+     * no previous entry, that nested last is null.
+     */
+    private fun handBasketBallExponentDetailLOuPanel(current: BasketBallExponentDetailLOuPanel, last: BasketBallExponentDetailLOuPanel?) {
+        big = TableDetailSubModel0(last = last?.run {
+            // Inside run, an unqualified name is looked up on last first, so the row's matchType
+            // needs the qualified receiver.
+            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.wOdds, matchType = matchType)
+
+        // This panel has no middle value, so the all column gets an empty string for both current
+        // and last.
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(str2 = "", matchType = this@TableDetailModel0.matchType)
+        }, str2 = "", matchType = matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.lOdds, matchType = matchType)
+
+        // A null changeTime becomes an empty string before formatting.
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+
+    private fun handBasketBallExponentDetailYaPanel(current: BasketBallExponentDetailYaPanel, last: BasketBallExponentDetailYaPanel?) {
+        big = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.wOdds, matchType = matchType)
+
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(str2 = score, matchType = this@TableDetailModel0.matchType)
+        }, str2 = current.score, matchType = matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.lOdds, matchType = matchType)
+
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+
+    private fun handBasketBallExponentDetailBig(current: BasketBallExponentDetailBig, last: BasketBallExponentDetailBig?) {
+        big = TableDetailSubModel0(
+            last = last?.run {
+                // Here big is last's field, not this row's big column, because the run receiver is
+                // searched before the enclosing class. The same applies to small below.
+                TableDetailSubModel0(df1 = big, matchType = this@TableDetailModel0.matchType)
+            }, df1 = current.big, matchType = matchType
+        )
+
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(str2 = totalGoal, matchType = this@TableDetailModel0.matchType)
+        }, str2 = current.totalGoal, matchType = matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = small, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.small, matchType = matchType)
+
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+
+
+    private fun combineFootball(it: ExponentDetailController, last: ExponentDetailController?): TableDetailModel0 {
+        when (it) {
+            is FootBallExponentDetailBig -> {
+                handFootBallExponentDetailBig(it, last as? FootBallExponentDetailBig)
+            }
+
+            is FootBallExponentDetailYaPanel -> {
+                handFootBallExponentDetailYaPanel(it, last as? FootBallExponentDetailYaPanel)
+            }
+
+            is FootBallExponentDetailOuPanel -> {
+                handFootBallExponentDetailOuPanel(it, last as? FootBallExponentDetailOuPanel)
+            }
+        }
+        return this
+    }
+
+    private fun handFootBallExponentDetailOuPanel(
+        current: FootBallExponentDetailOuPanel,
+        last: FootBallExponentDetailOuPanel?
+    ) {
+        big = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.wOdds, matchType = this@TableDetailModel0.matchType)
+
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = tOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.tOdds, matchType = this@TableDetailModel0.matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.lOdds, matchType = this@TableDetailModel0.matchType)
+
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+
+    private fun handFootBallExponentDetailYaPanel(
+        current: FootBallExponentDetailYaPanel,
+        last: FootBallExponentDetailYaPanel?
+    ) {
+        big = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = homePoint, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.homePoint, matchType = this@TableDetailModel0.matchType)
+
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(str2 = difference, matchType = this@TableDetailModel0.matchType)
+        }, str2 = current.difference, matchType = this@TableDetailModel0.matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = guestPoint, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.guestPoint, matchType = this@TableDetailModel0.matchType)
+
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+
+    private fun handFootBallExponentDetailBig(
+        current: FootBallExponentDetailBig,
+        last: FootBallExponentDetailBig?
+    ) {
+        big = TableDetailSubModel0(
+            last = last?.run {
+                // As in the basketball case, big and small inside run read last's fields, not this
+                // row's columns.
+                TableDetailSubModel0(df1 = big, matchType = this@TableDetailModel0.matchType)
+            }, df1 = current.big, matchType = this@TableDetailModel0.matchType
+        )
+
+        all = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(str2 = totalGoal, matchType = this@TableDetailModel0.matchType)
+        }, str2 = current.totalGoal, matchType = this@TableDetailModel0.matchType)
+
+        small = TableDetailSubModel0(last = last?.run {
+            TableDetailSubModel0(df1 = small, matchType = this@TableDetailModel0.matchType)
+        }, df1 = current.small, matchType = this@TableDetailModel0.matchType)
+
+        time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.home.ui.sub_page.ball_lei.sub_page
+
+import androidx.arch.core.executor.ArchTaskExecutor
+
+import com.example.arouter.my_ball_lei.MyBallLeiJsInterface
+import com.example.framework.ui.BaseFragmentEx
+import com.example.framework.utils.LogUtils
+import com.example.framework.utils.onToMap
+import com.google.gson.JsonParser
+
+class BallLeiWebInterface(fragment: BaseFragmentEx) : MyBallLeiJsInterface(fragment) {
+
+    override fun pageIntent(data: String?) {
+        // Only an empty string returns here. Malformed JSON makes JsonParser throw.
+        if (data?.length == 0) {
+            return
+        }
+        val mMapJson = JsonParser.parseString(data)
+        if (mMapJson.isJsonObject) {
+            val getAsJsonObject = mMapJson.asJsonObject
+            val toMapBack = getAsJsonObject.onToMap()
+            // A missing path or title becomes the text "null".
+            val path: String = toMapBack["path"].toString()
+            val title: String = toMapBack["title"].toString()
+            var pageTo = if (toMapBack["pageTo"] == null) {
+                ""
+            } else {
+                toMapBack["pageTo"].toString()
+            }
+            LogUtils.d("notifyApp", "pageTo $pageTo")
+            // A missing or empty pageTo falls back to the default route.
+            pageTo = pageTo.ifEmpty {
+                "/COMMENT_ROOT/MyBallLei"
+            }
+            LogUtils.d("notifyApp", "path $path")
+            LogUtils.d("notifyApp", "title $title")
+            // This branch always runs onPageIntent on the main thread.
+            ArchTaskExecutor.getMainThreadExecutor()
+                .execute { onPageIntent(path, title, pageTo) }
+
+        }
+        else if (mMapJson.isJsonPrimitive) {
+            val getAsJsonPrimitive = mMapJson.asJsonPrimitive
+            // A bare JSON string is taken as the path, with an empty title. Other primitives are
+            // ignored.
+            if (getAsJsonPrimitive.isString) {
+                val value = getAsJsonPrimitive.asString
+                onPageIntent(value, "")
+            }
+        }
+
+    }
+
+}

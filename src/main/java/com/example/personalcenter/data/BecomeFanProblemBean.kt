@@ -1,0 +1,6 @@
+package com.example.personalcenter.data
+
+/**
+ * A concrete list type whose supertype records the element type.
+ */
+class BecomeFanProblemBean : ArrayList<BecomeFanProblemBeanItem>()

@@ -1,0 +1,7 @@
+package com.example.personalcenter.data
+
+/**
+ * Has no fields or methods, so every instance carries no data.
+ */
+class GroupFeatureBean {
+}

@@ -1,0 +1,72 @@
+package com.example.personalcenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.example.personalcenter.R;
+
+/**
+ * Binding for fragment_my_comment. The list field is rvMyComment, not recyclerView. Both views are
+ * set once, and the layout must always hold them.
+ */
+public abstract class FragmentMyCommentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvMyComment;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeLayout;
+
+  protected FragmentMyCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvMyComment, SwipeRefreshLayout swipeLayout) {
+    // The local field count sizes the parent's table of observed fields.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvMyComment = rvMyComment;
+    this.swipeLayout = swipeLayout;
+  }
+
+  @NonNull
+  public static FragmentMyCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // With attachToRoot true, the inflated view is added to root. Otherwise root only supplies
+    // layout parameters.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMyCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyCommentBinding>inflateInternal(inflater, R.layout.fragment_my_comment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMyCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMyCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null root and no attach, the view gets no parent layout parameters.
+    return ViewDataBinding.<FragmentMyCommentBinding>inflateInternal(inflater, R.layout.fragment_my_comment, null, false, component);
+  }
+
+  public static FragmentMyCommentBinding bind(@NonNull View view) {
+    // The view must be the root of fragment_my_comment, or the cast below cannot hold.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMyCommentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMyCommentBinding)bind(component, view, R.layout.fragment_my_comment);
+  }
+}

@@ -1,0 +1,52 @@
+package com.example.personalcenter.viewmodel
+
+import androidx.databinding.ObservableInt
+import com.example.framework.callback.databind.BooleanObservableField
+import com.example.framework.callback.databind.StringObservableField
+import com.example.framework.ui.BaseViewModel
+
+/**
+ * 描述：我的关系viewModel
+ */
+class MyRelationshipViewModel : BaseViewModel() {
+    //头像
+    var headImg = StringObservableField()
+
+    //用户名
+    var userName = StringObservableField()
+
+    //用户级别
+    var userLevel = StringObservableField()
+
+    var isMMembership = BooleanObservableField(false)
+
+    /**
+     * The get() override makes this follow isMMembership: 0 (View.VISIBLE) when true, 8
+     * (View.GONE) otherwise. The constructor argument tells bindings to refresh when the flag
+     * changes.
+     */
+    var mMembershipVisible = object : ObservableInt(isMMembership) {
+        override fun get(): Int = if (isMMembership.get()) 0 else 8
+    }
+
+    var isMPlusMembership = BooleanObservableField(false)
+
+    var mPlusMembershipVisible = object : ObservableInt(isMPlusMembership) {
+        override fun get(): Int = if (isMPlusMembership.get()) 0 else 8
+    }
+
+    var isExpert = BooleanObservableField(false)
+
+    var expertVisible = object : ObservableInt(isExpert) {
+        override fun get(): Int = if (isExpert.get()) 0 else 8
+    }
+
+    var isAgent = BooleanObservableField(false)
+
+    /**
+     * The other three badges follow their own flags the same way.
+     */
+    var agentVisible = object : ObservableInt(isAgent) {
+        override fun get(): Int = if (isAgent.get()) 0 else 8
+    }
+}
