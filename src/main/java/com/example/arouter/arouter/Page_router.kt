@@ -1,5 +1,17 @@
 package com.example.arouter.arouter
 
+/**
+ * Roots stand above their uses: a top-level val is read in file order. Renaming a root
+ * changes every path built on it.
+ */
+private const val HOME_ROOT = "/HOME_Root"
+private const val APP_ROOT = "/APP_ROOT"
+/**
+ * Despite its name, this is the root for the common, H5, news and video pages in this file.
+ */
+private const val COMMENT_ROOT = "/COMMENT_ROOT"
+private const val PERSONAL_ROOT = "/PERSONAL_ROOT"
+
 // Activity
 const val SplashActivityPath = "$APP_ROOT/SplashActivity" // 欢迎页
 const val SplashContentActivityPath = "$APP_ROOT/SplashContentActivity" // 欢迎页
@@ -26,12 +38,6 @@ const val BallLeiPagePath = "$HOME_ROOT/BallLeiPage" // 雷波址页
 const val CustomFragmentPath = "$PERSONAL_ROOT/CustomFragment" // 自定义fragment测试栈
 
 
-/**
- * Roots can sit below their uses because const vals are resolved at compile time. Renaming a root
- * changes every path built on it.
- */
-private const val HOME_ROOT = "/HOME_Root"
-private const val APP_ROOT = "/APP_ROOT"
 
 //个人中心
 //Fragment
@@ -104,11 +110,6 @@ const val NewsTopic = "${HOME_ROOT}/NewsTopic" // 话题
  */
 const val COMMON_H5_FRAGMENT = "$COMMENT_ROOT/COMMON_H5_FRAGMENT" // 通用h5
 
-/**
- * Despite its name, this is the root for the common, H5, news and video pages in this file.
- */
-private const val COMMENT_ROOT = "/COMMENT_ROOT"
-private const val PERSONAL_ROOT = "/PERSONAL_ROOT"
 
 const val H5CommentWebPage = "$COMMENT_ROOT/H5CommentWebPage" //H5评论界面
 const val ballWorld = "$COMMENT_ROOT/BallWorld" //Path地址
