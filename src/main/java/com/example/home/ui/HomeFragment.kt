@@ -9,6 +9,7 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -129,8 +130,7 @@ class HomeFragment :
             BottomBorInfoMode(
                 R.string.icon_ai,
                 arouterR.drawable.home_ball_world_selecotr,
-                channel = 2,
-                isAllShowFlAg = true
+                channel = 2
             )
         ),
         BallCountFragment.newInstance().setBottomBorInfo(

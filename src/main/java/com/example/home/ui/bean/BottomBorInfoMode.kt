@@ -9,11 +9,15 @@ import com.example.framework.widget.bottombar.BottomBorInfo
 * 首页菜单
 * */
 data class BottomBorInfoMode
-    (override val title: Int,
-           override val icon: Int,
+    (@get:JvmName("titleRes") val title: Int,
+           @get:JvmName("iconRes") val icon: Int,
            override var showText: Boolean = true,
            override var channel: Int,
            override var showMaxIcon: Boolean = false) : BottomBorInfo , Parcelable {
+
+    override fun getTitle(): Int = title
+
+    override fun getIcon(): Int = icon
 
     override fun describeContents(): Int = 0
 

@@ -3,7 +3,7 @@ package com.example.home.ui.bean
 import com.example.framework.widget.bottombar.BottomBorInfo
 
 public interface HomeChild<T> {
-    val bottomBorInfo: BottomBorInfo
+    fun getBottomBorInfo(): BottomBorInfo?
     /**
      * Does nothing by default, so implementers override it only when needed.
      */

@@ -109,9 +109,9 @@ class BallNewsFragment : DataBindingViewModelFragment<FragmentBallNewsBinding, B
                     // generic sub-page built from its list position.
                     if (labInfo[position].id == -100) {
                         return BallNewsMyConcernFragment.newInstance().setFirstChildModel(labInfo[position])
-                            .setBottomBorInfo(bottomBorInfo)
+                            .setBottomBorInfo(getBottomBorInfo())
                     }
-                    return BallNewsSubPageFragment.newInstance(position).setFirstChildModel(labInfo[position]).setBottomBorInfo(bottomBorInfo)
+                    return BallNewsSubPageFragment.newInstance(position).setFirstChildModel(labInfo[position]).setBottomBorInfo(getBottomBorInfo())
 
                 }
 

@@ -35,7 +35,7 @@ class UserCenterFragment: LazyFragment<UserCenterFragmentBinding,UserCenterViewM
         ARouter.getInstance().build("/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT").navigation()?.let {
             // Skips loading if a fragment of the same class is already present, so repeated
             // lazyInit calls add no duplicate.
-            if (it is BaseFragmentEx<*,*> && findFragment(it::class.java) == null){
+            if (it is BaseFragmentEx && findFragment(it::class.java) == null){
                 loadRootFragment(R.id.mUserContent,it as ISupportFragment)
             }
         }

@@ -168,7 +168,7 @@ class BallNewsSubPageFragment :
             }
         })
 
-        mViewModel.dateLive.observe(viewLifecycleOwner) {
+        mViewModel.getDateLive().observe(viewLifecycleOwner) {
             when (it) {
                 is ListViewModel.Succeed -> {
                     parseDate(it.mList)
