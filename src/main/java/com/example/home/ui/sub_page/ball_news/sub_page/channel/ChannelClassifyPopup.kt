@@ -214,6 +214,8 @@ class ChannelClassifyPopup(mContext: Context) : FullScreenPopupView(mContext),
         myChannel?.layoutManager = GridLayoutManager(context,4,RecyclerView.VERTICAL,false)
         myChannel?.adapter = myChannelAdapter
         myChannelAdapter?.apply {
+            draggableModule.isDragEnabled = true
+            draggableModule.setOnItemDragListener(mOnItemDrag)
 
             // In edit mode a tap removes the channel. Otherwise it records the tapped channel in
             // mShowTargetChannel and closes the popup.
