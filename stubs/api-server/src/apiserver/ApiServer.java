@@ -128,6 +128,7 @@ public final class ApiServer {
         }));
         http.createContext("/", this::serve);
         StartEndpoints.register(this);
+        HomeShellEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
