@@ -20,7 +20,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mIwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
+        mIwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         // Passes this activity as the handler, so the WeChat result arrives in onReq or onResp.
         mIwxapi.handleIntent(intent, this)
     }
