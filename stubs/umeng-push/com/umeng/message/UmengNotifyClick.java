@@ -1,0 +1,34 @@
+// Stand-in for Umeng push's UmengNotifyClick (the served push SDK lacks it): reads the message a vendor
+// push channel hands to the click activity (the JSON text in the intent's "body" extra) and passes it to
+// onMessage.
+package com.umeng.message;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class UmengNotifyClick {
+    public abstract void onMessage(UMessage msg);
+
+    public void onCreate(Activity activity, Intent intent) {
+        handle(intent);
+    }
+
+    public void onNewIntent(Intent intent) {
+        handle(intent);
+    }
+
+    private void handle(Intent intent) {
+        String body = intent == null ? null : intent.getStringExtra("body");
+        if (body == null || body.isEmpty()) return;
+        try {
+            onMessage(new UMessage(new JSONObject(body)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
