@@ -22,6 +22,9 @@ fun Postcard.startNavigation(from: BaseFragmentEx):Postcard{
     return this
 }
 
+@JvmName("startNavigationOf")
+fun startNavigation(postcard: Postcard, from: BaseFragmentEx): Postcard = postcard.startNavigation(from)
+
 fun Postcard.startWithPop(from: BaseFragmentEx):Postcard{
     val navigation = this.navigation()
     if (navigation is ISupportFragment){

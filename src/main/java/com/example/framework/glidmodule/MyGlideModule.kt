@@ -5,6 +5,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
@@ -22,6 +23,7 @@ import java.io.InputStream
  * Only the last setDiskCache, setMemoryCache and setBitmapPool calls take effect, because each
  * call replaces the one before it.
  */
+@GlideModule
 class MyGlideModule : AppGlideModule() {
     /**
      * maxMemory() is a Long and toInt() keeps only its low 32 bits, so this holds only while the

@@ -11,7 +11,10 @@ import okhttp3.CookieJar
 
 object Latte {
     val configurator: Configurator
-        get() = Configurator.instance
+        @JvmName("configuratorOf") get() = Configurator.instance
+
+    @JvmStatic
+    fun getConfigurator(): Configurator = configurator
 
     @JvmStatic
     fun <T> getConfiguration(key: Any): T {
@@ -25,7 +28,10 @@ object Latte {
 
     @JvmStatic
     val handler: Handler?
-        get() = getConfiguration(ConfigKeys.HANDLER)
+        @JvmName("handlerOf") get() = getConfiguration(ConfigKeys.HANDLER)
+
+    @JvmStatic
+    fun getHandler(): Handler? = handler
 
     @JvmStatic
     val appVersion: String?

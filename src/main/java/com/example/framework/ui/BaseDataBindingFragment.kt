@@ -17,19 +17,18 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragmentEx() {
 
     private var _binding: T? = null
 
-    fun getViewBiding(): T {
-        // Throws when called before onCreateView or with no binding set.
-        return _binding!!
-    }
+    // Throws when read before onCreateView or with no binding set.
+    val viewBiding: T
+        get() = _binding!!
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId_2(): Int
 
     /**
      * onCreateView is overridden below, so this value is only the base contract's answer;
      * inflation happens through DataBindingUtil.
      */
     override fun getLayoutId(): Any {
-        return layoutId
+        return getLayoutId_2()
     }
 
     override fun onCreateView(
@@ -38,12 +37,12 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragmentEx() {
         savedInstanceState: Bundle?
     ): View {
         // Passing false means the fragment manager attaches the view to container itself.
-        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        return getViewBiding().root
+        _binding = DataBindingUtil.inflate(inflater, getLayoutId_2(), container, false)
+        return viewBiding.root
     }
 
     protected fun initToolbar(title: String) {
-        getViewBiding().root.findViewById<Toolbar?>(R.id.toolbar)?.apply {
+        viewBiding.root.findViewById<Toolbar?>(R.id.toolbar)?.apply {
             mActivity.setSupportActionBar(this)
             mActivity.supportActionBar?.run {
                 setDisplayHomeAsUpEnabled(true)

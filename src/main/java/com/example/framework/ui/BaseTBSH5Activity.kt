@@ -170,7 +170,7 @@ abstract class BaseTBSH5Activity:BaseDataBindingBaseActivity<BaseTbsH5ActivityBi
     }
 
     open fun javascriptInterface():JavascriptInterfaceActivityImp{
-        return JavascriptInterfaceActivityImp(this as BaseActivityEx<*>)
+        return JavascriptInterfaceActivityImp(this)
     }
 
     override fun onPause() {

@@ -3,9 +3,9 @@ package com.example.framework.net_work.callback
 /**
  * @describe 请求失败接口
  */
-interface IError {
+fun interface IError {
     /**
      * code is the HTTP status, the server's business code, or 3000 for a local exception.
      */
-    fun onError(code: Int, msg: String?)
+    fun onError(code: Int, msg: String)
 }

@@ -3,7 +3,7 @@ package com.example.framework.net_work.callback
 /**
  * @describe 网络错误接口
  */
-interface IFailure {
+fun interface IFailure {
     /**
      * Called without details when the call fails before any HTTP response.
      */

@@ -3,7 +3,7 @@ package com.example.framework.net_work.callback
 /**
  * @describe 请求返回成功接口
  */
-interface ISuccess<T> {
+fun interface ISuccess<T> {
     /**
      * response may be null, for example when an empty body is passed straight through.
      */

@@ -3,4 +3,4 @@ package com.example.framework.net_work.callback
 /**
  * @describe  json返回接口
  */
-interface ISuccessJsonRaw : ISuccess<String?>
+fun interface ISuccessJsonRaw : ISuccess<String?>

@@ -45,7 +45,7 @@ class RequestCallbacks<T>(
                 }
                 LogUtils.d("response " + response.body())
                 //得到转化后的实体类型
-                val clazz = mConvert.clazz
+                val clazz = mConvert.getClazz()
 
                 // Gson 解析成 JsonObject
                 val jsonData = JsonParser.parseString(response.body())

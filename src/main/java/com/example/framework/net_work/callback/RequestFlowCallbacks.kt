@@ -19,7 +19,7 @@ class RequestFlowCallbacks<T>(
 ) {
     val gson: Gson = GsonBuilder().create()
 
-    fun onConvert(call: String?): NetResult<T?> {
+    fun onConvert(call: String?): NetResult<T> {
         // A null or empty body becomes an Error without any parsing.
         return if (call.isNullOrEmpty()) {
             return NetResult.Error(

@@ -16,9 +16,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class OnFlowClient<out T : Any> constructor(
+class OnFlowClient<out T> constructor(
     private val url: String?,
-    private val params: WeakHashMap<String, Any>?,
+    private val params: WeakHashMap<String, Any>,
     private var isHtmRes: Boolean = false,
     private var isAuthor: Boolean = true,
     private val body: RequestBody?,
@@ -31,18 +31,19 @@ class OnFlowClient<out T : Any> constructor(
     private var mSubType: Type
 
     init {
-        this.mSubType = mConvert.clazz
+        this.mSubType = mConvert.getClazz()
     }
 
 
     private suspend fun request(method: HttpMethod): NetResult<T> {
         val service = OnFlowCreator.restService
+        val url = url ?: ""
         val call = when (method) {
             HttpMethod.GET -> service.get(url, params)
             HttpMethod.POST -> service.post(url, params)
-            HttpMethod.POST_RAW -> service.postRaw(url, body)
+            HttpMethod.POST_RAW -> service.postRaw(url, body!!)
             HttpMethod.PUT -> service.put(url, params)
-            HttpMethod.PUT_RAW -> service.putRaw(url, body)
+            HttpMethod.PUT_RAW -> service.putRaw(url, body!!)
             HttpMethod.DELETE -> service.delete(url, params)
             HttpMethod.UPLOAD -> {
                 if (FILE == null)

@@ -35,7 +35,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    mDatabind = inflateWithGeneric(this, inflater, container, false)
+    mDatabind = inflateWithGeneric(inflater, container, false)
     // Must run after inflation because it looks up R.id.toolbar in the binding root. Without that
     // view, mToolbar stays null and the title and menu setters do nothing.
     initToolbar()

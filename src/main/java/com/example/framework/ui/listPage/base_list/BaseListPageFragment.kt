@@ -49,7 +49,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
     /**
      * 列表数据
      */
-    protected var mData: List<Model> = mutableListOf()
+    protected var mData: MutableList<Model> = mutableListOf()
     /**
      * Every item loaded since the last clears(); its size compared with mLastDataSetSize tells
      * whether a page brought anything new.
@@ -105,7 +105,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
                 val bean = ListCommonBean.toObject(it)
                 if (bean is ListCommonBean<*>) {
                     LogUtils.d("Restored", bean.toString())
-                    val data = bean.getData() as List<Model>
+                    val data = bean.data as List<Model>
                     // Cached items go through the normal load path, so they also fill mDataSet and
                     // drive the refresh-layout state.
                     parseDate(data)
@@ -179,8 +179,8 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      * 初始化刷新控件
      */
     private fun initRefreshLayout() {
-        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.isEnableRefresh)
-        viewBiding.mSwipeRefreshLayout.setEnableLoadMore(mViewModel.isEnableLoadMore)
+        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.enableRefresh)
+        viewBiding.mSwipeRefreshLayout.setEnableLoadMore(mViewModel.enableLoadMore)
         // Load-more is not triggered while the list is shorter than the screen.
         viewBiding.mSwipeRefreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         viewBiding.mSwipeRefreshLayout.setEnableFooterFollowWhenNoMoreData(true)
@@ -191,10 +191,10 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      * 初始化列表相关
      */
     private fun initRecycler() {
-        val layoutManager = this.layoutManager
+        val layoutManager = getLayoutManager()
         viewBiding.mRecyclerView.setLayoutManager(layoutManager)
         //添加分割线
-        if (mViewModel.isAddDividerItemDecoration) {
+        if (mViewModel.addDividerItemDecoration) {
             val dividerItemDecoration = addItemDecoration()
             val count: Int = viewBiding.mRecyclerView.getItemDecorationCount()
             if (count > 1) {
@@ -211,7 +211,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
         // applied only when it is first created.
         if (mAdapter == null) {
             //拿到自己的adapter
-            mAdapter = adapter
+            mAdapter = getAdapter()
             //添加头尾部
             addHeaderAndFooterInList()
 
@@ -244,7 +244,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
         if (mAdapter?.data?.isEmpty() == true) {
             if (mViewModel.isDowToRefresh) {
                 //自动刷新
-                viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.isEnableRefresh)
+                viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.enableRefresh)
                 // autoRefresh triggers onRefresh, which calls startToRefresh; the other branch
                 // shows the loading state in the empty view and starts the request directly.
                 viewBiding.mSwipeRefreshLayout.autoRefresh()
@@ -354,8 +354,8 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      *
      * @return layoutManager
      */
-    open val layoutManager: RecyclerView.LayoutManager
-        get() = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
+    open fun getLayoutManager(): RecyclerView.LayoutManager =
+        LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
 
     /**
      * 添加头部
@@ -460,8 +460,8 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
             }
         }
         // Runs on every result, so pull-to-refresh stays off after the first load unless
-        // isAlwaysRefresh is set.
-        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.isAlwaysRefresh)
+        // alwaysRefresh is set.
+        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.alwaysRefresh)
     }
 
     /**
@@ -479,11 +479,11 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
     protected open fun preEmptyView(text: String = "") {
         // With no network the network error text is shown, whatever text was passed in.
         if (!NetworkUtil.isNetAvailable(mActivity)) {
-            listEmptyView?.errorText = "网络异常"
+            listEmptyView?.setErrorText("网络异常")
             listEmptyView?.showError()
         } else {
             if (text.isNotEmpty()) {
-                listEmptyView?.errorText = text
+                listEmptyView?.setErrorText(text)
                 listEmptyView?.showError()
             } else {
                 listEmptyView?.setEmptyText("暂无数据")
@@ -517,7 +517,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      *
      * @return adapter
      */
-    abstract val adapter: ViewAdapter
+    abstract fun getAdapter(): ViewAdapter
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }

@@ -10,7 +10,7 @@ open class BaseListViewModel : LazyLoaderViewModel() {
      *  false ：表示现在是上拉加载更多
      */
     var isDowToRefresh = false
-    var delayedTime = 300
+    var delayedTime = 300L
 
     /**
      * 第一页索引
@@ -27,19 +27,19 @@ open class BaseListViewModel : LazyLoaderViewModel() {
      * 是否能刷新
      *
      */
-    var isEnableRefresh = true
-    var isEnableLoadMore = true
+    var enableRefresh = true
+    var enableLoadMore = true
 
     /**
      * 是否添加分割线
      *
      */
-    var isAddDividerItemDecoration = true
+    var addDividerItemDecoration = true
 
     /**
      * 是否总是刷新数据
      */
-    var isAlwaysRefresh = true
+    var alwaysRefresh = true
 
     fun isFirstPage(): Boolean {
         // Page numbering starts at 1, not 0; pageIndex begins equal to mPrimaryPageIndex.

@@ -36,5 +36,5 @@ abstract class MultiListPage2Fragment<M : JssNewMultiItemEntity, VM : MultiListP
         mAdapter?.attachFragment(null)
     }
 
-    protected abstract fun addOnListItemProvider(mAdapter: JssBaseMultiAdapter<M>)
+    protected abstract fun addOnListItemProvider(mAdapter: JssBaseMultiAdapter<M>?)
 }
