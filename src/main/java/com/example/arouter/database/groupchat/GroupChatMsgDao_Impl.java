@@ -40,13 +40,13 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
         // An id of 0 is bound through nullif as NULL, so a new bean gets its id from the database
         // instead of being stored as 0. OR ABORT makes a clashing row throw rather than replace
         // the existing one.
-        return "INSERT OR ABORT INTO `group_chat_msg` (`user_id`,`group_info`,`id`) VALUES (?,?,nullif(?, 0))";
+        return "INSERT OR ABORT INTO `t_group_chat` (`userId`,`groupInfos`,`id`) VALUES (?,?,nullif(?, 0))";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GroupChatMsgBean value) {
         // A null user id is stored as SQL NULL. Such rows can never be matched later by the
-        // user_id = ? queries in this class.
+        // userId = ? queries in this class.
         if (value.getUserId() == null) {
           stmt.bindNull(1);
         } else {
@@ -61,7 +61,7 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
         } else {
           stmt.bindString(2, _tmp);
         }
-        // Bind positions follow the column list in the query: user_id, group_info, id.
+        // Bind positions follow the column list in the query: userId, groupInfos, id.
         stmt.bindLong(3, value.getId());
       }
     };
@@ -70,7 +70,7 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
       public String createQuery() {
         // Only the id is used to find the row, so the other fields of the bean passed in do not
         // matter.
-        return "DELETE FROM `group_chat_msg` WHERE `id` = ?";
+        return "DELETE FROM `t_group_chat` WHERE `id` = ?";
       }
 
       @Override
@@ -81,7 +81,7 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
     this.__updateAdapterOfGroupChatMsgBean = new EntityDeletionOrUpdateAdapter<GroupChatMsgBean>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `group_chat_msg` SET `user_id` = ?,`group_info` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `t_group_chat` SET `userId` = ?,`groupInfos` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -107,14 +107,14 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
     this.__preparedStmtOfDeleteAllById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM group_chat_msg WHERE user_id = ?";
+        final String _query = "DELETE FROM t_group_chat WHERE userId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM group_chat_msg";
+        final String _query = "DELETE FROM t_group_chat";
         return _query;
       }
     };
@@ -163,7 +163,7 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllById.acquire();
     int _argIndex = 1;
-    // Binding null here makes user_id = ? match no rows, because NULL never compares equal, so
+    // Binding null here makes userId = ? match no rows, because NULL never compares equal, so
     // nothing is deleted.
     if (userid == null) {
       _stmt.bindNull(_argIndex);
@@ -198,15 +198,15 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
 
   @Override
   public List<GroupChatMsgBean> getAll() {
-    final String _sql = "SELECT * FROM group_chat_msg";
+    final String _sql = "SELECT * FROM t_group_chat";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The pooled query object and the cursor are both released in the finally block, even if
     // reading a row throws.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfGroupInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "group_info");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfGroupInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "groupInfos");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<GroupChatMsgBean> _result = new ArrayList<GroupChatMsgBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -241,7 +241,7 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
 
   @Override
   public GroupChatMsgBean loadById(final String userId) {
-    final String _sql = "SELECT * FROM group_chat_msg WHERE user_id = ?";
+    final String _sql = "SELECT * FROM t_group_chat WHERE userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
@@ -252,8 +252,8 @@ public final class GroupChatMsgDao_Impl implements GroupChatMsgDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
-      final int _cursorIndexOfGroupInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "group_info");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfGroupInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "groupInfos");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final GroupChatMsgBean _result;
       // If several rows share the user id, only the first one the cursor returns is used. No match
