@@ -8,7 +8,7 @@ class SelectTextEventBus {
         @Volatile
         private var defaultInstance: SelectTextEventBus? = null
         @JvmStatic
-        fun getDefault(): SelectTextEventBus {
+        val default: SelectTextEventBus get() {
             // Double-checked locking; @Volatile makes the new instance visible to other threads.
             if (defaultInstance == null) {
                 synchronized(SelectTextEventBus::class.java) {
