@@ -22,7 +22,7 @@ class SplashWorker(context: Context, workerParams: WorkerParameters) : Worker(co
     override fun doWork(): Result {
         // The request result has no effect on the return value: doWork always reports success,
         // whether the request, parsing or saving succeeds or fails.
-        RestClient.builder(DataConvert(isJsonRaw = true))
+        RestClient.builder(DataConvert<String>())
             .url("/app/index/startupPage").paramsJsonRaw()
             .successJsonRaw(object : ISuccessJsonRaw {
                 override fun onSuccess(response: String?) {
@@ -63,7 +63,7 @@ class SplashWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                 it.imgLs().forEach {
                     // The application context keeps the downloads independent of any Activity
                     // lifecycle.
-                    GlideApp.with(AppGlobals.getApplication<Application>() as Context).downloadOnly().load(it).submit().get()
+                    GlideApp.with(AppGlobals.getApplication() as Context).downloadOnly().load(it).submit().get()
                 }
             }
         }

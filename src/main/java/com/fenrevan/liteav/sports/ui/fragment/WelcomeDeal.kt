@@ -45,12 +45,12 @@ class WelcomeDeal(context: Context) : CenterPopupView(context), View.OnClickList
         findViewById<View>(R.id.tvAgree).setOnClickListener(this)
         val tvContent = findViewById<TextView>(R.id.tvContent)
         val first =
-            AppGlobals.getApplication<Application>().getString(R.string.private_policy)
+            AppGlobals.getApplication().getString(R.string.private_policy)
         val second =
-            AppGlobals.getApplication<Application>().getString(R.string.user_deals)
+            AppGlobals.getApplication().getString(R.string.user_deals)
         // Both link texts are formatted into the content string so first() can find them by their
         // text and make each one clickable.
-        val str = AppGlobals.getApplication<Application>().getString(R.string.welcome_content_1,first,second)
+        val str = AppGlobals.getApplication().getString(R.string.welcome_content_1,first,second)
         tvContent.text = JssSpannableString(context,str)
             .first(first).onClick(tvContent,R.color.colorRed){
                 mCallback?.onPrivatePolicy()
