@@ -1,0 +1,24 @@
+package com.fenrevan.liteav.sports.startup.libary
+
+import android.app.Application
+import com.example.arouter.helper.initSecondSensorsData
+import com.example.framework.global.ConfigKeys
+import com.example.framework.global.Latte
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * Starts the third-party SDKs, which may only run once the user has agreed to the privacy
+ * policy: analytics and WeChat.
+ */
+class ThirdPartsUnit private constructor() {
+
+    fun init(app: Application) {
+        initSecondSensorsData(app)
+        val weChatAppId: String = Latte.getConfiguration(ConfigKeys.WE_CHAT_APP_ID)
+        WXAPIFactory.createWXAPI(app, weChatAppId, true).registerApp(weChatAppId)
+    }
+
+    companion object {
+        fun newInstance() = ThirdPartsUnit()
+    }
+}
