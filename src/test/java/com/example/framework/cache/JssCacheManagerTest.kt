@@ -1,0 +1,38 @@
+package com.example.framework.cache
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Kept objects come back under their key; removing one, or a key never kept, ends in
+ * onQueryFailed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JssCacheManagerTest {
+
+    private fun read(key: String): Any? {
+        var result: Any? = "failed"
+        JssCacheManager.getCacheFromPersistence(key, object : JssCacheManager.QueryListener22 {
+            override fun onQuerySucceed(result2: Any?) {
+                result = result2
+            }
+
+            override fun onQueryFailed() {
+                result = "failed"
+            }
+        })
+        return result
+    }
+
+    @Test
+    fun persistenceRoundTrip() {
+        JssCacheManager.savePersistence("history", arrayListOf("Madrid", "Milan"))
+        assertEquals(listOf("Madrid", "Milan"), read("history"))
+
+        JssCacheManager.savePersistence("history", null)
+        assertEquals("failed", read("history"))
+        assertEquals("failed", read("never-saved"))
+    }
+}
