@@ -1,0 +1,6 @@
+package com.example.framework.jsbridge;
+
+/** Native handler of a message the page sends through the bridge. */
+public interface BridgeHandler {
+    void handler(String data, CallBackFunction function);
+}
