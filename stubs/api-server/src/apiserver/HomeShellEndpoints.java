@@ -24,6 +24,8 @@ final class HomeShellEndpoints {
 
     static void register(ApiServer s) {
         loadTables(s);
+        registerFollowChannel(s);
+        registerWorldCup(s);
 
         // BallNewsViewModel / ChannelClassifyPopup: every open channel, in their order
         s.on("/app/cms/getColumnV2", call -> columns(s));
@@ -106,6 +108,130 @@ final class HomeShellEndpoints {
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 20));
         });
+    }
+
+    /** The follow channel: the user's followed authors, suggested authors, their posts, and the hot news for users who follow no one. */
+    static void registerFollowChannel(ApiServer s) {
+        // MyFollowListBroader: the authors the logged-in user follows
+        s.on("/app/user/follow-list", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.get("userId").getAsString().equals(me)) continue;
+                JsonObject u = s.find("users", "id", f.get("followUserId").getAsString());
+                if (u != null) rows.add(author(s, u, me));
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 20));
+        });
+
+        // AdviseAuthorBroader: every author but the user, with whether the user follows each
+        s.on("/app/user/author-list", call -> {
+            JsonObject user = call.user();
+            String me = user == null ? "" : user.get("id").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!u.get("id").getAsString().equals(me)) rows.add(author(s, u, me));
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 20));
+        });
+
+        // BallNewsMyConcernViewModel: the news of the authors the user follows, newest first
+        s.on("/app/cms/getListWithFollow", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("feed")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!row.has("news")) continue;
+                JsonObject news = row.getAsJsonArray("news").get(0).getAsJsonObject();
+                String authorId = news.get("userId").getAsString();
+                if (!follows(s, me, authorId)) continue;
+                JsonObject u = s.find("users", "id", authorId);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", news.get("id").getAsString());
+                item.addProperty("contentObjectId", news.get("id").getAsString());
+                item.addProperty("title", news.get("title").getAsString());
+                item.addProperty("contentType", row.get("contentType").getAsInt());
+                item.addProperty("contentTypeExtend", "");
+                item.addProperty("autoCutContent", "");
+                item.addProperty("createTime", news.get("createTime").getAsString());
+                item.addProperty("fristImage", news.has("fristImage") ? news.get("fristImage").getAsString() : "");
+                item.addProperty("topic", news.has("topic") ? news.get("topic").getAsString() : "");
+                item.add("topics", new JsonArray());
+                item.add("contentImages", new JsonArray());
+                for (String n : new String[]{"clickTotal", "commentTotal", "likeTotal", "shareTotal", "isTop", "labelMatch", "labelStar", "labelTeam", "status", "times"})
+                    item.addProperty(n, 0);
+                for (String n : new String[]{"labelMatchName", "labelStarName", "labelTeamName", "orderId"}) item.addProperty(n, "");
+                item.addProperty("userId", authorId);
+                JsonObject info = new JsonObject();
+                if (u != null) for (String n : new String[]{"id", "userName", "userFaceUrl", "fansCount", "attentionCount", "level", "sign"})
+                    if (u.has(n)) info.add(n, u.get(n));
+                item.add("userInfo", info);
+                rows.add(item);
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // BallNewsMyConcernViewModel.adviseNews: the hot news, most clicked first
+        s.on("/app/cms/v2/getHotNews", call -> {
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement e : s.table("hotNews")) sorted.add(e.getAsJsonObject());
+            sorted.sort((a, b) -> b.get("clickTotal").getAsInt() - a.get("clickTotal").getAsInt());
+            JsonArray rows = new JsonArray();
+            sorted.forEach(rows::add);
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+    }
+
+    /** The world-cup pages: the group tables of a season and its player rankings by statistic. */
+    static void registerWorldCup(ApiServer s) {
+        // WorldCupScoreboardFragment: GET .../season/table/{seasonId}
+        for (JsonElement e : s.table("worldCupTables")) {
+            String seasonId = e.getAsJsonObject().get("seasonId").getAsString();
+            s.on("/app/data/football-score/season/table/" + seasonId, call -> {
+                JsonArray out = new JsonArray();
+                for (JsonElement t : s.table("worldCupTables"))
+                    if (t.getAsJsonObject().get("seasonId").getAsString().equals(seasonId)) out.add(t.deepCopy());
+                return out;
+            });
+        }
+
+        // HomeScorerFragment / WorldCupPlayersFragment: a season's players ranked by one statistic, at most "limit"
+        s.on("/app/data/football-score/season/top-players-stats", call -> {
+            String stat = call.param("footballPlayerEnum", "TOP_SCORERS").toLowerCase(Locale.ROOT);
+            String field = stat.equals("top_scorers") ? "goals" : stat;
+            String seasonId = call.param("seasonId", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.table("worldCupPlayers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("seasonId").getAsString().equals(seasonId) && p.has(field)) rows.add(p);
+            }
+            rows.sort((a, b) -> b.get(field).getAsInt() - a.get(field).getAsInt());
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.min(rows.size(), call.intParam("limit", 10)); i++) out.add(rows.get(i).deepCopy());
+            return out;
+        });
+    }
+
+    private static boolean follows(ApiServer s, String userId, String authorId) {
+        for (JsonElement e : s.table("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("followUserId").getAsString().equals(authorId)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject author(ApiServer s, JsonObject u, String me) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", u.get("id").getAsString());
+        a.addProperty("userName", u.get("userName").getAsString());
+        a.addProperty("userFaceUrl", u.get("userFaceUrl").getAsString());
+        int fans = 0;
+        for (JsonElement e : s.table("follows")) if (e.getAsJsonObject().get("followUserId").getAsString().equals(u.get("id").getAsString())) fans++;
+        a.addProperty("fansCount", String.valueOf(fans));
+        a.addProperty("fansStatus", follows(s, me, u.get("id").getAsString()) ? "1" : "0");
+        return a;
     }
 
     /** Adds the tables of data/home-news.json to the store. */
