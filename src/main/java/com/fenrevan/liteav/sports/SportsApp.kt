@@ -2,6 +2,7 @@ package com.fenrevan.liteav.sports
 
 import android.os.Handler
 import android.os.Looper
+import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.Url
 import com.example.framework.api.baseApiUrl
@@ -43,6 +44,12 @@ class SportsApp : BaseApp() {
         // ARouter finds no generated route tables here: the app's route groups go in first, so
         // ARouter's own services (interceptors, autowiring) resolve when it starts.
         AppRoutes.register()
+        // A host that creates an Application more than once in a process (Robolectric: one a test)
+        // finds ARouter started on the previous one; it starts again on this one.
+        try {
+            ARouter.getInstance().destroy()
+        } catch (notStarted: InitException) {
+        }
         ARouter.init(this)
         RxHttpPlugins.init(
             OkHttpClient.Builder()

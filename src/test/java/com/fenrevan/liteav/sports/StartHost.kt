@@ -1,0 +1,96 @@
+package com.fenrevan.liteav.sports
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric: the API stand-in server, the main looper run on the
+ * clock, the activities the program starts brought up (Robolectric only records them), and the
+ * screen written out as a PNG and a view-tree dump.
+ */
+class StartHost {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activities that are up, oldest first. */
+    val activities: List<Activity> get() = controllers.map { it.get() }.filter { !it.isFinishing && !it.isDestroyed }
+
+    val top: Activity? get() = activities.lastOrNull()
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        controllers += c
+        return c.get()
+    }
+
+    /**
+     * Runs the main looper 100 ms of clock at a time, letting background requests land between
+     * steps and bringing up each activity the program starts, until [done] or [seconds] of clock.
+     */
+    fun runUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            followStartedActivities()
+            Thread.sleep(15)
+        }
+        return done()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun followStartedActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: return
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            }
+            launch(cls, intent)
+        }
+    }
+
+    fun close() {
+        controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    /** Writes the top activity's screen to [dir]/screen.png and its view tree to [dir]/views.txt. */
+    fun writeScreen(dir: File) {
+        val root = top!!.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        dir.mkdirs()
+        File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "views.txt").writeText(top!!.javaClass.name + "\n" + dump(root, 0))
+    }
+
+    private fun dump(v: View, depth: Int): String {
+        val id = if (v.id > 0) try { " #" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+        val vis = when (v.visibility) { View.VISIBLE -> ""; View.INVISIBLE -> " invisible"; else -> " gone" }
+        val text = (v as? TextView)?.text?.let { " \"" + it.toString().replace("\n", " ").take(80) + "\"" } ?: ""
+        val line = "  ".repeat(depth) + v.javaClass.name + id + vis + " [${v.left},${v.top},${v.right},${v.bottom}]" + text + "\n"
+        return line + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { dump(g.getChildAt(it), depth + 1) } } ?: "")
+    }
+
+    companion object {
+        /** Starts the API stand-in server on a free port and points the app's API host setting at it. */
+        fun startServer(): ApiServer = ApiServer.start(0).also {
+            System.setProperty(SportsApp.API_HOST_PROPERTY, it.baseUrl())
+        }
+    }
+}
