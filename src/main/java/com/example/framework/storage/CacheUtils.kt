@@ -109,11 +109,15 @@ object CacheUtils {
     /**
      * 获取token
      */
-    fun getToken(): String? {
+    fun getToken(): String {
         // A missing token comes back as "", not null, so callers should test for emptiness.
         val spToken = kv.decodeString(TOKEN) ?: ""
         return spToken
     }
+
+    var token: String
+        @JvmName("tokenValue") get() = getToken()
+        @JvmName("tokenValue") set(value) = setToken(value)
 
     /**
      * 设置用户信息
@@ -130,6 +134,10 @@ object CacheUtils {
         val spSingleUserInfo = kv.decodeParcelable(USER_INFO, UserInfoBean::class.java)
         return spSingleUserInfo
     }
+
+    var userInfo: UserInfoBean?
+        @JvmName("userInfoValue") get() = getUserInfo()
+        @JvmName("userInfoValue") set(value) = setUserInfo(value)
 
     //---------------------登录状态相关----------------------------<
 
@@ -185,6 +193,10 @@ object CacheUtils {
         return status
     }
 
+    var huanxinLoginStatus: Int
+        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
+        @JvmName("huanxinLoginStatusValue") set(value) = setHuanxinLoginStatus(value)
+
     //---------------------环信登录状态相关-----------------------------<
 
 
@@ -204,6 +216,10 @@ object CacheUtils {
         return kv.decodeString("umeng_device_token") ?: ""
     }
 
+    var umengPushToken: String?
+        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
+        @JvmName("umengPushTokenValue") set(value) = setUmengPushToken(value ?: "")
+
 
     /**
      * 设置友盟推送服务的开关 true开启  false关闭
@@ -219,6 +235,10 @@ object CacheUtils {
         // Push stays on until it is switched off explicitly.
         return kv.decodeBool("umeng_push_switch", true)
     }
+
+    var umengPushSwitch: Boolean
+        @JvmName("umengPushSwitchValue") get() = getUmengPushSwitch()
+        @JvmName("umengPushSwitchValue") set(value) = setUmengPushSwitch(value)
     //---------------------umeng push-----------------------------<
 
     /**
@@ -242,6 +262,10 @@ object CacheUtils {
     fun setHomePageChanel(mHomePageChanel: String) {
         kv.encode(homePageChanelKey(), mHomePageChanel)
     }
+
+    var homePageChanel: String
+        @JvmName("homePageChanelValue") get() = getHomePageChanel()
+        @JvmName("homePageChanelValue") set(value) = setHomePageChanel(value)
 
 
     /**
@@ -284,4 +308,7 @@ object CacheUtils {
         val htmlVersion = kv.decodeString("h5_version", "")
         return htmlVersion ?: ""
     }
+
+    val htmlVersion: String
+        @JvmName("htmlVersionValue") get() = getHtmlVersion()
 }
