@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart's MPPointF (com.github.mikephil.charting, not served here): a point
+// in chart pixels. Instances are plain objects; recycling does nothing.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
+    }
+
+    public static void recycleInstance(MPPointF instance) {
+    }
+}
