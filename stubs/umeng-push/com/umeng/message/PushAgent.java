@@ -17,7 +17,7 @@ import java.util.UUID;
 public class PushAgent {
     private static PushAgent instance;
 
-    private final Context context;
+    private Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String resourcePackageName;
     private int displayNotificationNumber;
@@ -31,8 +31,10 @@ public class PushAgent {
         this.context = context.getApplicationContext();
     }
 
+    /** The one agent, bound to the application of the latest caller. */
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) instance = new PushAgent(context);
+        else instance.context = context.getApplicationContext();
         return instance;
     }
 
