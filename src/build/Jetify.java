@@ -1,8 +1,9 @@
 // Build step (run by exec-maven-plugin after AndroidResources.java): rewrites an AAR's android.support references
 // to androidx with Google's jetifier-processor, as the Android Gradle plugin's jetifier does, and puts the rewritten
 // classes into the classes directory over the ones AndroidResources copied there. ARouter 1.5.2 calls
-// android.support.v4 ActivityCompat/Fragment, which don't exist next to androidx.
-// Usage: java -cp <jetifier jars> Jetify.java <in.aar> <work dir> <classes dir>
+// android.support.v4 ActivityCompat/Fragment, and SmartRefreshLayout 2.0.5 android.support.v4 NestedScrolling*
+// and design AppBarLayout, which don't exist next to androidx.
+// Usage: java -cp <jetifier jars> Jetify.java <in.aar>[:<in.aar>...] <work dir> <classes dir>
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
 import com.android.tools.build.jetifier.processor.Processor;
@@ -19,10 +20,13 @@ import java.util.zip.ZipInputStream;
 
 public class Jetify {
     public static void main(String[] args) throws Exception {
-        File in = new File(args[0]);
         Path work = Path.of(args[1]);
         Path classes = Path.of(args[2]);
         Files.createDirectories(work);
+        for (String aar : args[0].split(File.pathSeparator)) jetify(new File(aar), work, classes);
+    }
+
+    private static void jetify(File in, Path work, Path classes) throws Exception {
         File out = work.resolve(in.getName()).toFile();
         Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
                 false, false, true, false, false, null);

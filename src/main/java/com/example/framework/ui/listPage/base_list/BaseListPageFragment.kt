@@ -216,11 +216,11 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
             addHeaderAndFooterInList()
 
             //空布局在尾部显示
-            mAdapter?.setFooterWithEmptyEnable(true)
-            mAdapter?.setHeaderWithEmptyEnable(true)
+            mAdapter?.footerWithEmptyEnable = true
+            mAdapter?.headerWithEmptyEnable = true
             //item的头尾部加在flow方向下
-            mAdapter?.setHeaderViewAsFlow(true)
-            mAdapter?.setFooterViewAsFlow(true)
+            mAdapter?.headerViewAsFlow = true
+            mAdapter?.footerViewAsFlow = true
         }
         viewBiding.mRecyclerView.setAdapter(mAdapter)
         mAdapter?.setOnItemClickListener(this)
@@ -229,7 +229,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
 
         listEmptyView = ListEmptyView(mActivity)
         //网络未加载完成，使用加载，加载完成，一般没有数据
-        mAdapter?.setUseEmpty(false)
+        mAdapter?.isUseEmpty = false
         mAdapter?.setEmptyView(listEmptyView!!)
         notifyAdapterView()
     }
@@ -251,7 +251,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
             } else {
                 viewBiding.mSwipeRefreshLayout.setEnableRefresh(false)
                 listEmptyView?.showLoading()
-                mAdapter?.setUseEmpty(true)
+                mAdapter?.isUseEmpty = true
                 notifyAdapterView()
                 //主动加载数据
                 startToRefresh()
@@ -286,7 +286,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
         // setList replaces rather than appends.
         mViewModel.pageIndex = mViewModel.mPrimaryPageIndex
         if (mViewModel.isDowToRefresh || viewBiding.mSwipeRefreshLayout.isRefreshing) {
-            mAdapter?.setUseEmpty(false)
+            mAdapter?.isUseEmpty = false
         }
         clears()
         // Undoes an earlier finish…WithNoMoreData, otherwise load-more would stay blocked after a
@@ -444,7 +444,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
                 preEmptyView()
                 // Empty view is enabled only here, for an empty first page; later empty pages just
                 // end load-more.
-                mAdapter?.setUseEmpty(true)
+                mAdapter?.isUseEmpty = true
                 notifyAdapterView()
                 viewBiding.mSwipeRefreshLayout.finishRefreshWithNoMoreData()
             } else {
