@@ -77,7 +77,7 @@ class TBSWebViewWorker(var appContext: Context, params: WorkerParameters)  : Cor
             override fun onCoreInitFinished() {
                 d("TBSWebView","内核初始化完毕")
                 // These settings are applied only after the core reports init finished.
-                val map = HashMap<String, Boolean>()
+                val map = HashMap<String, Any>()
                 map["use_speedy_classloader"] = true
                 map["use_dexloader_service"] = true
                 QbSdk.initTbsSettings(map)
