@@ -196,7 +196,7 @@ fun View?.onSetText(viewId: Int, text: String): View? = apply {
 }
 fun View?.onSetIconText(viewId: Int, text: String): View? = apply {
     onFindView2<IconText>(viewId).notNull({
-        (it as IconText).text = text
+        (it as IconText).setText(text)
     },{})
 
 }

@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import com.example.framework.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Wraps a screen's content and shows one of four states over it: loading, content, empty or
  * error (with a retry button). The state views are inflated on first use.
@@ -25,7 +22,6 @@ public class LoadingLayout extends FrameLayout {
     private View emptyView;
     private View errorView;
     private View loadingView;
-    private final List<View> contentViews = new ArrayList<>();
     private CharSequence emptyText;
     private CharSequence errorText;
     private CharSequence retryText;
@@ -53,14 +49,6 @@ public class LoadingLayout extends FrameLayout {
         errorLayoutId = a.getResourceId(R.styleable.LoadingLayout_llErrorResId, errorLayoutId);
         loadingLayoutId = a.getResourceId(R.styleable.LoadingLayout_llLoadingResId, loadingLayoutId);
         a.recycle();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            contentViews.add(getChildAt(i));
-        }
     }
 
     /** Uses this layout for the empty state (replacing the one shown so far). */
@@ -135,13 +123,12 @@ public class LoadingLayout extends FrameLayout {
         return view;
     }
 
-    /** Shows the state view, or the content for null, and hides the others. */
+    /** Shows the state view, or the content (every other child) for null, and hides the rest. */
     private void show(View state) {
-        for (View view : new View[]{loadingView, emptyView, errorView}) {
-            if (view != null) view.setVisibility(view == state ? VISIBLE : GONE);
-        }
-        for (View view : contentViews) {
-            view.setVisibility(state == null ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            boolean isState = view == loadingView || view == emptyView || view == errorView;
+            view.setVisibility((isState ? view == state : state == null) ? VISIBLE : GONE);
         }
     }
 
