@@ -49,7 +49,7 @@ class ConcernHeaderBroader @JvmOverloads constructor(
    fun onQuery(isRefreshCurrent: Boolean = false){
       mMyFollow.requiredMyFollowList(isRefreshCurrent)
    }
-   fun isMyFollowEmptyData() = mMyFollow.isEmptyData
+   fun isMyFollowEmptyData() = mMyFollow.isEmptyData()
 
    /**
     * An empty follow list loads and shows suggestions. The outer proxy is notified in either case.
@@ -128,7 +128,7 @@ class ConcernHeaderBroader @JvmOverloads constructor(
       val element =JsonParser.parseString(mDataStr)
       if(element.isJsonObject){
          val object1 = element.asJsonObject
-         onToMap(object1).apply {
+         object1.onToMap().apply {
             val data = this["data"].toString()
             val type = this["type"].toString()
             if(type == mAdviseType){

@@ -20,7 +20,7 @@ class BallCountFrameSubPage :
     private var mWebUrl = ""
 
 
-    override fun getLayoutId(): Int = R.layout.ball_count_frame_subpage
+    override fun getLayoutId_2(): Int = R.layout.ball_count_frame_subpage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +50,7 @@ class BallCountFrameSubPage :
     /**
      * Id from label and URL, e.g. "A" and "u" hash "A:u"; equal pairs give equal ids.
      */
-    override fun pageItemId(): Long? = "${mLabName}:$mWebUrl".hashCode().toLong()
+    override fun pageItemId(): Long = "${mLabName}:$mWebUrl".hashCode().toLong()
 
 
     override fun immersionBarEnabled(): Boolean = false

@@ -24,7 +24,7 @@ class BallNewSearchFragment :
 
     private val mSearchContent = BallSearchContentFragment.newInstance()
 
-    override fun getLayoutId(): Int = R.layout.ball_new_search_fragment
+    override fun getLayoutId_2(): Int = R.layout.ball_new_search_fragment
 
     @Suppress("ObjectLiteralToLambda")
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -45,9 +45,9 @@ class BallNewSearchFragment :
             mSearchContent.onSearch(it)
 
             if (it.getCurrentKeyWord().isNotEmpty()) {
-                visible(viewBiding.searchContent)
+                viewBiding.searchContent.visible()
             } else {
-                gone(viewBiding.searchContent)
+                viewBiding.searchContent.gone()
 
             }
         }

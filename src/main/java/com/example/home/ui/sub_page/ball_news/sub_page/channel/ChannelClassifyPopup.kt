@@ -166,11 +166,11 @@ class ChannelClassifyPopup(mContext: Context) : FullScreenPopupView(mContext),
 
         if (emptyMoreChannel){
 
-            moreChannelLay.gone()
+            moreChannelLay?.gone()
 
         }else {
 
-            moreChannelLay.visible()
+            moreChannelLay?.visible()
 
         }
 
