@@ -66,7 +66,7 @@ class SplashFragment : BaseDataBindingFragment<FragmentSplash0Binding>(), View.O
         // Every outcome (no frame, wrong type, failed query) still reaches startTimer, so the page
         // always gets a countdown out.
         JssCacheManager.getCacheFromPersistence(SplashModelFrame.SplashModelSaveKey, object : JssCacheManager.QueryListener22 {
-            override fun onQuerySucceed(obj: Any) {
+            override fun onQuerySucceed(obj: Any?) {
                 if (obj is SplashModelFrame) {
                     toLoadImgSplash(obj.ls)
                 } else {
