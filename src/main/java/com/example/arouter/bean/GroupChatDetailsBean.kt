@@ -15,7 +15,7 @@ data class GroupChatDetailsBean(var type: Int = 1, var data: Data? = null,var me
      * it. Because type is a var, changing it on an item already in the list changes its layout on
      * the next bind.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

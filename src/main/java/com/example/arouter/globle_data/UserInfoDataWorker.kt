@@ -23,7 +23,7 @@ class UserInfoDataWorker(context: Context, param:WorkerParameters):Worker(contex
             .url(("/app/user/infoAndRefresh")).success(object : ISuccess<UserInfoBean> {
                 // The cache is written first, then memory, and only then are listeners notified,
                 // so a listener reading either source sees the new data.
-                override fun onSuccess(response: UserInfoBean) {
+                override fun onSuccess(response: UserInfoBean?) {
                     //缓存里记录
                     CacheUtils.setUserInfo(response)
 
@@ -31,7 +31,7 @@ class UserInfoDataWorker(context: Context, param:WorkerParameters):Worker(contex
                    UserInfoManger.userInfo=response
 
                     //eventBus进行数据传送
-                    HiDataBus.with("RequiredUserInfo").postStickyData(true)
+                    HiDataBus.with<Boolean>("RequiredUserInfo").postStickyData(true)
                     // Sent sticky on both buses so that subscribers registering later still
                     // receive the "RequiredUserInfo" signal.
                     EventBus.getDefault().postSticky(MessageWrap.getInstance("RequiredUserInfo"))

@@ -7,9 +7,10 @@ object UserInfoManger {
 
     private var user: UserInfoBean? = UserInfoBean.emptyModel()
 
+    // Callers read and write it both as a property and through getUserInfo() / setUserInfo().
     var userInfo:UserInfoBean?
-        get() = user
-        set(value) {
+        @JvmName("userInfoValue") get() = user
+        @JvmName("updateUserInfo") set(value) {
             // A null value resets the user to the empty model rather than storing null.
             if (value!=null){
                 user=value
@@ -21,6 +22,12 @@ object UserInfoManger {
                 user=UserInfoBean.emptyModel()
             }
         }
+
+    fun getUserInfo(): UserInfoBean? = userInfo
+
+    fun setUserInfo(value: UserInfoBean?) {
+        userInfo = value
+    }
 
     fun videoIconDefault():Int{
         return R.drawable.news_cover

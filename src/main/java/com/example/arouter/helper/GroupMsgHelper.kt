@@ -90,8 +90,8 @@ fun sendCustomGroupMsg(
                         CustomDialogView1(
                             fragmentEx.requireActivity(),
                             title = "分享成功",
-                            leftDes = "前往聊天室",
-                            rightDes = "留在本页"
+                            positiveButtonText = "前往聊天室",
+                            negativeButtonText = "留在本页"
                         )
                             .setClickListener(object : CustomDialogView1.ClickListener {
                                 override fun confirmResult() {

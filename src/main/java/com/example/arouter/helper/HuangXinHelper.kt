@@ -108,7 +108,7 @@ object HuangXinHelper {
         }
         // This is the same endpoint startHuangXin uses, but with the fixed user name
         // "userandroid".
-        RestClient.builder(DataConvert<String>(isJsonRaw = true))
+        RestClient.builder(DataConvert<String>())
             .url("/app/sys/config/getHuanXinToken")
             .params("userName", "userandroid")
             .paramsJsonRaw()
@@ -205,7 +205,7 @@ object HuangXinHelper {
             //游客登录
             val touristAccount = CacheUtils.getTouristAccount()
             if (touristAccount.isEmpty()) {
-                RestClient.builder(DataConvert<String>(isJsonRaw = true))
+                RestClient.builder(DataConvert<String>())
                     .url("/app/user/guestVisit")
                     .params("deviceId", DeviceUtils.getUniqueDeviceId())
                     .params("os", "android")
@@ -223,7 +223,7 @@ object HuangXinHelper {
             //登录用户
             RestClient.builder(DataConvert<UserInfoBean>(UserInfoBean::class.java))
                 .url("/app/user/infoAndRefresh")
-                .success<UserInfoBean> { userInfo ->
+                .success { userInfo ->
                     startHuangXin("qmb${userInfo?.userId}")
                 }
                 .build()

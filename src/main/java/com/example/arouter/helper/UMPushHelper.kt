@@ -313,13 +313,13 @@ fun goToPushPage(fragmentEx: BaseFragmentEx, extra: String) {
                     dataJsonArray.get(0).asJsonObject.get("value").asString
 
 
-                // Only the id comes from the push. Title and url are passed empty.
+                // Only the id comes from the push. Title and category are passed empty.
                 ARouter.getInstance().build("/COMMENT_ROOT/VideoDetail")
                     .withParcelable("VideoDetailParams",
                         VideoDetailParams(
                             videoId = id,
                             videoTitle = "",
-                            videoUrl = ""
+                            mCategory = ""
                         )
                     )
                     .startNavigation(fragmentEx)

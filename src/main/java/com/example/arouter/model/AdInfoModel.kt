@@ -32,7 +32,7 @@ data class AdInfoModel(
      * on this prototype just before is copied onto it.
      */
     override fun onParseJson(json: JsonElement?): List<BallNewsListModelImp> {
-        return if (null == json) super.onParseJson(json) else listOf(GsonUtils.fromJson<AdInfoModel>(GsonUtils.toJson(json.asJsonObject), clazzModel)
+        return if (null == json) super.onParseJson(json) else listOf(GsonUtils.fromJson<AdInfoModel>(GsonUtils.toJson(json.asJsonObject), getClazzModel())
             .also { it.setParent(parentModel) })
     }
 

@@ -22,7 +22,7 @@ data class BallNewsListModelVideoWrapper(
     /**
      * Each child gets the parent before the wrapper does; a null mList sets only the wrapper.
      */
-    override fun setParent(parent: BallNewsListModel): BallNewsListModelImp {
+    override fun setParent(parent: BallNewsListModel?): BallNewsListModelImp {
         mList?.forEach {
             it.setParent(parent)
         }
@@ -33,7 +33,7 @@ data class BallNewsListModelVideoWrapper(
      * Parses the whole array into one wrapper holding every video, so the result always has one
      * element; null json goes to the base parse.
      */
-    override fun onParseJson(json: JsonElement?): MutableList<BallNewsListModelImp> {
+    override fun onParseJson(json: JsonElement?): List<BallNewsListModelImp> {
         json ?: return super.onParseJson(json)
         return ((GsonUtils.fromJson(
             GsonUtils.toJson(json),

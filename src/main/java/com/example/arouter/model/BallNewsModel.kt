@@ -68,7 +68,7 @@ open class BallNewsModel :
      * Each parsed item takes this model's parentModel; the unchecked cast relies on getClazzModel
      * naming BallNewsModel as the element type. Null json goes to the base parse.
      */
-    override fun onParseJson(json: JsonElement?): MutableList<BallNewsListModelImp> {
+    override fun onParseJson(json: JsonElement?): List<BallNewsListModelImp> {
         json ?: return super.onParseJson(json)
         return ((GsonUtils.fromJson(
             GsonUtils.toJson(json),

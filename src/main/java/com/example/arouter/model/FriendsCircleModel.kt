@@ -26,7 +26,7 @@ data class FriendsCircleModel(var msg: String = "") : BallNewsModel(), Concerned
     override fun onSetStatus(status: String) {
         LogUtils.d("onAddConcern", "onSetStatus" + "  " + status)
         // A status that fails isDigits is ignored and followStatus keeps its old value.
-        if (isDigits(status)) {
+        if (status.isDigits()) {
             this.followStatus = status.toInt()
         }
     }

@@ -23,7 +23,7 @@ data class MatchDynamicModelWrapper(var mList: List<MatchDynamicModel>? = null) 
             // Type.
             val mList: List<MatchDynamicModel> = GsonUtils.fromJson(GsonUtils.toJson(json), getClazzModel())
             // the whole parsed list is wrapped into a single item
-            return listOf(MatchDynamicModelWrapper(mList).setParent(getParentModel()))
+            return listOf(MatchDynamicModelWrapper(mList).setParent(parentModel))
         }
     }
 

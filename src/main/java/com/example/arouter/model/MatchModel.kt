@@ -71,17 +71,14 @@ data class MatchModel(
         return MyDateUtils.millis(matchTime.toLongValue())
     }
 
-    override val parseKey: String
-        get() = "match"
+    override fun getParseKey(): String = "match"
 
     // Must stay equal to onItemType(), which returns the same value without an instance.
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int = 2
 
     // Builds the runtime type MutableList<MatchModel> so that a parsed list keeps its element
     // type.
-    override val clazzModel: Type
-        get() = TypeBuilder.newInstance(MutableList::class.java)
+    override fun getClazzModel(): Type = TypeBuilder.newInstance(MutableList::class.java)
             .beginSubType(MatchModel::class.java).endSubType()
             .build()
 

@@ -19,7 +19,7 @@ data class MatchModelWrapper(var mList:List<MatchModel>? = null): BallNewsListMo
         return MatchModel().getClazzModel()
     }
 
-    override fun onParseJson(json: JsonElement?): List<BallNewsListModelImp>? {
+    override fun onParseJson(json: JsonElement?): List<BallNewsListModelImp> {
         if (json == null) {
             return super.onParseJson(json)
         }

@@ -111,7 +111,7 @@ open class SysMessageModel(
 
     //提示语
     override fun contentHit(): String {
-        return "回复@${mComment?.userInfo?.getUserName()}:$content"
+        return "回复@${mComment?.userInfo?.userName}:$content"
     }
 
     companion object {

@@ -21,7 +21,7 @@ data class WalletDetailsBean(
      * throwing.
      */
     fun vipRemainingDayCount(): Int {
-        return if (isDigits(vipRemainingDayCount)) {
+        return if (vipRemainingDayCount.isDigits()) {
             vipRemainingDayCount.toInt()
         } else {
             0
@@ -32,7 +32,7 @@ data class WalletDetailsBean(
      * Same zero fallback for the second VIP day count.
      */
     fun vip2RemainingDayCount(): Int {
-        return if (isDigits(vip2RemainingDayCount)) {
+        return if (vip2RemainingDayCount.isDigits()) {
             vip2RemainingDayCount.toInt()
         } else {
             0

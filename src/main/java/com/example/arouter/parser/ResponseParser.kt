@@ -21,7 +21,7 @@ open class ResponseParser<T>: TypeParser<T> {
         val kClass = BaseBean::class
         //根据泛型信息转换成对应的数据对象，拿到服务器返回的数据
         val typeTemp = types
-        val value = Converter.convertTo<BaseBean>(response, kClass, *typeTemp)
+        val value = Converter.convertTo<BaseBean<T>>(response, kClass, *typeTemp)
         //获取data字段
         var data: T? = value.data
         //当类型为String类型时，若没有data字段，则将msg字段的值赋给data字段
@@ -32,7 +32,7 @@ open class ResponseParser<T>: TypeParser<T> {
         if (value.code == 200 && data!=null) {
             return data
         } else if (value.code == 401){
-            getLogOut(AppGlobals.getApplication<Application>())
+            getLogOut(AppGlobals.getApplication())
         }
         throw ParseException(value.code.toString(), value.msg, response)
     }

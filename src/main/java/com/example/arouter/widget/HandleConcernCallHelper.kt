@@ -42,7 +42,7 @@ class HandleConcernCallHelper private constructor() {
 
 
     fun onAddConcern(item: Concerned?, refresh: ((Int) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/user/v2/followOtherUser")
                 .params("otherUserId", item?.onUserId().toString())
                 .params("followStatus", onStatus(item))
@@ -82,7 +82,7 @@ class HandleConcernCallHelper private constructor() {
      * Same flow as onAddConcern, with the expert follow endpoint.
      */
     fun addConcernExpert(item: Concerned?, refresh: ((Int) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/expert/followOtherExpert")
                 .params("otherUserId", item?.onUserId().toString())
                 .params("followStatus", onStatus(item))
@@ -116,7 +116,7 @@ class HandleConcernCallHelper private constructor() {
 
 
     fun doLike(contentInfoId: String, contentType: String, refresh: ((Boolean) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userGiveUpContentInfo")
                 .params("contentType", contentType)
                 .params("contentInfoId", contentInfoId)
@@ -140,10 +140,10 @@ class HandleConcernCallHelper private constructor() {
 
 
     private fun doCancelLike(contentInfoId: String, contentType: String, refresh: ((Boolean) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userCancelGiveUpContentInfo")
-                .params("contentType", contentInfoId)
-                .params("contentInfoId", contentType)
+                .params("contentType", contentType)
+                .params("contentInfoId", contentInfoId)
                 .paramsJsonRaw()
                 .successJsonRaw {
                     refresh?.invoke(true)
@@ -213,7 +213,7 @@ class HandleConcernCallHelper private constructor() {
     }
 
     private fun doCommentLike(commentId: String, contentType: String, userId: String, refresh: ((Boolean) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userGiveUpComment")
                 .params("commentId", commentId)
                 .params("contentType", if (TextUtils.isDigitsOnly(contentType)) contentType.toInt() else contentType)
@@ -236,7 +236,7 @@ class HandleConcernCallHelper private constructor() {
 
 
     private fun doCancelCommentLike(commentId: String, contentType: String, userId: String, refresh: ((Boolean) -> Unit)?) {
-        RestClient.builder(DataConvert(isShowLoading = true))
+        RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userCancelGiveUpContentInfo")
                 .params("contentType", commentId)
                 .params("contentInfoId", contentType)

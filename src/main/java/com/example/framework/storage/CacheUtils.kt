@@ -109,7 +109,7 @@ object CacheUtils {
     /**
      * 获取token
      */
-    fun getToken(): String? {
+    fun getToken(): String {
         // A missing token comes back as "", not null, so callers should test for emptiness.
         val spToken = kv.decodeString(TOKEN) ?: ""
         return spToken
@@ -145,7 +145,7 @@ object CacheUtils {
     /**
      * 获取mqttToken
      */
-    fun getMQTTToken(): String? {
+    fun getMQTTToken(): String {
         val mqttToken = kv.decodeString("mqtt_token") ?: ""
         return mqttToken
     }
@@ -162,7 +162,7 @@ object CacheUtils {
     /**
      * 获取游客的账号
      */
-    fun getTouristAccount(): String? {
+    fun getTouristAccount(): String {
         val account = kv.decodeString("tourist_account") ?: ""
         return account
     }
@@ -200,7 +200,7 @@ object CacheUtils {
     /**
      * 获取友盟推送token
      */
-    fun getUmengPushToken(): String? {
+    fun getUmengPushToken(): String {
         return kv.decodeString("umeng_device_token") ?: ""
     }
 
@@ -284,4 +284,17 @@ object CacheUtils {
         val htmlVersion = kv.decodeString("h5_version", "")
         return htmlVersion ?: ""
     }
+
+    // Callers read and write these both as properties and through their get/set functions.
+    val token: String @JvmName("tokenValue") get() = getToken()
+    val htmlVersion: String @JvmName("htmlVersionValue") get() = getHtmlVersion()
+    var userInfo: UserInfoBean?
+        @JvmName("userInfoValue") get() = getUserInfo()
+        @JvmName("updateUserInfo") set(value) = setUserInfo(value)
+    var umengPushToken: String
+        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
+        @JvmName("updateUmengPushToken") set(value) = setUmengPushToken(value)
+    var huanxinLoginStatus: Int
+        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
+        @JvmName("updateHuanxinLoginStatus") set(value) = setHuanxinLoginStatus(value)
 }

@@ -69,7 +69,7 @@ data class AIModel(
 
     fun matchTimeLong(): Long {
         return if (matchTimeLong.isDigits()) {
-           toLongValue( matchTimeLong)
+           matchTimeLong.toLongValue()
         } else {
             0
         }

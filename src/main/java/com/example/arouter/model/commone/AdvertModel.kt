@@ -22,8 +22,7 @@ data class AdvertModel(
     val isVideo: Boolean
         get() = adType == 1
 
-    override val itemType: Int
-        get() = onItemType()
+    override fun getItemType(): Int = onItemType()
 
     companion object {
         // Fixed row type 7 for adverts, readable without an instance.

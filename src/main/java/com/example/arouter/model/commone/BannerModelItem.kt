@@ -27,8 +27,7 @@ data class BannerModelItem(
         get() = objectType
     override val id: String
         get() = objectId
-    override val itemType: Int
-        get() = onItemType()
+    override fun getItemType(): Int = onItemType()
     /**
      * Always empty here.
      */

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
 data class BannerModelItemV2(
     val bannerId: Int = 0,
     val createTime: String = "1662199615483",
-    val id: Int = 0,
+    @SerializedName("id") val mId: Int = 0,
     val imageLinkUrl: String = "",
     val imageUrl: String = "",
     val indexs: Int = 0,
@@ -31,11 +31,11 @@ data class BannerModelItemV2(
      * Mapped from the JSON key title through mTitle, since a property named title would generate a
      * getTitle() that clashes with this override.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return mTitle
     }
 
-    override fun getImg(): String {
+    override val img: String get() {
         return imageUrl
     }
 
@@ -43,7 +43,7 @@ data class BannerModelItemV2(
         return linkUrl
     }
 
-    override fun getContentType(): Int {
+    override val contentType: Int get() {
         return objectType
     }
 
@@ -57,7 +57,7 @@ data class BannerModelItemV2(
     /**
      * Returns objectId, the target of objectType, not the database id.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return objectId
     }
 

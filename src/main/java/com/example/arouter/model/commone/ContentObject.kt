@@ -32,6 +32,5 @@ data class ContentObject(
      * Item type is read straight from objectType on each access, so it is 0 whenever objectType
      * was not supplied.
      */
-    override val itemType: Int
-        get() = objectType
+    override fun getItemType(): Int = objectType
 }

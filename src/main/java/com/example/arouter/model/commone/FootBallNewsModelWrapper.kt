@@ -162,7 +162,7 @@ open class FootBallNewsModelWrapper(
         // A missing or non-array matchList yields null.
         val elementList = json.asJsonObject?.get("matchList") ?: return null
         if (elementList.isJsonArray) {
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<FootballNewsEntity>()
             elementList.asJsonArray.map {
                 // Each element becomes its own wrapper and is built recursively. Elements that
                 // produce null are dropped.
@@ -176,9 +176,9 @@ open class FootBallNewsModelWrapper(
                 }
             }
             return FootballNewsEntityWrapper(
-                list = list,
+                ls = list,
                 entity = null,
-                outData = outData,
+                outerData = outData,
                 contentType = contentType
             )
         }
@@ -193,10 +193,10 @@ open class FootBallNewsModelWrapper(
         // instead of generic maps.
         val typeTmp: Type =
             TypeBuilder.newInstance(List::class.java).beginSubType(mClazz).endSubType().build()
-        val entityList = Gson().fromJson<List<Any>>(jsonObj, typeTmp)
+        val entityList = Gson().fromJson<List<FootballNewsEntity>>(jsonObj, typeTmp)
 
         return FootballNewsEntityWrapper(
-            list = entityList, entity = null, outData = outData, contentType = contentType
+            ls = entityList, entity = null, outerData = outData, contentType = contentType
         )
     }
 
@@ -244,7 +244,7 @@ open class FootBallNewsModelWrapper(
         val entityList = Gson().fromJson<FootballNewsEntity>(jsonObj, mClazz)
 
         return FootballNewsEntityWrapper(
-            list = null, entity = entityList, contentType = contentType, outData = outData
+            ls = null, entity = entityList, contentType = contentType, outerData = outData
         )
     }
 

@@ -11,7 +11,6 @@ data class FootballNewsEntityWrapper<T : FootballNewsEntity>(
     var viewHeight: Int = -100,
     var viewWidth: Int = 0,
 ) : FootballNewsEntity {
-    override val itemType: Int
-        get() = contentType
+    override fun getItemType(): Int = contentType
 
 }

@@ -34,8 +34,7 @@ data class GameModel(
         fun onItemType(): Int = 102
     }
 
-    override val itemType: Int
-        get() = 102
+    override fun getItemType(): Int = 102
 
     /**
      * A missing sport object prints as "null" inside the template. A missing statusId is looked up

@@ -6,8 +6,7 @@ data class WorldCupModel(
     /**
      * Delegates to the companion so the type is readable without an instance.
      */
-    override val itemType: Int
-        get() = onItemType()
+    override fun getItemType(): Int = onItemType()
 
     companion object {
         fun onItemType(): Int = 8

@@ -27,7 +27,7 @@ fun onQueryString(map: Map<String, Any>, isStartEmptyLetter: Boolean = false): S
     return mStr
 }
 
-fun onQueryString(pairStr: Array<Pair<String, Any>>, isStartEmptyLetter: Boolean = false): String {
+fun onQueryString(vararg pairStr: Pair<String, Any>, isStartEmptyLetter: Boolean = false): String {
     var mStr = if (isStartEmptyLetter) {
         "&"
     } else {

@@ -51,7 +51,7 @@ class GameDynamic(val autoCutContent :String ,
     }
 
     fun createTime(): Long {
-        return toLongValue(createTime)
+        return createTime.toLongValue()
     }
 
     fun onContentImage(): String {
