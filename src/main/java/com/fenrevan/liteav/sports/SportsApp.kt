@@ -2,6 +2,7 @@ package com.fenrevan.liteav.sports
 
 import android.os.Handler
 import android.os.Looper
+import androidx.work.Configuration
 import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.Url
@@ -23,7 +24,7 @@ import rxhttp.RxHttpPlugins
  * The Application: sets up what every screen needs before the first one opens (configuration,
  * storage, routes, HTTP clients) and, once the user has consented, the third-party SDKs.
  */
-class SportsApp : BaseApp() {
+class SportsApp : BaseApp(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -62,6 +63,9 @@ class SportsApp : BaseApp() {
             ThirdPartsUnit.newInstance().init(this)
         }
     }
+
+    /** WorkManager (splash ads, user data, X5 set-up) starts on its first use with this. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
         const val API_HOST_PROPERTY = "sports.api.host"
