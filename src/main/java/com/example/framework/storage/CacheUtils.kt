@@ -310,15 +310,5 @@ object CacheUtils {
     }
 
     // Callers read and write these both as properties and through their get/set functions.
-    val token: String @JvmName("tokenValue") get() = getToken()
     val htmlVersion: String @JvmName("htmlVersionValue") get() = getHtmlVersion()
-    var userInfo: UserInfoBean?
-        @JvmName("userInfoValue") get() = getUserInfo()
-        @JvmName("updateUserInfo") set(value) = setUserInfo(value)
-    var umengPushToken: String
-        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
-        @JvmName("updateUmengPushToken") set(value) = setUmengPushToken(value)
-    var huanxinLoginStatus: Int
-        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
-        @JvmName("updateHuanxinLoginStatus") set(value) = setHuanxinLoginStatus(value)
 }
