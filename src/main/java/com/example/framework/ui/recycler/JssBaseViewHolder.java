@@ -18,6 +18,11 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framework.extentions.AnimationExtKt;
 import com.example.framework.glidmodule.GlideApp;
+import com.example.framework.widget.IconText;
+import com.example.framework.widget.xview.adapter.CommAdapter;
+import com.example.framework.widget.xview.adapter.XQuickViewHolder;
+import com.example.framework.widget.xview.view.AdapterLayout;
+import com.example.framework.widget.xview.view.XGridLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +30,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The view holder of the app's lists: BRVAH's BaseViewHolder whose setters chain as
@@ -274,5 +280,75 @@ public class JssBaseViewHolder extends BaseViewHolder {
         adapter.setList(list == null ? new ArrayList<>() : new ArrayList<>(list));
         view.setAdapter(adapter);
         return this;
+    }
+
+    public JssBaseViewHolder setIconText(@IdRes int viewId, @Nullable String text) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null) view.setText(text == null ? "" : text);
+        return this;
+    }
+
+    /**
+     * Colours the text of an IconText with a colour resource.
+     */
+    public JssBaseViewHolder setIconTextColor(@IdRes int viewId, int colorRes) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null && view.getIconText() != null) {
+            view.getIconText().setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
+        }
+        return this;
+    }
+
+    /**
+     * Tints the icon of an IconText with a colour resource.
+     */
+    public JssBaseViewHolder setIconColor(@IdRes int viewId, int colorRes) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null && view.getIcon() != null) {
+            view.getIcon().setColorFilter(ContextCompat.getColor(itemView.getContext(), colorRes));
+        }
+        return this;
+    }
+
+    public JssBaseViewHolder setSubGirdViewSpan(@IdRes int viewId, int span) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setSpan(span);
+        return this;
+    }
+
+    public JssBaseViewHolder setSubGirdViewMax(@IdRes int viewId, int max) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setMaxItem(max);
+        return this;
+    }
+
+    /**
+     * Fills the nested AdapterLayout (a grid or flow of cells) with [list], one [layoutId] cell
+     * each, bound by [convert].
+     */
+    public <T> JssBaseViewHolder setSubGirdViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                       @LayoutRes int layoutId,
+                                                       @NonNull Function3<? super XQuickViewHolder, ? super T, ? super Integer, Unit> convert) {
+        AdapterLayout view = getViewOrNull(viewId);
+        if (view == null) return this;
+        List<T> data = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        view.setAdapter(new CommAdapter<T>(view.getContext(), data, layoutId) {
+            @Override
+            public void convert(XQuickViewHolder holder, T item, int position) {
+                convert.invoke(holder, item, position);
+            }
+        });
+        return this;
+    }
+
+    /**
+     * A grid of cells whose item limit follows the list: every item gets a cell.
+     */
+    public <T> JssBaseViewHolder setSubGird(@IdRes int viewId, @Nullable List<T> list,
+                                            @LayoutRes int layoutId,
+                                            @NonNull Function3<? super XQuickViewHolder, ? super T, ? super Integer, Unit> convert) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setMaxItem(list == null ? 0 : list.size());
+        return setSubGirdViewAdapter(viewId, list, layoutId, convert);
     }
 }
