@@ -115,6 +115,10 @@ object CacheUtils {
         return spToken
     }
 
+    var token: String
+        @JvmName("tokenValue") get() = getToken()
+        @JvmName("tokenValue") set(value) = setToken(value)
+
     /**
      * 设置用户信息
      */
@@ -130,6 +134,10 @@ object CacheUtils {
         val spSingleUserInfo = kv.decodeParcelable(USER_INFO, UserInfoBean::class.java)
         return spSingleUserInfo
     }
+
+    var userInfo: UserInfoBean?
+        @JvmName("userInfoValue") get() = getUserInfo()
+        @JvmName("userInfoValue") set(value) = setUserInfo(value)
 
     //---------------------登录状态相关----------------------------<
 
@@ -185,6 +193,10 @@ object CacheUtils {
         return status
     }
 
+    var huanxinLoginStatus: Int
+        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
+        @JvmName("huanxinLoginStatusValue") set(value) = setHuanxinLoginStatus(value)
+
     //---------------------环信登录状态相关-----------------------------<
 
 
@@ -204,6 +216,10 @@ object CacheUtils {
         return kv.decodeString("umeng_device_token") ?: ""
     }
 
+    var umengPushToken: String?
+        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
+        @JvmName("umengPushTokenValue") set(value) = setUmengPushToken(value ?: "")
+
 
     /**
      * 设置友盟推送服务的开关 true开启  false关闭
@@ -219,6 +235,10 @@ object CacheUtils {
         // Push stays on until it is switched off explicitly.
         return kv.decodeBool("umeng_push_switch", true)
     }
+
+    var umengPushSwitch: Boolean
+        @JvmName("umengPushSwitchValue") get() = getUmengPushSwitch()
+        @JvmName("umengPushSwitchValue") set(value) = setUmengPushSwitch(value)
     //---------------------umeng push-----------------------------<
 
     /**
@@ -242,6 +262,10 @@ object CacheUtils {
     fun setHomePageChanel(mHomePageChanel: String) {
         kv.encode(homePageChanelKey(), mHomePageChanel)
     }
+
+    var homePageChanel: String
+        @JvmName("homePageChanelValue") get() = getHomePageChanel()
+        @JvmName("homePageChanelValue") set(value) = setHomePageChanel(value)
 
 
     /**
@@ -285,16 +309,6 @@ object CacheUtils {
         return htmlVersion ?: ""
     }
 
-    // Callers read and write these both as properties and through their get/set functions.
-    val token: String @JvmName("tokenValue") get() = getToken()
-    val htmlVersion: String @JvmName("htmlVersionValue") get() = getHtmlVersion()
-    var userInfo: UserInfoBean?
-        @JvmName("userInfoValue") get() = getUserInfo()
-        @JvmName("updateUserInfo") set(value) = setUserInfo(value)
-    var umengPushToken: String
-        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
-        @JvmName("updateUmengPushToken") set(value) = setUmengPushToken(value)
-    var huanxinLoginStatus: Int
-        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
-        @JvmName("updateHuanxinLoginStatus") set(value) = setHuanxinLoginStatus(value)
+    val htmlVersion: String
+        @JvmName("htmlVersionValue") get() = getHtmlVersion()
 }
