@@ -76,15 +76,15 @@ class BallNewsSubPageFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(mBannerViewDataSaveKey(save_TAG), mBannerView?.bannerDateStr)
-        outState.putString(mAuthorViewDataSaveKey(save_TAG), mAuthorView?.getDataStr())
+        outState.putString(mBannerViewDataSaveKey(Save_TAG), mBannerView?.getBannerDateStr())
+        outState.putString(mAuthorViewDataSaveKey(Save_TAG), mAuthorView?.getDataStr())
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // A missing bundle or key becomes an empty string, which initView passes to upData.
-        mBannerViewDataStr = savedInstanceState?.getString(mBannerViewDataSaveKey(save_TAG)) ?: ""
-        mAuthorViewDataStr = savedInstanceState?.getString(mAuthorViewDataSaveKey(save_TAG)) ?: ""
+        mBannerViewDataStr = savedInstanceState?.getString(mBannerViewDataSaveKey(Save_TAG)) ?: ""
+        mAuthorViewDataStr = savedInstanceState?.getString(mAuthorViewDataSaveKey(Save_TAG)) ?: ""
     }
 
 
@@ -104,9 +104,9 @@ class BallNewsSubPageFragment :
 
     override fun setFirstChildModel(modelLab: BallNewsLabChildModel): BallNewsSubPageFragment {
         this.modelLab = modelLab
-        // save_TAG keys the saved header data by column name, so sibling sub-pages don't overwrite
+        // Save_TAG keys the saved header data by column name, so sibling sub-pages don't overwrite
         // each other's bundle entries.
-        save_TAG = modelLab.columnName
+        Save_TAG = modelLab.columnName
         return this
     }
 
@@ -150,7 +150,7 @@ class BallNewsSubPageFragment :
     override fun initView(view: View?) {
         super.initView(view)
 
-        mAdapter?.setAnimationEnable(false)
+        mAdapter?.animationEnable = false
         view?.setBackgroundColor(Color.TRANSPARENT)
 
         viewBiding.mSwipeRefreshLayout.apply {
@@ -170,8 +170,8 @@ class BallNewsSubPageFragment :
 
         mViewModel.getDateLive().observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
-                    parseDate(it.mList)
+                is ListViewModel.Succeed<*> -> {
+                    parseDate(it.mList as List<BallNewsListModelController>?)
                     if (it.isLastPage) {
                         onTheEnd()
                     }
@@ -209,7 +209,7 @@ class BallNewsSubPageFragment :
         mViewModel.pageIndex = mViewModel.mPrimaryPageIndex
 
         if (mViewModel.isDowToRefresh || viewBiding.mSwipeRefreshLayout.isRefreshing) {
-            mAdapter?.setUseEmpty(false)
+            mAdapter?.isUseEmpty = false
         }
 
         // This clears the no-more-data state set by finishRefreshWithNoMoreData, so load-more
@@ -290,7 +290,7 @@ class BallNewsSubPageFragment :
             // Only an empty first page shows the empty view and stops further loading.
             if (isFirstPage()) {
                 preEmptyView()
-                mAdapter?.setUseEmpty(true)
+                mAdapter?.isUseEmpty = true
                 notifyAdapterView()
                 viewBiding.mSwipeRefreshLayout.finishRefreshWithNoMoreData()
             } else {
@@ -316,7 +316,7 @@ class BallNewsSubPageFragment :
             }
         }
 
-        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.isAlwaysRefresh)
+        viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.alwaysRefresh)
     }
 
     override fun onSupportVisible() {

@@ -58,7 +58,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
     }
 
     private fun requestAbstractsNews() {
-        getLifScope().launch {
+        lifScope.launch {
             getListByColumnIdV3()
         }
     }
@@ -77,7 +77,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             RestClient.builderOnFlow(DataConvert())
                 .url("/app/cms/v3/getListByColumnId")
                 .params("pageSize", 20)
-                .params("page", getPageIndex())
+                .params("page", pageIndex)
                 .params("columnId", (modelLab?.id ?: 0).toString())
                 .paramsJsonRaw()
                 .build()
@@ -89,9 +89,9 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             when (val data = this.post()) {
                 is NetResult.Success -> {
                     try {
-                        val entity= dataParseInV3(data.data)
+                        val entity= dataParseInV3(data.data as String?)
                         entity.mList?.forEach {
-                            it.columnId = columnId
+                            it.setColumnId(columnId)
                         }
                         mIsLastPageDataEmpty = entity.mList?.isEmpty() == true
                         mDataResult.postValue(entity)
@@ -143,7 +143,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             RestClient.builderOnFlow(DataConvert())
                 .url("/app/cms/v2/getListByColumnId")
                 .params("pageSize", 10)
-                .params("page", getPageIndex())
+                .params("page", pageIndex)
                 .params("id", modelLab?.id ?: 0)
                 .paramsJsonRaw()
                 .build()
@@ -152,7 +152,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                 is NetResult.Success -> {
                     try {
                         LogUtils.d("initView", "getListByColumnId")
-                        val entity = dataParseIn(data.data)
+                        val entity = dataParseIn(data.data as String?)
                         mDataResult.postValue(entity)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -192,7 +192,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                     // The element's raw JSON is stored on the wrapper before onCreateEntity runs,
                     // so entity creation can read it.
                     val convert = this.gson.toJson(it.asJsonObject)
-                    wrapper.json = convert
+                    wrapper.setJson(convert)
                     val onCreateEntity = wrapper.onCreateEntity()
                     if (onCreateEntity != null)
                         list.add(onCreateEntity)
@@ -207,7 +207,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
      * hasMyFollow must be set before request is called; it is read once when the coroutine starts.
      */
     private fun requestMyConcernColumnNews() {
-        getLifScope().launch {
+        lifScope.launch {
             if (hasMyFollow) {
                 getMyConcernColumnNews()
             } else {
@@ -229,7 +229,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             when (val data = this.post()) {
                 is NetResult.Success -> {
                     try {
-                        val entity= dataParseInV3(data.data)
+                        val entity= dataParseInV3(data.data as String?)
                         mDataResult.postValue(entity)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -262,7 +262,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             RestClient.builderOnFlow(DataConvert(type))
                 .url("/app/cms/getListWithFollow")
                 .params("pageSize", 10)
-                .params("page", getPageIndex())
+                .params("page", pageIndex)
                 .params("userId", UserInfoManger.getUserInfo()?.userId.toString())
                 .paramsJsonRaw()
                 .build()
@@ -271,7 +271,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                 is NetResult.Success -> {
                     // Unlike the other success branches, this call has no try/catch, so an
                     // exception while converting is not caught here.
-                    dataParseConcern(data.data)
+                    dataParseConcern(data.data as ListViewModel.Succeed<MyConcernAuthor>?)
                 }
 
                 is NetResult.Error -> {
@@ -296,7 +296,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
             when (val data = this.post()) {
                 is NetResult.Success -> {
                     try {
-                        val entity= dataParseInV3(data.data)
+                        val entity= dataParseInV3(data.data as String?)
                         mDataResult.postValue(entity)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -319,14 +319,14 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
         RestClient.builderOnFlow(DataConvert())
             .url("/app/cms/v2/getHotNews")
             .params("pageSize", 10)
-            .params("page", getPageIndex())
+            .params("page", pageIndex)
             .paramsJsonRaw()
             .build()
     ) {
         when (val data = this.post()) {
             is NetResult.Success -> {
                 try {
-                    val entity = dataParseIn(data.data)
+                    val entity = dataParseIn(data.data as String?)
                     mDataResult.postValue(entity)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -371,7 +371,6 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                 navigatePageNumbers = data.navigatePageNumbers,
                 pageNum = data.pageNum,
                 pageSize = data.pageSize,
-                prePage = data.pageNum,
                 total = data.total
             )
         )
