@@ -8,6 +8,8 @@ data class TopicParam(var topic:String = "",var columnId:String = ""): Parcelabl
     companion object {
         const val TopicParam = "TopicParam"
 
+        fun createParam(topic: String, columnId: String) = TopicParam(topic, columnId)
+
         @JvmField
         val CREATOR: Parcelable.Creator<TopicParam> = Creator()
     }

@@ -12,14 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class OverScrollDecoratorHelper {
     public static final int ORIENTATION_VERTICAL = 0;
     public static final int ORIENTATION_HORIZONTAL = 1;
+    /** Over-scroll states reported to the listener: idle, dragged past the start, past the end, springing back. */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_DRAG_START_SIDE = 1;
+    public static final int STATE_DRAG_END_SIDE = 2;
+    public static final int STATE_BOUNCE_BACK = 3;
     private static final float DRAG_RATIO = 3f;
 
     private OverScrollDecoratorHelper() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public static void setUpOverScroll(RecyclerView recyclerView, int orientation) {
+    public static IOverScrollDecor setUpOverScroll(RecyclerView recyclerView, int orientation) {
         final boolean horizontal = orientation == ORIENTATION_HORIZONTAL;
+        final Decor decor = new Decor();
         recyclerView.setOnTouchListener(new android.view.View.OnTouchListener() {
             private float start = Float.NaN;
 
@@ -36,6 +42,7 @@ public final class OverScrollDecoratorHelper {
                         }
                         float delta = (pos - start) / DRAG_RATIO;
                         if ((atStart && delta > 0) || (atEnd && delta < 0)) {
+                            decor.moveTo(delta > 0 ? STATE_DRAG_START_SIDE : STATE_DRAG_END_SIDE);
                             if (horizontal) v.setTranslationX(delta);
                             else v.setTranslationY(delta);
                             return true;
@@ -45,12 +52,41 @@ public final class OverScrollDecoratorHelper {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         start = Float.NaN;
-                        v.animate().translationX(0).translationY(0).setDuration(200).start();
+                        if (decor.state != STATE_IDLE) decor.moveTo(STATE_BOUNCE_BACK);
+                        v.animate().translationX(0).translationY(0).setDuration(200)
+                                .withEndAction(() -> decor.moveTo(STATE_IDLE)).start();
                         return false;
                     default:
                         return false;
                 }
             }
         });
+        return decor;
+    }
+
+    public interface IOverScrollDecor {
+        IOverScrollDecor setOverScrollStateListener(IOverScrollStateListener listener);
+    }
+
+    public interface IOverScrollStateListener {
+        void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState);
+    }
+
+    private static final class Decor implements IOverScrollDecor {
+        int state = STATE_IDLE;
+        private IOverScrollStateListener listener;
+
+        @Override
+        public IOverScrollDecor setOverScrollStateListener(IOverScrollStateListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        void moveTo(int newState) {
+            if (newState == state) return;
+            int old = state;
+            state = newState;
+            if (listener != null) listener.onOverScrollStateChange(this, old, newState);
+        }
     }
 }

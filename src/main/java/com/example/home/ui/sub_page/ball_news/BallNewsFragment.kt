@@ -244,7 +244,7 @@ class BallNewsFragment : DataBindingViewModelFragment<FragmentBallNewsBinding, B
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun showChannelSelector(v: View?) {
+    private fun showChannelSelector(v: View) {
         if (!DebouncingUtils.isValid(v)) return
 
         if (mPopChannel == null) {

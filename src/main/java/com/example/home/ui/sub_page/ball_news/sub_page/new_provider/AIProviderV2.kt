@@ -153,7 +153,7 @@ class AIProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBaseVie
 
     private fun toConcern(mEntity: AIModel, position: Int) {
         // With no token, nothing is flipped and no request is sent.
-        if (CacheUtils.Token.isEmpty()) {
+        if (CacheUtils.token.isEmpty()) {
             context.normalShortToast("请先登录")
             return
         }

@@ -29,7 +29,7 @@ class AdvertProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBas
                 UserInfoManger.newsCoverDefault()
             )
         )?.setViewVisible(
-            R.id.playBtn, entity.isVideo
+            R.id.playBtn, entity.isVideo()
         )
     }
 }

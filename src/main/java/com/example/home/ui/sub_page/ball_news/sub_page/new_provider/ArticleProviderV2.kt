@@ -103,7 +103,7 @@ class ArticleProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBa
 
     //关注相关，完成后刷新当前 item
     private fun toConcern(mItem: BallNewsModel, layoutPosition: Int) {
-        HandleConcernCallHelper.getHolder().onAddConcern(mItem) {
+        HandleConcernCallHelper.holder.onAddConcern(mItem) {
             // Rebinding the row after the concern call finishes redraws the follow button from the
             // item's updated status.
             adapter?.notifyItemChanged(layoutPosition)
@@ -137,7 +137,7 @@ class ArticleProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBa
 
     private fun toTopic(mItem: BallNewsModel, mTopic: String) {
         //如果已在话题详情页，就不再跳转
-        if (mItem.isAtTopicPage()) {
+        if (mItem.isAtTopicPage) {
             return
         }
         val mFragment = adapter?.attachFragment

@@ -48,7 +48,7 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
             setViewVisible(R.id.mContentItem, !mItem.isNull())
                 ?.setText(R.id.tvUserName, mItem.userName)
                 ?.setText(R.id.mTitle, mItem.recommendTitle)
-                ?.setText(R.id.mLianHong, "${toIntValue(mItem.tagContinuity)}连红")
+                ?.setText(R.id.mLianHong, "${mItem.tagContinuity.toIntValue()}连红")
                 ?.setText(R.id.mRecent, onTagAchievement(mItem.tagAchievement))
                 ?.setText(
                     R.id.mVipFree, when (mItem.saleType) {
@@ -106,7 +106,7 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
 
     // 关注博主
     private fun toFollow(mItem: ExpertModel) {
-        HandleConcernCallHelper.getHolder().addConcernExpert(mItem) {
+        HandleConcernCallHelper.holder.addConcernExpert(mItem) {
             // The callback result becomes the new follow status, and the row is rebound so the
             // isFollowed selection reflects it.
             mItem.onSetStatus(it.toString())
@@ -146,7 +146,7 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
             // Without a stored token the login flow starts, and the detail page is not opened on
             // that tap.
             if (CacheUtils.getToken().isEmpty()) {
-                adapter?.attachFragment?.let { OauthUtils.getInstance(it).loginToken }
+                adapter?.attachFragment?.let { OauthUtils.getInstance(it).getLoginToken() }
             } else {
                 toBallWorld(mItem)
             }

@@ -94,7 +94,7 @@ class FriendsCircleProviderV2 : JssBaseItemProvider<BallNewsListModelController,
     }
 
     private fun toConcern(mItem: FriendsCircleModel, layoutPosition: Int) {
-        HandleConcernCallHelper.getHolder().onAddConcern(mItem) {
+        HandleConcernCallHelper.holder.onAddConcern(mItem) {
             LogUtils.d("onAddConcern", "onAddConcern 11 ")
             // Rebinding reruns convert, which rereads onStatus() and redraws the follow label,
             // color, icon and selected state.
@@ -107,11 +107,11 @@ class FriendsCircleProviderV2 : JssBaseItemProvider<BallNewsListModelController,
         if (fragment != null) {
             val photoImages = arrayListOf<ContentImage>()
             list.forEach {
-                photoImages.add(ContentImage(imgUrl = it))
+                photoImages.add(ContentImage(imagesUrl = it))
             }
             val model = PhotoListModelCarrier(
-                imageUrls = photoImages,
-                currentPosition = pos
+                mLs = photoImages,
+                showIndex = pos
             )
             ARouter.getInstance().build("/COMMENT_ROOT/PhotoList")
                 .withSerializable("Carrier", model)

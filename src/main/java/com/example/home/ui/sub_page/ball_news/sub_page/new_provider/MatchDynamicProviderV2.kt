@@ -85,7 +85,7 @@ class MatchDynamicProviderV2 : JssBaseItemProvider<BallNewsListModelController, 
 
   private fun toTopic(mItem: MatchDynamicModelWrapper, mTopic: String) {
     // On a topic page, tapping the topic does nothing.
-    if(mItem.isAtTopicPage()) return
+    if(mItem.isAtTopicPage) return
     val activity = getAdapter()?.attachFragment
     if (activity != null) {
       ARouter.getInstance().build("/HOME_Root/NewsTopic")

@@ -89,7 +89,7 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
     }
 
     private fun handleConcern(mItem: FriendsCircleModel, position: Int) {
-        HandleConcernCallHelper.getHolder().onAddConcern(mItem) { t ->
+        HandleConcernCallHelper.holder.onAddConcern(mItem) { t ->
             adapter?.notifyItemChanged(position)
         }
     }
@@ -107,7 +107,7 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
      * 点赞
      */
     private fun onDoLike(mItem: FriendsCircleModel, position: Int) {
-        HandleConcernCallHelper.getHolder().doLike22(mItem) {
+        HandleConcernCallHelper.holder.doLike22(mItem) {
             when (it) {
                 1 -> {
                     // Result 1 adds one like and 3 removes one; any other result leaves the item

@@ -49,7 +49,7 @@ class BannerView @JvmOverloads constructor(
     private var frame: BaseFragmentEx? = null
     private val mData: MutableList<BannerModel> = mutableListOf()
     private var mHeight = 0
-    private var mBannerView: Banner<BannerModelItem, BannerProviderAdapter>? = null
+    private var mBannerView: Banner<BannerModel, BannerProviderAdapter>? = null
     private var mAdapter: BannerProviderAdapter? = null
 
     init {
@@ -57,7 +57,7 @@ class BannerView @JvmOverloads constructor(
         // Half the app screen width, giving a 2:1 banner; a 1080 px wide screen gets a 540 px tall
         // banner.
         mHeight = ScreenUtils.getAppScreenWidth() / 2
-        mBannerView = onFindView2<Banner<BannerModelItem, BannerProviderAdapter>>(R.id.mBanner)
+        mBannerView = onFindView2<Banner<BannerModel, BannerProviderAdapter>>(R.id.mBanner)
         val layoutParams: ViewGroup.LayoutParams? = mBannerView?.layoutParams
         layoutParams?.height = mHeight
         mBannerView?.layoutParams = layoutParams
@@ -120,7 +120,7 @@ class BannerView @JvmOverloads constructor(
                     AppGlobals.getApplication().normalShortToast("请先登录")
                     if (DebouncingUtils.isValid(this)) {
                         frame?.onGetSuperFragment()?.let {
-                            OauthUtils.getInstance(it).loginToken
+                            OauthUtils.getInstance(it).getLoginToken()
                         }
                     }
                 } else {
@@ -135,7 +135,7 @@ class BannerView @JvmOverloads constructor(
                 if (CacheUtils.getToken().isEmpty()) {
                     // This route starts login with no toast and stops, so the scheme page opens
                     // only once a token exists.
-                    frame?.onGetSuperFragment()?.let { OauthUtils.getInstance(it).loginToken }
+                    frame?.onGetSuperFragment()?.let { OauthUtils.getInstance(it).getLoginToken() }
                     return
                 }
                 frame?.onGetSuperFragment()?.let {
@@ -203,9 +203,9 @@ class BannerView @JvmOverloads constructor(
         mData.addAll(ls ?: emptyList())
         if (mData.isEmpty()) {
             val item = BannerModelItemV2(
-                id = "1566004806432022529",
-                img = "https://files.example/uploads/20220903/lpcG50KzHoOFPcj6YmubYwpfunQk.jpg",
-                title = "为球迷而生！”某某力荐“示例应用"
+                objectId = "1566004806432022529",
+                imageUrl = "https://files.example/uploads/20220903/lpcG50KzHoOFPcj6YmubYwpfunQk.jpg",
+                mTitle = "为球迷而生！”某某力荐“示例应用"
             )
             mData.add(item)
         }
