@@ -54,6 +54,8 @@ public final class ApiServer {
     public final class Call {
         public final String method, path;
         public final JsonObject params = new JsonObject();
+        /** The raw body as ISO-8859-1 text (a multipart upload's parts stay countable). */
+        public String body = "";
         final Map<String, List<String>> headers;
 
         Call(String method, String path, Map<String, List<String>> headers) {
@@ -128,6 +130,7 @@ public final class ApiServer {
         }));
         http.createContext("/", this::serve);
         StartEndpoints.register(this);
+        PersonalHubEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
@@ -212,7 +215,9 @@ public final class ApiServer {
         }
         Call call = new Call(ex.getRequestMethod(), path, ex.getRequestHeaders());
         addQuery(call.params, ex.getRequestURI().getRawQuery());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        call.body = new String(raw, StandardCharsets.ISO_8859_1);
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (!body.isBlank()) {
             if (type != null && type.contains("x-www-form-urlencoded")) addQuery(call.params, body);
@@ -225,6 +230,8 @@ public final class ApiServer {
         }
         received.add(call.method + " " + path + " " + call.params);
         Endpoint endpoint = endpoints.get(path);
+        // a path registered with a trailing "/" answers every path one segment below it
+        if (endpoint == null) endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1));
         JsonObject envelope = new JsonObject();
         if (endpoint == null) {
             envelope.addProperty("code", NOT_FOUND);
