@@ -56,9 +56,9 @@ class BindingPhoneFragment :
         fun requestVeri() {
             val phone = mViewModel.phone.get()
             if (phone.isEmpty()) {
-                "请填写手机号码".toast()
+                toast("请填写手机号码")
             } else if (!RegexUtils.isMobileExact(phone)) {
-                "手机号码格式不正确".toast()
+                toast("手机号码格式不正确")
             } else {
                 showLoadingDialog()
                 // Insertion order is kept, so the signed JSON lists the fields in the same order
@@ -76,12 +76,12 @@ class BindingPhoneFragment :
                         .toParser(object : ResponseParser<String>() {})
                         .awaitResult {
                             dismissLoadingDialog()
-                            "短信发送成功".toast()
+                            toast("短信发送成功")
                             getVeri()
                         }
                         .onFailure {
                             dismissLoadingDialog()
-                            it.getErrorMsg().toast()
+                            toast(it.getErrorMsg())
                         }
                 }
             }
@@ -113,11 +113,11 @@ class BindingPhoneFragment :
             val phone = mViewModel.phone.get()
             val verify = mViewModel.verify.get()
             if (phone.isEmpty()) {
-                "请填写手机号码".toast()
+                toast("请填写手机号码")
             } else if (!RegexUtils.isMobileExact(phone)) {
-                "手机号码格式不正确".toast()
+                toast("手机号码格式不正确")
             } else if (verify.isEmpty()) {
-                "请填写验证码".toast()
+                toast("请填写验证码")
             } else {
                 val params = Bundle()
                 params.putString("phone", phone)

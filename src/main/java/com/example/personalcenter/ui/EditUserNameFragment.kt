@@ -79,7 +79,7 @@ class EditUserNameFragment : BaseVmDbFragment<EditUserNameViewModel, FragmentEdi
                             pop()
                         }.onFailure {
                             dismissLoadingDialog()
-                            toast(getErrorMsg(it))
+                            toast(it.getErrorMsg())
                         }
             }
         }

@@ -59,6 +59,6 @@ suspend fun goLogin(phone: String, type: Int, value: String, fragment: AccountLo
     // Only failed requests reach here. Successful bodies go to GoLoginResponseHandler instead.
     responseStr.onFailure { e ->
         fragment.dismissLoadingDialog()
-        toast(getErrorMsg(e))
+        toast(e.getErrorMsg())
     }
 }

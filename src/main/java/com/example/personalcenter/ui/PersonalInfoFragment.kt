@@ -231,7 +231,7 @@ class PersonalInfoFragment : BaseVmDbFragment<PersonalInfoViewModel, FragmentPer
                                     mViewModel.city.set("${mUserInfo?.province},${mUserInfo?.city}")
                                 }
                             }
-                            AppGlobals.getApplication().userInfoUpData()
+                            userInfoUpData(AppGlobals.getApplication())
                         }
                     }
                     // mUserInfo was changed in place above, so the whole object is written back to

@@ -47,10 +47,10 @@ suspend fun requestVeri(
             "getCodeResult",
             "service_type" to "登录",
             "is_success" to "false",
-            "fail_reason" to getErrorMsg(e),
+            "fail_reason" to e.getErrorMsg(),
         )
         fragment.dismissLoadingDialog()
-        toast(getErrorMsg(e))
+        toast(e.getErrorMsg())
     }
 
 

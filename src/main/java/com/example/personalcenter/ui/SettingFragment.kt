@@ -54,7 +54,7 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
     private fun setPushSwitch() {
         // The switch is set from the cache before the listener is attached, so restoring the saved
         // state does not call enable or disable.
-        mDatabind?.switchBtn?.isChecked = CacheUtils.umengPushSwitch
+        mDatabind?.switchBtn?.isChecked = CacheUtils.getUmengPushSwitch()
         mDatabind?.switchBtn?.setOnCheckedChangeListener { button, isChecked ->
             if (isChecked) {
                 PushAgent.getInstance(context).enable(object : UPushSettingCallback {
@@ -64,8 +64,8 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
                         // failed toggle leaves the stored preference unchanged. The update and
                         // toast run on the UI thread.
                         mActivity.runOnUiThread {
-                            CacheUtils.umengPushSwitch = true
-                            "已开启推送".toast()
+                            CacheUtils.setUmengPushSwitch(true)
+                            toast("已开启推送")
                         }
                     }
 
@@ -79,8 +79,8 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
 
                     override fun onSuccess() {
                         mActivity.runOnUiThread {
-                            CacheUtils.umengPushSwitch = false
-                            "已关闭推送".toast()
+                            CacheUtils.setUmengPushSwitch(false)
+                            toast("已关闭推送")
                         }
                     }
 
@@ -108,7 +108,7 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
         fun exitLogin(view: View) {
             // The debounce stops rapid taps from logging out twice.
             if (DebouncingUtils.isValid(view)) {
-                AppGlobals.getApplication().getLogOut(false, true)
+                getLogOut(AppGlobals.getApplication(), false, true)
             }
         }
 
@@ -116,11 +116,11 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
             DataCleanManager.clearAllCache(mActivity)
             // The size is read again after clearing, so the text shows what is left.
             mViewModel.cacheTxt.set(DataCleanManager.getTotalCacheSize(mActivity))
-            "缓存清除成功".toast()
+            toast("缓存清除成功")
         }
 
         fun callUp() {
-            this@SettingFragment.showCustomMessage("是否跳转拨号界面?", callBack1 = {
+            this@SettingFragment.showCustomMessage("是否跳转拨号界面?", positiveAction = {
                 PhoneUtils.dial("000000000000")
             })
         }
@@ -142,7 +142,7 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
                             // and server 12 shows the toast, while local 12 and server 13 starts
                             // the update check.
                             if (AppUtils.getAppVersionCode() >= it.internalVersion) {
-                                "已经是最新版本".toast()
+                                toast("已经是最新版本")
                             } else {
                                 mUpdateUtils.checkVersion(it)
                             }
@@ -151,17 +151,17 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
         }
 
         fun closeAccount() {
-            this@SettingFragment.showCustomMessage("注销账号将会清除你的所有数据（包括用户数据，球币），并无法恢复，是否注销？", callBack1 = {
+            this@SettingFragment.showCustomMessage("注销账号将会清除你的所有数据（包括用户数据，球币），并无法恢复，是否注销？", positiveAction = {
                 this@SettingFragment.showLoadingDialog()
                 lifecycleScope.launch {
                     RxHttp.get("/app/index/unsubscribe")
                             .toParser(object : ResponseParser<String>() {})
                             .awaitResult {
-                                "注销成功".toast()
+                                toast("注销成功")
                                 // Logout happens only after the server confirms the deletion. On
                                 // failure, the error is shown and the session stays.
-                                AppGlobals.getApplication().getLogOut(false, false)
-                            }.onFailure { exception -> exception.getErrorMsg().toast() }
+                                getLogOut(AppGlobals.getApplication(), false, false)
+                            }.onFailure { exception -> toast(exception.getErrorMsg()) }
                 }
             })
         }

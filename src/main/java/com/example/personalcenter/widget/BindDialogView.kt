@@ -53,7 +53,7 @@ class BindDialogView(context: Context, val type: Int, val content: String): Cent
             // stays open.
             val content = etContent.text.toString().trim()
             if (content.isEmpty()) {
-                "请输入内容".toast()
+                toast("请输入内容")
             } else {
                 // The listener gets the trimmed text and runs after the dialog is dismissed.
                 dismiss()
