@@ -38,7 +38,7 @@ class AuthBindingResultHandler(
             "200" -> {
                 //登录成功！
                 SensorsDataAPI.sharedInstance()
-                    .loginWithKey("\$identity_login_id", phone);
+                    .login(phone);
                 val token = result.optString("data")
                 // The token is stored before requireUserInfo and getUserInfo run.
                 CacheUtils.setToken(token)

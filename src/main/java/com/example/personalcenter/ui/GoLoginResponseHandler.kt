@@ -37,7 +37,7 @@ class GoLoginResponseHandler(
             "200" -> {
                 //登录成功！
                 SensorsDataAPI.sharedInstance()
-                    .loginWithKey("\$identity_login_id", phone);
+                    .login(phone);
                 val token = result.optString("data")
                 // The token is stored before requireUserInfo and the getUserInfo flow start.
                 CacheUtils.setToken(token)
