@@ -190,7 +190,7 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
         footView = LayoutInflater.from(mActivity).inflate(R.layout.layout_image, null)
         mImgSelectAdapter.addFooterView(footView)
         // The add tile is laid out inline after the images rather than as a separate footer row.
-        mImgSelectAdapter.setFooterViewAsFlow(true)
+        mImgSelectAdapter.footerViewAsFlow = true
         footView.setOnClickListener {
             selectImg()
         }

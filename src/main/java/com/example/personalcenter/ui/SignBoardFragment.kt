@@ -160,6 +160,7 @@ class SignBoardFragment : BaseVmDbFragment<SignBoardViewModel, FragmentSignBoard
                         if(it.userSignList.isNotEmpty()){
                             val map= mutableMapOf<String,Calendar>()
                             it.userSignList.forEach {sign->
+                                sign ?: return@forEach
                                 val yyyy=MyDateUtils.millis2String(sign.signTime.toLong(),"yyyy").toInt()
                                 val mm=MyDateUtils.millis2String(sign.signTime.toLong(),"MM").toInt()
                                 val dd=MyDateUtils.millis2String(sign.signTime.toLong(),"dd").toInt()

@@ -45,7 +45,7 @@ class SubMessageViewModel : MultiListPage2ViewModel() {
 							
 							// The body arrives as a raw String and is parsed as Succeed with
 							// SubMessageModel items; a null mList becomes an empty list.
-							gson.fromJson<ListViewModel.Succeed>(it as String, type).mList ?: emptyList()
+							gson.fromJson<ListViewModel.Succeed<SubMessageModel>>(it as String, type).mList ?: emptyList()
 						}
 					} else {
 						// Failures also post an empty list, so observers get a value either way.
