@@ -153,7 +153,7 @@ object CacheUtils {
     /**
      * 获取mqttToken
      */
-    fun getMQTTToken(): String? {
+    fun getMQTTToken(): String {
         val mqttToken = kv.decodeString("mqtt_token") ?: ""
         return mqttToken
     }
@@ -170,7 +170,7 @@ object CacheUtils {
     /**
      * 获取游客的账号
      */
-    fun getTouristAccount(): String? {
+    fun getTouristAccount(): String {
         val account = kv.decodeString("tourist_account") ?: ""
         return account
     }
@@ -212,7 +212,7 @@ object CacheUtils {
     /**
      * 获取友盟推送token
      */
-    fun getUmengPushToken(): String? {
+    fun getUmengPushToken(): String {
         return kv.decodeString("umeng_device_token") ?: ""
     }
 
