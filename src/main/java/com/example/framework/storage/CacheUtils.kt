@@ -109,11 +109,15 @@ object CacheUtils {
     /**
      * 获取token
      */
-    fun getToken(): String? {
+    fun getToken(): String {
         // A missing token comes back as "", not null, so callers should test for emptiness.
         val spToken = kv.decodeString(TOKEN) ?: ""
         return spToken
     }
+
+    var token: String
+        @JvmName("tokenValue") get() = getToken()
+        @JvmName("tokenValue") set(value) = setToken(value)
 
     /**
      * 设置用户信息
@@ -131,6 +135,10 @@ object CacheUtils {
         return spSingleUserInfo
     }
 
+    var userInfo: UserInfoBean?
+        @JvmName("userInfoValue") get() = getUserInfo()
+        @JvmName("userInfoValue") set(value) = setUserInfo(value)
+
     //---------------------登录状态相关----------------------------<
 
     //---------------------mqtt 相关---------------------------------->
@@ -145,7 +153,7 @@ object CacheUtils {
     /**
      * 获取mqttToken
      */
-    fun getMQTTToken(): String? {
+    fun getMQTTToken(): String {
         val mqttToken = kv.decodeString("mqtt_token") ?: ""
         return mqttToken
     }
@@ -162,7 +170,7 @@ object CacheUtils {
     /**
      * 获取游客的账号
      */
-    fun getTouristAccount(): String? {
+    fun getTouristAccount(): String {
         val account = kv.decodeString("tourist_account") ?: ""
         return account
     }
@@ -185,6 +193,10 @@ object CacheUtils {
         return status
     }
 
+    var huanxinLoginStatus: Int
+        @JvmName("huanxinLoginStatusValue") get() = getHuanxinLoginStatus()
+        @JvmName("huanxinLoginStatusValue") set(value) = setHuanxinLoginStatus(value)
+
     //---------------------环信登录状态相关-----------------------------<
 
 
@@ -200,9 +212,13 @@ object CacheUtils {
     /**
      * 获取友盟推送token
      */
-    fun getUmengPushToken(): String? {
+    fun getUmengPushToken(): String {
         return kv.decodeString("umeng_device_token") ?: ""
     }
+
+    var umengPushToken: String?
+        @JvmName("umengPushTokenValue") get() = getUmengPushToken()
+        @JvmName("umengPushTokenValue") set(value) = setUmengPushToken(value ?: "")
 
 
     /**
@@ -219,6 +235,10 @@ object CacheUtils {
         // Push stays on until it is switched off explicitly.
         return kv.decodeBool("umeng_push_switch", true)
     }
+
+    var umengPushSwitch: Boolean
+        @JvmName("umengPushSwitchValue") get() = getUmengPushSwitch()
+        @JvmName("umengPushSwitchValue") set(value) = setUmengPushSwitch(value)
     //---------------------umeng push-----------------------------<
 
     /**
@@ -242,6 +262,10 @@ object CacheUtils {
     fun setHomePageChanel(mHomePageChanel: String) {
         kv.encode(homePageChanelKey(), mHomePageChanel)
     }
+
+    var homePageChanel: String
+        @JvmName("homePageChanelValue") get() = getHomePageChanel()
+        @JvmName("homePageChanelValue") set(value) = setHomePageChanel(value)
 
 
     /**
@@ -284,4 +308,7 @@ object CacheUtils {
         val htmlVersion = kv.decodeString("h5_version", "")
         return htmlVersion ?: ""
     }
+
+    // Callers read and write these both as properties and through their get/set functions.
+    val htmlVersion: String @JvmName("htmlVersionValue") get() = getHtmlVersion()
 }
