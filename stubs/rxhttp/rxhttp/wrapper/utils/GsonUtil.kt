@@ -8,7 +8,7 @@ object GsonUtil {
     private val gson = Gson()
 
     @JvmStatic
-    fun <T> fromJson(json: String, type: Type): T? = gson.fromJson<T>(json, type)
+    fun <T> fromJson(json: String, type: Type): T = gson.fromJson<T>(json, type)
 
     @JvmStatic
     fun toJson(any: Any?): String = gson.toJson(any)
