@@ -101,6 +101,7 @@ class MMKV private constructor(private val file: File) {
                 }
             }
         }
+        file.parentFile?.mkdirs()
         val tmp = File(file.path + ".tmp")
         tmp.writeBytes(bytes.toByteArray())
         if (!tmp.renameTo(file)) {
