@@ -1,0 +1,41 @@
+package com.example.framework.ui
+
+import android.os.Looper
+import android.webkit.WebView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.framework.global.ConfigKeys
+import com.example.framework.global.Configurator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The H5 page base opens its segment on the configured web host, with the page's script
+ * interface under the configured name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class H5ActivityTest {
+
+    class NewsPage : BaseTBSH5Activity() {
+        override fun getSegment() = "subPages/news-details/index?id=3"
+    }
+
+    @Test
+    fun opensTheSegmentOnTheWebHost() {
+        ARouter.init(RuntimeEnvironment.getApplication())
+        Configurator.instance.withConfiguration(ConfigKeys.WEB_HOST, "http://127.0.0.1:8080/")
+        Configurator.instance.withConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE, "android")
+        val page = Robolectric.buildActivity(NewsPage::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the X5 view runs on the system WebView here
+        val web = shadowOf(page.viewBinding.mWebView.view as WebView)
+        assertEquals("http://127.0.0.1:8080/subPages/news-details/index?id=3", web.lastLoadedUrl)
+        assertTrue(web.getJavascriptInterface("android") is JavascriptInterfaceActivityImp)
+    }
+}
