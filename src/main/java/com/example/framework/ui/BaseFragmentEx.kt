@@ -47,6 +47,7 @@ abstract class BaseFragmentEx : BaseFragment(), SimpleImmersionOwner,
      * 是否启用沉浸状态栏
      */
     protected var immersionBarEnabled = true
+        @JvmName("immersionBarEnabledOf") set
 
     /**
      * 是否启用软键盘适配
@@ -62,6 +63,7 @@ abstract class BaseFragmentEx : BaseFragment(), SimpleImmersionOwner,
      * 是否处理 onBackPressedSupport
      */
     protected var mSuperBackPressedSupport = true
+        @JvmName("mSuperBackPressedSupportOf") set
 
     fun refreshData() {
 
@@ -69,6 +71,13 @@ abstract class BaseFragmentEx : BaseFragment(), SimpleImmersionOwner,
 
     fun setSuperBackPressedSupport(mSuperBackPressedSupport: Boolean) {
         this.mSuperBackPressedSupport = mSuperBackPressedSupport
+    }
+
+    fun setMSuperBackPressedSupport(mSuperBackPressedSupport: Boolean) =
+        setSuperBackPressedSupport(mSuperBackPressedSupport)
+
+    fun setImmersionBarEnabled(immersionBarEnabled: Boolean) {
+        this.immersionBarEnabled = immersionBarEnabled
     }
     
     @CallSuper

@@ -19,7 +19,9 @@ abstract class BaseViewModel : ViewModel() {
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     val lifScope: CoroutineScope
-        get() = uiScope
+        @JvmName("lifScopeOf") get() = uiScope
+
+    fun getLifScope(): CoroutineScope = lifScope
 
 
     override fun onCleared() {

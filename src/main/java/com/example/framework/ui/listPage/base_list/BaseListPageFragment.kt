@@ -44,7 +44,7 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
     /**
      * 缓存标识
      */
-    protected open var Save_TAG = ""
+    protected open var save_TAG = ""
 
     /**
      * 列表数据
@@ -65,21 +65,21 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      */
     override fun onSaveInstanceState(outState: Bundle) {
         // Only the cache tag and page index go into the Bundle; the item list itself is written to
-        // JssCacheManager under Save_TAG.
+        // JssCacheManager under save_TAG.
         super.onSaveInstanceState(outState)
         val data: List<Model> = mAdapter?.data ?: emptyList()
         val key = "" + System.currentTimeMillis()
         val bean = ListCommonBean<Model>(data, key)
         // A tag is generated once per instance, then reused so later saves overwrite the same
         // cache entry.
-        if (TextUtils.isEmpty(Save_TAG)) {
-            Save_TAG =
+        if (TextUtils.isEmpty(save_TAG)) {
+            save_TAG =
                 mData.javaClass.simpleName + "-" + System.currentTimeMillis() + "-"
         }
         //缓存唯一标识
-        outState.putString(Save_TAG_Key, Save_TAG)
+        outState.putString(Save_TAG_Key, save_TAG)
         outState.putInt("lastPage", mViewModel.pageIndex)
-        JssCacheManager.save(Save_TAG, bean.toByteArray())
+        JssCacheManager.save(save_TAG, bean.toByteArray())
     }
 
     /**
@@ -87,19 +87,19 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        LogUtils.d("Restored", "Save_TAG " + Save_TAG)
+        LogUtils.d("Restored", "save_TAG " + save_TAG)
         // mAdapter is only set in initRecycler, so restore is skipped until the list has been
         // initialised.
         if (savedInstanceState == null || mAdapter == null) return
-        Save_TAG = savedInstanceState.getString(Save_TAG_Key) ?: ""
-        LogUtils.d("Restored", "Save_TAG " + Save_TAG)
+        save_TAG = savedInstanceState.getString(Save_TAG_Key) ?: ""
+        LogUtils.d("Restored", "save_TAG " + save_TAG)
         // Restored before the cache is read: if the saved page is not the primary page,
         // isFirstPage() is false and the cached items are appended with addData instead of set
         // with setList.
         mViewModel.pageIndex =
             savedInstanceState.getInt("lastPage", mViewModel.pageIndex)
         JssCacheManager.getCache(
-            Save_TAG
+            save_TAG
         ) { result ->
             (result as? ByteArray)?.let {
                 val bean = ListCommonBean.toObject(it)

@@ -21,6 +21,9 @@ open class BaseListViewModel : LazyLoaderViewModel() {
      * 当前页索引
      */
     var pageIndex = mPrimaryPageIndex
+        @JvmName("pageIndexOf") get
+
+    fun getPageIndex(): Int = pageIndex
 
 
     /**
@@ -35,11 +38,21 @@ open class BaseListViewModel : LazyLoaderViewModel() {
      *
      */
     var addDividerItemDecoration = true
+        @JvmName("addDividerItemDecorationOf") set
+
+    fun setAddDividerItemDecoration(value: Boolean) {
+        addDividerItemDecoration = value
+    }
 
     /**
      * 是否总是刷新数据
      */
     var alwaysRefresh = true
+        @JvmName("alwaysRefreshOf") set
+
+    fun setAlwaysRefresh(value: Boolean) {
+        alwaysRefresh = value
+    }
 
     fun isFirstPage(): Boolean {
         // Page numbering starts at 1, not 0; pageIndex begins equal to mPrimaryPageIndex.
