@@ -7,6 +7,9 @@ import java.lang.reflect.Type
  * gives another type.
  */
 class DataConvert<T>(private val mType: Type = String::class.java, val ignoreRes: Boolean = false) : DataConvertDeal<T> {
+    /** A plain class gives the converted type its name, e.g. DataConvert(NewsDetail::class.java). */
+    constructor(clazz: Class<T>) : this(clazz as Type)
+
     override fun getClazz(): Type {
         return mType
     }
