@@ -28,12 +28,12 @@ abstract class ListAdapter<T>(val context: Context, @param:LayoutRes val layoutI
         return position.toLong()
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
         val t = getItem(position)
         val helper = AdapterHelper.getInstance(context, convertView, parent, layoutId, position)
         helper.setAssociatedObject(t)
         onUpData(helper, t, position)
-        return helper.view
+        return helper.getView()
     }
 
     abstract fun onUpData(mHelper: AdapterHelper, item: T, position: Int)

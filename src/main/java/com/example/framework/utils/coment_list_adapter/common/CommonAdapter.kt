@@ -31,7 +31,7 @@ abstract class CommonAdapter<T>(
         })
     }
 
-    abstract fun mConvert(viewHolder: ViewHolder, item: T, position: Int)
+    abstract fun mConvert(viewHolder: ViewHolder?, item: T, position: Int)
 
     /**
      * Returns the live backing list; edits made through it need a notify call to show up.

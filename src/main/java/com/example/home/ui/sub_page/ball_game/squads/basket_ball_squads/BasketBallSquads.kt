@@ -27,7 +27,7 @@ import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.model.Ba
 import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.model.BasketBallSquadsModel
 import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.model.BasketBallSquadsPlayer
 import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.model.BasketBallTable
-import com.example.home.ui.sub_page.ball_game.squads.football_squads.adapter.AdapterHelper
+import com.example.framework.utils.coment_list_adapter.AdapterHelper
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.adapter.ListAdapter
 import com.example.framework.glidmodule.GlideOptions
 import com.example.arouter.globle_data.UserInfoManger

@@ -23,7 +23,7 @@ import com.example.home.databinding.FootBallSquadsBinding
 import com.example.home.ui.bean.MatchDetail
 import com.example.home.ui.sub_page.ball_game.model.FootballIncidents
 import com.example.home.ui.sub_page.ball_game.squads.SquadsViewModel
-import com.example.home.ui.sub_page.ball_game.squads.football_squads.adapter.AdapterHelper
+import com.example.framework.utils.coment_list_adapter.AdapterHelper
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.adapter.ListAdapter
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.model.FootBallSquadsItem
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.model.FootBallSquadsMode

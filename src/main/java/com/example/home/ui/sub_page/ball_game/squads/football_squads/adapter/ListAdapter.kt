@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import com.example.framework.utils.coment_list_adapter.AdapterHelper
 
 /**
  * Single-layout BaseAdapter. Subclasses fill each row in onUpData.

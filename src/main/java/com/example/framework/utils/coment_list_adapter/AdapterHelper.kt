@@ -1,4 +1,4 @@
-package com.example.home.ui.sub_page.ball_game.squads.football_squads.adapter
+package com.example.framework.utils.coment_list_adapter
 
 import android.content.Context
 import android.text.TextUtils
@@ -97,6 +97,11 @@ class AdapterHelper private constructor(
             .load(url)
             .apply(placeHolder!!)
             .into(view)
+        return this
+    }
+
+    fun setImgRes(viewId: Int, img: Int): AdapterHelper {
+        getView<ImageView>(viewId)?.setImageResource(img)
         return this
     }
 
