@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
@@ -18,6 +19,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framework.extentions.AnimationExtKt;
 import com.example.framework.glidmodule.GlideApp;
+import com.example.framework.utils.coment_list_adapter.AdapterHelper;
+import com.example.framework.utils.coment_list_adapter.ListAdapter;
 import com.example.framework.widget.IconText;
 import com.example.framework.widget.xview.adapter.CommAdapter;
 import com.example.framework.widget.xview.adapter.XQuickViewHolder;
@@ -350,5 +353,31 @@ public class JssBaseViewHolder extends BaseViewHolder {
         XGridLayout view = getViewOrNull(viewId);
         if (view != null) view.setMaxItem(list == null ? 0 : list.size());
         return setSubGirdViewAdapter(viewId, list, layoutId, convert);
+    }
+
+    /**
+     * Fills the nested ListView (or GridView) with [list], one [layoutId] row each, bound by
+     * [convert].
+     */
+    public <T> JssBaseViewHolder setListViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                    @LayoutRes int layoutId,
+                                                    @NonNull Function3<? super AdapterHelper, ? super T, ? super Integer, Unit> convert) {
+        AbsListView view = getViewOrNull(viewId);
+        if (view == null) return this;
+        ListAdapter<T> adapter = new ListAdapter<T>(view.getContext(), layoutId) {
+            @Override
+            public void onUpData(@NonNull AdapterHelper helper, T item, int position) {
+                convert.invoke(helper, item, position);
+            }
+        };
+        adapter.replaceAll(list);
+        view.setAdapter(adapter);
+        return this;
+    }
+
+    public <T> JssBaseViewHolder setGirdViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                    @LayoutRes int layoutId,
+                                                    @NonNull Function3<? super AdapterHelper, ? super T, ? super Integer, Unit> convert) {
+        return setListViewAdapter(viewId, list, layoutId, convert);
     }
 }
