@@ -12,7 +12,7 @@ import java.math.BigInteger
 fun JsonElement.onToAny(): Any? {
     return when (this) {
         is JsonObject -> onToMap()
-        is JsonArray -> toList()
+        is JsonArray -> onToList()
         is JsonPrimitive -> onToAny()
         else -> null
     }
