@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
@@ -18,6 +19,13 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framework.extentions.AnimationExtKt;
 import com.example.framework.glidmodule.GlideApp;
+import com.example.framework.utils.coment_list_adapter.AdapterHelper;
+import com.example.framework.utils.coment_list_adapter.ListAdapter;
+import com.example.framework.widget.IconText;
+import com.example.framework.widget.xview.adapter.CommAdapter;
+import com.example.framework.widget.xview.adapter.XQuickViewHolder;
+import com.example.framework.widget.xview.view.AdapterLayout;
+import com.example.framework.widget.xview.view.XGridLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +33,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The view holder of the app's lists: BRVAH's BaseViewHolder whose setters chain as
@@ -274,5 +283,101 @@ public class JssBaseViewHolder extends BaseViewHolder {
         adapter.setList(list == null ? new ArrayList<>() : new ArrayList<>(list));
         view.setAdapter(adapter);
         return this;
+    }
+
+    public JssBaseViewHolder setIconText(@IdRes int viewId, @Nullable String text) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null) view.setText(text == null ? "" : text);
+        return this;
+    }
+
+    /**
+     * Colours the text of an IconText with a colour resource.
+     */
+    public JssBaseViewHolder setIconTextColor(@IdRes int viewId, int colorRes) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null && view.getIconText() != null) {
+            view.getIconText().setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
+        }
+        return this;
+    }
+
+    /**
+     * Tints the icon of an IconText with a colour resource.
+     */
+    public JssBaseViewHolder setIconColor(@IdRes int viewId, int colorRes) {
+        IconText view = getViewOrNull(viewId);
+        if (view != null && view.getIcon() != null) {
+            view.getIcon().setColorFilter(ContextCompat.getColor(itemView.getContext(), colorRes));
+        }
+        return this;
+    }
+
+    public JssBaseViewHolder setSubGirdViewSpan(@IdRes int viewId, int span) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setSpan(span);
+        return this;
+    }
+
+    public JssBaseViewHolder setSubGirdViewMax(@IdRes int viewId, int max) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setMaxItem(max);
+        return this;
+    }
+
+    /**
+     * Fills the nested AdapterLayout (a grid or flow of cells) with [list], one [layoutId] cell
+     * each, bound by [convert].
+     */
+    public <T> JssBaseViewHolder setSubGirdViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                       @LayoutRes int layoutId,
+                                                       @NonNull Function3<? super XQuickViewHolder, ? super T, ? super Integer, Unit> convert) {
+        AdapterLayout view = getViewOrNull(viewId);
+        if (view == null) return this;
+        List<T> data = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        view.setAdapter(new CommAdapter<T>(view.getContext(), data, layoutId) {
+            @Override
+            public void convert(XQuickViewHolder holder, T item, int position) {
+                convert.invoke(holder, item, position);
+            }
+        });
+        return this;
+    }
+
+    /**
+     * A grid of cells whose item limit follows the list: every item gets a cell.
+     */
+    public <T> JssBaseViewHolder setSubGird(@IdRes int viewId, @Nullable List<T> list,
+                                            @LayoutRes int layoutId,
+                                            @NonNull Function3<? super XQuickViewHolder, ? super T, ? super Integer, Unit> convert) {
+        XGridLayout view = getViewOrNull(viewId);
+        if (view != null) view.setMaxItem(list == null ? 0 : list.size());
+        return setSubGirdViewAdapter(viewId, list, layoutId, convert);
+    }
+
+    /**
+     * Fills the nested ListView (or GridView) with [list], one [layoutId] row each, bound by
+     * [convert].
+     */
+    public <T> JssBaseViewHolder setListViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                    @LayoutRes int layoutId,
+                                                    @NonNull Function3<? super AdapterHelper, ? super T, ? super Integer, Unit> convert) {
+        AbsListView view = getViewOrNull(viewId);
+        if (view == null) return this;
+        ListAdapter<T> adapter = new ListAdapter<T>(view.getContext(), layoutId) {
+            @Override
+            public void onUpData(@NonNull AdapterHelper helper, T item, int position) {
+                convert.invoke(helper, item, position);
+            }
+        };
+        adapter.replaceAll(list);
+        view.setAdapter(adapter);
+        return this;
+    }
+
+    public <T> JssBaseViewHolder setGirdViewAdapter(@IdRes int viewId, @Nullable List<T> list,
+                                                    @LayoutRes int layoutId,
+                                                    @NonNull Function3<? super AdapterHelper, ? super T, ? super Integer, Unit> convert) {
+        return setListViewAdapter(viewId, list, layoutId, convert);
     }
 }
