@@ -132,6 +132,7 @@ public final class ApiServer {
         StartEndpoints.register(this);
         HomeShellEndpoints.register(this);
         PersonalHubEndpoints.register(this);
+        ArouterCommonEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */

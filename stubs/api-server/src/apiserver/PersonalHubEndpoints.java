@@ -109,6 +109,11 @@ final class PersonalHubEndpoints {
             return new JsonPrimitive("");
         });
         s.on("/app/sys/config/getHuanXinToken", call -> {
+            // the MQTT connection's fixed user (HuangXinHelper) and a device's guest account need no login
+            String name = call.param("userName", "");
+            if ("userandroid".equals(name) || s.find("guests", "account", name) != null) {
+                return new JsonPrimitive(s.issueToken(name));
+            }
             JsonObject user = call.requireUser();
             if (!("qmb" + user.get("userId").getAsString()).equals(call.param("userName", ""))) {
                 throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "用户名不符");

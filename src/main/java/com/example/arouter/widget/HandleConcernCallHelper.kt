@@ -26,9 +26,13 @@ class HandleConcernCallHelper private constructor() {
         /**
          * Created on first access and shared afterwards, since the constructor is private.
          */
+        // Callers reach it both as a property and through getHolder().
+        @get:JvmName("holderInstance")
         val holder: HandleConcernCallHelper by lazy {
             HandleConcernCallHelper()
         }
+
+        fun getHolder(): HandleConcernCallHelper = holder
 
         /**
          * Result codes handed to doLike22's refresh callback, one per action and outcome.
@@ -142,8 +146,8 @@ class HandleConcernCallHelper private constructor() {
     private fun doCancelLike(contentInfoId: String, contentType: String, refresh: ((Boolean) -> Unit)?) {
         RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userCancelGiveUpContentInfo")
-                .params("contentType", contentType)
-                .params("contentInfoId", contentInfoId)
+                .params("contentType", contentInfoId)
+                .params("contentInfoId", contentType)
                 .paramsJsonRaw()
                 .successJsonRaw {
                     refresh?.invoke(true)
@@ -238,8 +242,8 @@ class HandleConcernCallHelper private constructor() {
     private fun doCancelCommentLike(commentId: String, contentType: String, userId: String, refresh: ((Boolean) -> Unit)?) {
         RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userCancelGiveUpContentInfo")
-                .params("contentType", commentId)
-                .params("contentInfoId", contentType)
+                .params("contentType", contentType)
+                .params("contentInfoId", commentId)
                 .params("userId", userId)
 
                 .paramsJsonRaw()

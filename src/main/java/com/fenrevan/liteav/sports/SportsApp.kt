@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.Url
+import com.example.arouter.utils.RequestInterceptor
 import com.example.framework.api.baseApiUrl
 import com.example.framework.api.baseUrlH5
 import com.example.framework.api.js_bridge
@@ -39,6 +40,7 @@ class SportsApp : BaseApp(), Configuration.Provider {
             .withConfiguration(ConfigKeys.APP_VERSION, BuildConfig.VERSION_NAME)
             .withConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE, js_bridge)
             .withConfiguration(ConfigKeys.WE_CHAT_APP_ID, WE_CHAT_APP_ID)
+            .withConfiguration(ConfigKeys.INTERCEPTOR, listOf(RequestInterceptor()))
             .configure()
         Url.baseUrl = apiHost
         MMKV.initialize(this)
@@ -56,6 +58,7 @@ class SportsApp : BaseApp(), Configuration.Provider {
             OkHttpClient.Builder()
                 .cookieJar(Latte.cookieJar())
                 .addInterceptor(SyncWebApiCookieToNativeInterceptor())
+                .addInterceptor(RequestInterceptor())
                 .build()
         ).setOnParamAssembly { it.setDomainIfAbsent(Url.baseUrl) }
         // After the first consent (WelcomeDeal), every launch starts the SDKs here.
