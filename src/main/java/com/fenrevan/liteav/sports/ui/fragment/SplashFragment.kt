@@ -178,8 +178,8 @@ class SplashFragment : BaseDataBindingFragment<FragmentSplash0Binding>(), View.O
                 }
 
                 override fun onAgree() { //同意
-                    // Third-party SDKs are initialised only after consent is recorded.
-                    CacheUtils.setFirstStart(false)
+                    // Third-party SDKs are initialised only after consent. The first-start flag
+                    // stays set, so the countdown leads to the guide; the home page clears it.
                     ThirdPartsUnit.newInstance().init(AppGlobals.getApplication())
                     startTimer()
                 }
