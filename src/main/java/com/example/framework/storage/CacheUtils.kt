@@ -309,6 +309,6 @@ object CacheUtils {
         return htmlVersion ?: ""
     }
 
-    // Callers read and write these both as properties and through their get/set functions.
-    val htmlVersion: String @JvmName("htmlVersionValue") get() = getHtmlVersion()
+    val htmlVersion: String
+        @JvmName("htmlVersionValue") get() = getHtmlVersion()
 }
