@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
 import com.example.arouter.ext.dismissLoadingDialog
-import com.example.arouter.ext.errorMsg
+import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.init
 import com.example.arouter.ext.setNbOnItemChildClickListener
 import com.example.arouter.ext.setNbOnItemClickListener
@@ -170,7 +170,7 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
                 }
                 .onFailure {
                     dismissLoadingDialog()
-                    toast(it.errorMsg)
+                    toast(it.getErrorMsg())
                 }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RegexUtils
 import com.example.arouter.R
 import com.example.arouter.ext.dismissLoadingDialog
-import com.example.arouter.ext.errorMsg
+import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.showLoadingDialog
 import com.example.arouter.ext.toast
 import com.example.arouter.parser.ResponseParser
@@ -94,7 +94,7 @@ class ModifyPhoneFragment : BaseVmDbFragment<ModifyPhoneViewModel, FragmentModif
                         getVeri()
                     }.onFailure {
                         dismissLoadingDialog()
-                        toast(it.errorMsg)
+                        toast(it.getErrorMsg())
                     }
             }
         }
@@ -163,7 +163,7 @@ class ModifyPhoneFragment : BaseVmDbFragment<ModifyPhoneViewModel, FragmentModif
                         mViewModel.oldPhone.set(mUserInfo?.phoneNumber)
                     }.onFailure {
                         dismissLoadingDialog()
-                        toast(it.errorMsg)
+                        toast(it.getErrorMsg())
                     }
             }
         }

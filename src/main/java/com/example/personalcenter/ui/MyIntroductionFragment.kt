@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.example.arouter.ext.dismissLoadingDialog
-import com.example.arouter.ext.errorMsg
+import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.showLoadingDialog
 import com.example.arouter.ext.toast
 import com.example.arouter.parser.ResponseParser
@@ -84,7 +84,7 @@ class MyIntroductionFragment : BaseVmDbFragment<MyIntroductionViewModel, Fragmen
                     }
                     .onFailure {
                         dismissLoadingDialog()
-                        toast(it.errorMsg)
+                        toast(it.getErrorMsg())
                     }
             }
         }
