@@ -17,10 +17,8 @@ import com.example.personalcenter.ui.message_notify.AddReadMsg
  * provider.
  */
 class MessageCommentProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolder>() {
-    override val itemViewType: Int
-        get() = 2
-    override val layoutId: Int
-        get() = R.layout.message_comment_provider
+    override fun getItemViewType(): Int = 2
+    override fun getLayoutId(): Int = R.layout.message_comment_provider
 
     override fun convert(helper: JssBaseViewHolder?, item: SysMessageModel) {
         val mComment = item.mComment
@@ -35,7 +33,7 @@ class MessageCommentProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHo
             ?.setText(R.id.comment, mComment?.content)
             ?.setText(R.id.messageCommentReadCount, "1")
             ?.setText(R.id.time, TimeUtils.millis2String(item.sendTime, "HH:mm"))
-            ?.setViewVisible(R.id.messageCommentReadCount, !item.isOnRead)
+            ?.setViewVisible(R.id.messageCommentReadCount, !item.isOnRead())
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: SysMessageModel, position: Int) {

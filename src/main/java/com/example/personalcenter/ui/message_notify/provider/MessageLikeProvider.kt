@@ -20,10 +20,8 @@ import com.example.personalcenter.ui.message_notify.AddReadMsg
  * Renders like messages for view type 1.
  */
 class MessageLikeProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolder>() {
-    override val itemViewType: Int
-        get() = 1
-    override val layoutId: Int
-        get() = R.layout.message_like_provider
+    override fun getItemViewType(): Int = 1
+    override fun getLayoutId(): Int = R.layout.message_like_provider
 
     override fun convert(helper: JssBaseViewHolder?, item: SysMessageModel) {
         val mLike = item.mLike
@@ -51,7 +49,7 @@ class MessageLikeProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolde
         if (landscape.isNullOrEmpty()) {
             normalShortToast(
                 context = context,
-                message = "内容已被删除"
+                msg = "内容已被删除"
             )
         } else {
             val fragment = adapter?.attachFragment

@@ -11,16 +11,14 @@ import com.example.personalcenter.R
  * Plain system notices for view type 0. The isRead dot shows while the message is unread.
  */
 class MessageNotifyProvider : JssBaseItemProvider<SysMessageModel, JssBaseViewHolder>(){
-    override val itemViewType: Int
-        get() = 0
-    override val layoutId: Int
-        get() = R.layout.message_notify_provider
+    override fun getItemViewType(): Int = 0
+    override fun getLayoutId(): Int = R.layout.message_notify_provider
 
     override fun convert(helper: JssBaseViewHolder?, item: SysMessageModel) {
         helper
             ?.setText(R.id.title, item.title)
             ?.setText(R.id.content, item.content)
-            ?.setViewVisible(R.id.isRead, !item.isOnRead)
+            ?.setViewVisible(R.id.isRead, !item.isOnRead())
     }
 
     /**

@@ -91,7 +91,7 @@ class SubMessageCommentProvider : JssBaseItemProvider<SubMessageModel, JssBaseVi
             // ignored.
             adapter?.attachFragment?.let {
                 ARouter.getInstance().build("/COMMENT_ROOT/CommentPanelPath").
-                withSerializable("CommentPanelEntityParam",mComment).startSuperFragmentDoNotHideSelf(it.superFragment)
+                withSerializable("CommentPanelEntityParam",mComment).startSuperFragmentDoNotHideSelf(it.getSuperFragment())
             }
         }
     }

@@ -16,6 +16,6 @@ class SubMessageNotifyProvider : JssBaseItemProvider<SubMessageModel, JssBaseVie
     override fun convert(helper: JssBaseViewHolder?, item: SubMessageModel) {
         helper?.setText(R.id.title, item.title)
             ?.setText(R.id.content, item.content)
-            ?.setViewVisible(R.id.isRead, !item.isOnRead)
+            ?.setViewVisible(R.id.isRead, !item.isOnRead())
     }
 }

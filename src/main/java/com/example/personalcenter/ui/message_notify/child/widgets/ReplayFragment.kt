@@ -44,7 +44,7 @@ class ReplayFragment : DataBindingViewModelFragment<ReplayPopViewBinding, Replay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setKeyboardEnable(false)
+        keyboardEnable = false
         // The cast throws if the "mComment" argument is missing, so create this fragment through
         // newInstance().
         mViewModel.mComment = arguments?.getSerializable("mComment") as CommentModel

@@ -91,8 +91,8 @@ class ReplayFragmentViewModel :BaseViewModel(){
                   is NetResult.Success -> {
                         inputContent.postValue(
                               inputContent.value?.newBuilder(
-                                    isSending = false,
-                                    isSuccess = true
+                                    onSending = false,
+                                    sendResult = true
                               )
                         )
                   }
@@ -100,8 +100,8 @@ class ReplayFragmentViewModel :BaseViewModel(){
                         AppGlobals.getApplication().normalShortToast(result.exception.msg ?: "")
                         inputContent.postValue(
                               inputContent.value?.newBuilder(
-                                    isSending = false,
-                                    isSuccess = false
+                                    onSending = false,
+                                    sendResult = false
                               )
                         )
                   }

@@ -28,7 +28,7 @@ import com.example.personalcenter.R
 open class SubMessageCommentContent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : JsViewFrame(context, attrs, defStyle) {
 
     //按showType显示对应类型的评论信息
-    fun fromCommentSysModel(model: CommentModel?) {
+    open fun fromCommentSysModel(model: CommentModel?) {
         // Each layout is inflated into this view, so old children are cleared first or a reused
         // widget would stack layouts. A null model or an unmatched showType leaves it empty.
         removeAllViews()
@@ -136,7 +136,7 @@ open class SubMessageCommentContent @JvmOverloads constructor(context: Context, 
         // This is open so subclasses can render the news case differently. The topic is shown with
         // a leading "#".
         inflate(context, R.layout.sub_message_news, this)
-        setText(R.id.title, mItem?.getAutoCutContent())
+        setText(R.id.title, mItem?.autoCutContent)
                 .setText(R.id.mTopic, "#" + mItem?.onTopic())
                 .setIconText(R.id.commentTv, mItem?.commentTotal.toString())
                 .setImageNetUrl(R.id.coverImg, mItem?.onContentImage().toString(), GlideOptions.placeholderOf(UserInfoManger.videoIconDefault()))

@@ -58,7 +58,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
     }
 
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         mViewModel.mListLive.observe(viewLifecycleOwner) { eModel ->
             if (eModel is ListViewModel.Succeed<*>) {
@@ -234,7 +234,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
             when(it) {
                 1 -> {
                     item.likeTotal += 1 //加一。
-                    item.like = 1
+                    item.setLike(1)
                     if(item.mParentComment is CommentListModel) {
                         val pM = item.mParentComment as CommentListModel
                         // Redrawing the parent row rebinds its whole reply list, including the
@@ -246,7 +246,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
                     // The count never drops below zero, even if unlike is reported for a zero
                     // count.
                     item.likeTotal = if (item.likeTotal > 0) item.likeTotal - 1 else item.likeTotal
-                    item.like = OnIsLiked.mUnLikedColor
+                    item.setLike(OnIsLiked.mUnLikedColor)
                     if(item.mParentComment is CommentListModel) {
                         val pM = item.mParentComment as CommentListModel
                         mAdapter?.notifyItemChanged(pM.uiPos)
@@ -332,13 +332,13 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
             when(it) {
                 1 -> {
                     item.likeTotal += 1 //加一。
-                    item.like = 1
+                    item.setLike(1)
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
                 3 ->{
                     // The count is clamped at zero the same way as for replies.
                     item.likeTotal = if (item.likeTotal > 0) item.likeTotal - 1 else item.likeTotal
-                    item.like = OnIsLiked.mUnLikedColor
+                    item.setLike(OnIsLiked.mUnLikedColor)
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
             }

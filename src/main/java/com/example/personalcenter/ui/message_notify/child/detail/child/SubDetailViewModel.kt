@@ -42,7 +42,7 @@ class SubDetailViewModel : SimpleList2PageViewModel() {
 		
 		when (resp) {
 			is NetResult.Success -> {
-				mListLive.postValue(resp.data as ListViewModel.Succeed?)
+				mListLive.postValue(resp.data as ListViewModel.Succeed<*>?)
 			}
 			is NetResult.Error   -> {
 				// A missing exception message becomes an empty string.
