@@ -12,6 +12,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.example.arouter.R
+import com.example.framework.widget.IconText
 
 /**
  * The binding adapters the layouts' data-binding expressions call.
@@ -105,5 +106,11 @@ object CustomBindAdapter {
     @BindingAdapter("viewSelected")
     fun viewSelected(view: View, selected: Boolean) {
         view.isSelected = selected
+    }
+
+    @JvmStatic
+    @BindingAdapter("iconText")
+    fun iconText(view: IconText, text: String?) {
+        view.setText(text ?: "")
     }
 }
