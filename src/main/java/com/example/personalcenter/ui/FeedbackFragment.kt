@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.PermissionUtils
 import com.example.arouter.ext.dismissLoadingDialog
-import com.example.arouter.ext.errorMsg
+import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.init
 import com.example.arouter.ext.setNbOnItemChildClickListener
 import com.example.arouter.ext.setNbOnItemClickListener
@@ -170,7 +170,7 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
                 }
                 .onFailure {
                     dismissLoadingDialog()
-                    toast(it.errorMsg)
+                    toast(it.getErrorMsg())
                 }
         }
     }
@@ -190,7 +190,7 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
         footView = LayoutInflater.from(mActivity).inflate(R.layout.layout_image, null)
         mImgSelectAdapter.addFooterView(footView)
         // The add tile is laid out inline after the images rather than as a separate footer row.
-        mImgSelectAdapter.setFooterViewAsFlow(true)
+        mImgSelectAdapter.footerViewAsFlow = true
         footView.setOnClickListener {
             selectImg()
         }
