@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * 设置可见
  */
-fun View.visible() {
-    visibility = View.VISIBLE
+fun View?.visible() {
+    this?.visibility = View.VISIBLE
 }
 
 /**
@@ -53,8 +53,8 @@ fun View.visibleOrInvisible(flag: Boolean) {
 /**
  * 设置隐藏
  */
-fun View.gone() {
-    if (visibility == View.GONE) return
+fun View?.gone() {
+    if (this == null || visibility == View.GONE) return
     visibility = View.GONE
 }
 
@@ -303,13 +303,13 @@ fun <T> View?.onSetRecyclerJsAdapter(
 
 }
 
-fun <T> View?.onGetRecyclerJsAdapter(viewId: Int): JssBaseQuickAdapter<T>? {
-    var adapter: JssBaseQuickAdapter<T>? = null
+fun View?.onGetRecyclerJsAdapter(viewId: Int): JssBaseQuickAdapter<Any>? {
+    var adapter: JssBaseQuickAdapter<Any>? = null
     val view = onFindView2<RecyclerView>(viewId)
     // This returns null when there is no RecyclerView or its adapter is another type. The cast to
     // T is unchecked.
     if (view?.adapter is JssBaseQuickAdapter<*>) {
-        adapter = view?.adapter as JssBaseQuickAdapter<T>
+        adapter = view?.adapter as JssBaseQuickAdapter<Any>
     }
     return adapter
 }

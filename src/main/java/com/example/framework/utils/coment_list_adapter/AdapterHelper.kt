@@ -81,6 +81,11 @@ class AdapterHelper private constructor(
         return this
     }
 
+    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
+        getView<TextView>(viewId)?.setTextColor(color)
+        return this
+    }
+
     fun setIconText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<IconText>(viewId)
         if (!TextUtils.isEmpty(text) && view != null)

@@ -46,6 +46,12 @@ public class XQuickViewHolder {
         return this;
     }
 
+    public XQuickViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        if (view != null) view.setTextColor(color);
+        return this;
+    }
+
     public XQuickViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         if (view != null) view.setOnClickListener(listener);

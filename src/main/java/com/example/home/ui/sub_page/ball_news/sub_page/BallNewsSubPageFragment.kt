@@ -76,15 +76,15 @@ class BallNewsSubPageFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(mBannerViewDataSaveKey(Save_TAG), mBannerView?.getBannerDateStr())
-        outState.putString(mAuthorViewDataSaveKey(Save_TAG), mAuthorView?.getDataStr())
+        outState.putString(mBannerViewDataSaveKey(save_TAG), mBannerView?.getBannerDateStr())
+        outState.putString(mAuthorViewDataSaveKey(save_TAG), mAuthorView?.getDataStr())
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // A missing bundle or key becomes an empty string, which initView passes to upData.
-        mBannerViewDataStr = savedInstanceState?.getString(mBannerViewDataSaveKey(Save_TAG)) ?: ""
-        mAuthorViewDataStr = savedInstanceState?.getString(mAuthorViewDataSaveKey(Save_TAG)) ?: ""
+        mBannerViewDataStr = savedInstanceState?.getString(mBannerViewDataSaveKey(save_TAG)) ?: ""
+        mAuthorViewDataStr = savedInstanceState?.getString(mAuthorViewDataSaveKey(save_TAG)) ?: ""
     }
 
 
@@ -104,9 +104,9 @@ class BallNewsSubPageFragment :
 
     override fun setFirstChildModel(modelLab: BallNewsLabChildModel): BallNewsSubPageFragment {
         this.modelLab = modelLab
-        // Save_TAG keys the saved header data by column name, so sibling sub-pages don't overwrite
+        // save_TAG keys the saved header data by column name, so sibling sub-pages don't overwrite
         // each other's bundle entries.
-        Save_TAG = modelLab.columnName
+        save_TAG = modelLab.columnName
         return this
     }
 

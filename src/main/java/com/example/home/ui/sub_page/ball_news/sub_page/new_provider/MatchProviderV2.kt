@@ -499,7 +499,7 @@ class MatchProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBase
             // info) with isVip_2 or isVipM2_2. Everyone else gets the non-VIP panels, but the
             // texts below are still filled.
             if(token.isNotEmpty() && userInfoBean != null){
-                if (userInfoBean.isVip_2 || userInfoBean.isVipM2_2) {
+                if (userInfoBean.isVip_2() || userInfoBean.isVipM2_2()) {
                     llMatchRound.visible()
                     llMatchRoundNoVip.gone()
                     tvBigBall.visible()
