@@ -1,6 +1,7 @@
 package com.example.framework.utils.coment_list_adapter
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -107,6 +108,16 @@ class AdapterHelper private constructor(
 
     fun setImgRes(viewId: Int, img: Int): AdapterHelper {
         getView<ImageView>(viewId)?.setImageResource(img)
+        return this
+    }
+
+    fun setImgColorFilter(viewId: Int, color: Int): AdapterHelper {
+        getView<ImageView>(viewId)?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        return this
+    }
+
+    fun setViewClick(viewId: Int, listener: View.OnClickListener?): AdapterHelper {
+        getView<View>(viewId)?.setOnClickListener(listener)
         return this
     }
 

@@ -18,6 +18,7 @@ import com.example.framework.annotation.BindEventBus
 import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.example.framework.extentions.startNavigation
 import com.example.framework.ui.listPage.base_list.multi_list.MultiListPage2Fragment
+import com.example.framework.ui.recycler.JssBaseViewHolder
 import com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter
 import com.example.framework.ui.recycler.multi22.basic.JssBaseItemProvider
 import com.example.framework.widget.bottombar.BottomBorInfo
@@ -70,7 +71,7 @@ class BallNewsMyConcernFragment :
         super.onSaveInstanceState(outState)
         // This is null when the header was never created, and the restore below then falls back to
         // "".
-        outState.putString(mAuthorViewDataSaveKey(getSave_TAG()), mAuthorView?.getDataStr())
+        outState.putString(mAuthorViewDataSaveKey(save_TAG), mAuthorView?.getDataStr())
     }
 
     private var mAuthorViewDataStr = ""
@@ -78,16 +79,16 @@ class BallNewsMyConcernFragment :
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         mBannerViewDataStr =
-            savedInstanceState?.getString(mBannerViewDataSaveKey(getSave_TAG())) ?: ""
+            savedInstanceState?.getString(mBannerViewDataSaveKey(save_TAG)) ?: ""
         mAuthorViewDataStr =
-            savedInstanceState?.getString(mAuthorViewDataSaveKey(getSave_TAG())) ?: ""
+            savedInstanceState?.getString(mAuthorViewDataSaveKey(save_TAG)) ?: ""
     }
 
     override fun setFirstChildModel(modelLab: BallNewsLabChildModel): BallNewsMyConcernFragment {
         this.modelLab = modelLab
         // The column name is the suffix of every save key, so sibling column pages don't overwrite
         // each other's saved state. Call this before state is saved or restored.
-        setSave_TAG(modelLab.columnName)
+        save_TAG = modelLab.columnName
         return this
     }
 
@@ -108,10 +109,10 @@ class BallNewsMyConcernFragment :
         // The lab model and bar info are copied into the view model only here. The setters must
         // run before onCreate, and later calls don't reach the view model.
         super.onCreate(savedInstanceState)
-        mViewModel.setModelLab(this.modelLab)
-        mViewModel.setMBorInfo(this.mBorInfo)
-        setMSuperBackPressedSupport(false)
-        mViewModel.setAddDividerItemDecoration(false)
+        mViewModel.modelLab = this.modelLab
+        mViewModel.mBorInfo = this.mBorInfo
+        mSuperBackPressedSupport = false
+        mViewModel.addDividerItemDecoration = false
     }
 
     override fun initView(view: View?) {
@@ -123,7 +124,7 @@ class BallNewsMyConcernFragment :
         mViewModel.getDateLive()
             .observe(viewLifecycleOwner) {
                 if (it is ListViewModel.Succeed<*>) {
-                    this.parseDate(it.mList)
+                    this.parseDate(it.mList as List<FootballNewsEntityWrapper<FootballNewsEntity>>?)
                     if (it.isLastPage) {
                         this.onTheEnd()
                     }
@@ -131,7 +132,7 @@ class BallNewsMyConcernFragment :
                     this.onTheEnd()
                 }
             }
-        getMAdapter()?.setOnItemClickListener(null)
+        mAdapter?.setOnItemClickListener(null)
         // This is bound to the activity rather than viewLifecycleOwner, so it outlives the view
         // and is removed by hand in onDestroyView.
         HiDataBus //关注后刷新当前内容
@@ -151,7 +152,7 @@ class BallNewsMyConcernFragment :
         if (mAuthorView == null) {
             val broader = ConcernHeaderBroader(mActivity)//关注广播
             mAuthorView = broader
-            getMAdapter()?.setHeaderView(broader)
+            mAdapter?.setHeaderView(broader)
         }
     }
 
@@ -164,15 +165,15 @@ class BallNewsMyConcernFragment :
     override fun onDelayedTime() = 0L
 
     override fun addOnListItemProvider(mAdapter: JssBaseMultiAdapter<FootballNewsEntityWrapper<FootballNewsEntity>>?) {
-        mAdapter?.addItemProvider(ArticleProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //文章
-        mAdapter?.addItemProvider(AdvertProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //广告
-        mAdapter?.addItemProvider(AIProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //ai栏目
-        mAdapter?.addItemProvider(FriendsCircleProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //球友圈
-        mAdapter?.addItemProvider(GameDynamicProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //赛事动态
-        mAdapter?.addItemProvider(VideoProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //视频
-        mAdapter?.addItemProvider(GameProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //赛程
-        mAdapter?.addItemProvider(MyConcernAuthorProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //作者 我的关注
-        mAdapter?.addItemProvider(ExpertRoutingProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>>) //球探专家
+        mAdapter?.addItemProvider(ArticleProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //文章
+        mAdapter?.addItemProvider(AdvertProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //广告
+        mAdapter?.addItemProvider(AIProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //ai栏目
+        mAdapter?.addItemProvider(FriendsCircleProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //球友圈
+        mAdapter?.addItemProvider(GameDynamicProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //赛事动态
+        mAdapter?.addItemProvider(VideoProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //视频
+        mAdapter?.addItemProvider(GameProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //赛程
+        mAdapter?.addItemProvider(MyConcernAuthorProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //作者 我的关注
+        mAdapter?.addItemProvider(ExpertRoutingProvider() as JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsEntity>, JssBaseViewHolder>) //球探专家
     }
 
     override fun netRequest() {

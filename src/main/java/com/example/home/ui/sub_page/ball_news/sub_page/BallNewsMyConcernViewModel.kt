@@ -92,7 +92,7 @@ class BallNewsMyConcernViewModel : MultiListPage2ViewModel() {
                         FootBallNewsModelWrapper::class.java
                     )
                     // The child's own JSON is kept on the wrapper for onCreateEntity to read.
-                    entityWrapper.json = gson.toJson(child.asJsonObject)
+                    entityWrapper.setJson(gson.toJson(child.asJsonObject))
                     val data1 = entityWrapper.onCreateEntity()
                     if (data1 != null) {
                         list.add(data1)

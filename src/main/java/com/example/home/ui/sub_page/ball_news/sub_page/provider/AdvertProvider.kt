@@ -40,7 +40,7 @@ class AdvertProvider :
             ?.loadSizeImgOp(
                 R.id.tvBack, mEntity.adUrl,
                 GlideOptions().placeholder(UserInfoManger.newsCoverDefault())
-            )?.setViewVisible(R.id.playBtn, mEntity.isVideo())
+            )?.setViewVisible(R.id.playBtn, mEntity.isVideo)
     }
 
 
