@@ -73,7 +73,7 @@ class AdviseAuthorBroader  @JvmOverloads constructor(
             }
       }
       // Measures the list up front so subItemViewLayoutParam has a measuredWidth to divide.
-      onFindView<View>(R.id.mRecyclerView)?.measure(0,0)
+      onFindView(R.id.mRecyclerView)?.measure(0,0)
       // The cast assumes the adapter only holds AdviseAuthor. The profile route receives the id
       // under the "USE_ID" key.
       onGetRecyclerJsAdapter(R.id.mRecyclerView)?.setNbOnItemClickListener { adapter, _, position ->

@@ -157,7 +157,7 @@ class BallCountFragment : LazyFragment<FourFragmentBinding, BallCountViewModel>(
 
         // The pager does not restore its saved position, so a recreated view always opens on the
         // tab chosen below.
-        viewBiding.subPage.saveEnabled = false
+        viewBiding.subPage.isSaveEnabled = false
         // Swiping is off, so pages change only through the tabs.
         viewBiding.subPage.isUserInputEnabled = false
         mPageAdapter?.update(labInfo.size)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import com.example.arouter.model.BallNewsListModelController
+import com.example.arouter.model.BallNewsListModelImp
 import com.example.arouter.model.ListViewModel
 import com.example.framework.ui.listPage.base_list.multi_list.MultiListPage2Fragment
 import com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter
@@ -35,30 +36,30 @@ class BallSearchContentFragment :
         super.onCreate(savedInstanceState)
         mSuperBackPressedSupport = false
         // Pull-to-refresh is off, so results are reloaded only through onSearch.
-        mViewModel.setEnableRefresh(false)
-        mViewModel.setAddDividerItemDecoration(false)
-        mViewModel.setAlwaysRefresh(false)
-        mViewModel.setKeyWord(keyWord)
+        mViewModel.enableRefresh = false
+        mViewModel.addDividerItemDecoration = false
+        mViewModel.alwaysRefresh = false
+        mViewModel.keyWord = keyWord
 
     }
 
     private var isViewCreated = false
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         isViewCreated = true
         // No item click listener is set at the adapter level.
         mAdapter?.setOnItemClickListener(null)
         mViewModel.dateLive.observe(viewLifecycleOwner) { netModel ->
             when (netModel) {
-                is ListViewModel.Succeed -> {
+                is ListViewModel.Succeed<*> -> {
                     LogUtils.d("initView", "ListViewModel.Succeed")
                     // Each item is stamped with the keyword current when the page arrives, which
                     // may differ from the one that was requested.
-                    netModel.mList?.forEach { model ->
+                    (netModel.mList as List<BallNewsListModelImp>?)?.forEach { model ->
                         model.mSearchKeyWord = keyWord?.getCurrentKeyWord() ?: ""
                     }
-                    parseDate(netModel.mList)
+                    parseDate(netModel.mList as List<BallNewsListModelController>?)
                     if (netModel.isLastPage) {
                         onTheEnd()
                     }
@@ -88,9 +89,9 @@ class BallSearchContentFragment :
     fun onSearch(keyWord: SearchKeyWord?) {
         this.keyWord = keyWord
         if (!isViewCreated) return
-        mViewModel.setPageIndex(mViewModel.getMPrimaryPageIndex())
-        mViewModel.setKeyWord(keyWord)
-        mAdapter?.clears()
+        mViewModel.pageIndex = mViewModel.mPrimaryPageIndex
+        mViewModel.keyWord = keyWord
+        clears()
         startToRefresh()
     }
 
@@ -99,11 +100,11 @@ class BallSearchContentFragment :
         // With no network, an error state is shown instead of "no results", so the two cases stay
         // distinct.
         if (!NetworkUtil.isNetAvailable(mActivity)) {
-            getListEmptyView()?.setErrorText("网络异常")
-            getListEmptyView()?.showError()
+            listEmptyView?.setErrorText("网络异常")
+            listEmptyView?.showError()
         } else {
-            getListEmptyView()?.setEmptyText("暂无搜索内容")
-            getListEmptyView()?.showEmpty()
+            listEmptyView?.setEmptyText("暂无搜索内容")
+            listEmptyView?.showEmpty()
         }
     }
 
