@@ -234,7 +234,7 @@ public class BallNewSearchFragmentBindingImpl extends BallNewSearchFragmentBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mSearchText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)mCallback3
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.TextAttrChanged)null
+                    , (androidx.databinding.InverseBindingListener)null
             );
         }
     }
