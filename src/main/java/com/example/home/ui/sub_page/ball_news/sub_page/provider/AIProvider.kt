@@ -132,7 +132,7 @@ class AIProvider :
             .params("status", userId)
             .paramsJsonRaw()
             .success(object : ISuccess<String> {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
 
                 }
             })

@@ -71,7 +71,7 @@ class ExpertRoutingProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                 .setText(
                     R.id.mResults, JssSpannableString(
                         AppGlobals.getApplication(),
-                        "$continuityS连红\t|\t${mExpertInfo?.tagAchievement}"
+                        "${continuityS}连红\t|\t${mExpertInfo?.tagAchievement}"
                     )
                         .first(continuityS)
                         .bold()
@@ -222,7 +222,7 @@ class ExpertRoutingProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
      * Only the first item's match is described. A null or empty list falls back to the
      * recommendation's own details text, or to an empty string.
      */
-    private fun recommendDetails(item: MutableList<Item>?, recommendInfo: ExpertRecommendInfo?): String {
+    private fun recommendDetails(item: List<Item>?, recommendInfo: ExpertRecommendInfo?): String {
 
         return StringBuilder().apply {
 

@@ -53,9 +53,9 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                     ?.setIconText(R.id.iconShare, mItem.shareTotal.toString())
                     ?.setIconText(R.id.iconComment, mItem.commentTotal.toString())
                     ?.setIconText(R.id.doLike, mItem.likeTotal.toString())
-                    ?.setViewSelect(R.id.doLike,mItem.isOnLiked == 1 )
-                    ?.setIconTextColor(R.id.doLike, doLikeColor(mItem.isOnLiked))
-                    ?.setIconColor(R.id.doLike, doLikeColor(mItem.isOnLiked))
+                    ?.setViewSelect(R.id.doLike,mItem.isOnLiked() == 1 )
+                    ?.setIconTextColor(R.id.doLike, doLikeColor(mItem.isOnLiked()))
+                    ?.setIconColor(R.id.doLike, doLikeColor(mItem.isOnLiked()))
                     ?.setViewClick(R.id.doLike) {
                         // layoutPosition is read when the tap happens, not at bind time, so the
                         // refresh targets the row's current position.
@@ -113,13 +113,13 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                     // Result 1 adds one like and 3 removes one; any other result leaves the item
                     // and row unchanged.
                     mItem.likeTotal = mItem.likeTotal + 1
-                    mItem.like = 1
+                    mItem.isLike = 1
                     adapter?.notifyItemChanged(position)
                 }
                 3 -> {
                     // The count is floored at 0 so it never goes negative.
                     mItem.likeTotal = if (mItem.likeTotal > 0) mItem.likeTotal - 1 else 0
-                    mItem.like = 0
+                    mItem.isLike = 0
                     adapter?.notifyItemChanged(position)
                 }
             }

@@ -103,7 +103,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setVisible(R.id.time,!isPlayGame)
             ?.setVisible(R.id.cp_score,isPlayGame)
-            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.displayImage(R.id.cp_img_0,entity?.homeLogo() ?: "", GlideOptions().placeholder(defaultGroupImg()))
             ?.displayImage(R.id.cp_img_1,entity?.awayLogo() ?: "", GlideOptions().placeholder(defaultGroupImg()))
             ?.setViewClick(R.id.masked) {
@@ -154,10 +154,10 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setVisible(R.id.time,!isPlayGame)
             ?.setVisible(R.id.cp_score,isPlayGame)
-            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_0,entity?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_1,entity?.awayLogo() ?: "")
-            ?.setOnClickListener(R.id.masked) {
+            ?.setViewClick(R.id.masked) {
                 handlerIntent(entity)
             }
             ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
@@ -235,7 +235,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setViewVisible(R.id.time,!isPlayGame)
             ?.setViewVisible(R.id.cp_score,isPlayGame)
-            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_0,entity?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_1,entity?.awayLogo() ?: "")
             ?.setViewClick(R.id.masked) {

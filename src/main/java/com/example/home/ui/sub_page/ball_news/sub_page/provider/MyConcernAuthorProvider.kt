@@ -59,7 +59,7 @@ class MyConcernAuthorProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Fo
 
     override fun onClick(helper: BaseViewHolder, view: View, data: FootballNewsEntityWrapper<FootballNewsEntity>, position: Int) {
         // The base handling runs before the detail page is opened.
-        super.onClick(helper, view, data as JssNewMultiItemEntity, position)
+        super.onClick(helper, view, data, position)
         val article = data.entity
         article as MyConcernAuthor
         adapter?.attachFragment?.run {

@@ -45,9 +45,9 @@ class VideoProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNews
                     .withParcelable(
                         "VideoDetailParams",
                         VideoDetailParams(
-                            articleId = mItem.id,
-                            vTitle = mItem.vTitle,
-                            linkUrl = mItem.vTitle,
+                            videoId = mItem.id,
+                            videoTitle = mItem.vTitle,
+                            mCategory = mItem.vTitle,
                         )
                     ).startNavigation(it)
 
@@ -59,11 +59,9 @@ class VideoProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNews
     /**
      * This value matches the provider to rows whose type comes from VideoModel.
      */
-    override val itemViewType: Int
-        get() = VideoModel.onItemType()
+    override fun getItemViewType(): Int = VideoModel.onItemType()
 
-    override val layoutId: Int
-        get() = R.layout.video_provider
+    override fun getLayoutId(): Int = R.layout.video_provider
 
     @SuppressLint("SetTextI18n")
     override fun convert(
@@ -146,9 +144,9 @@ class VideoProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNews
                 ARouter.getInstance().build("/COMMENT_ROOT/VideoList")
                     .withParcelable(
                         "VideoListParams", VideoListParams(
-                        vTitle = "",
-                        articleId = mItem.id,
-                        selectPage = 1,
+                        mVideoCategory = "",
+                        videoId = mItem.id,
+                        showIndex = 1,
                     )
                     ).startNavigation(it)
             }
@@ -177,8 +175,8 @@ class VideoProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNews
         ) {
             // The context must be an Activity, or this cast throws.
             startShare(
-                imgUrl = mItem.vTitle,
-                context = context as Activity
+                content = mItem.vTitle,
+                activity = context as Activity
 
             )
         }
