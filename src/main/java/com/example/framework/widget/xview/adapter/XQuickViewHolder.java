@@ -52,6 +52,12 @@ public class XQuickViewHolder {
         return this;
     }
 
+    public XQuickViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        if (view != null) view.setImageResource(imageResId);
+        return this;
+    }
+
     public XQuickViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         if (view != null) view.setOnClickListener(listener);

@@ -154,10 +154,10 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setVisible(R.id.time,!isPlayGame)
             ?.setVisible(R.id.cp_score,isPlayGame)
-            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_0,entity?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_1,entity?.awayLogo() ?: "")
-            ?.setViewClick(R.id.masked) {
+            ?.setOnClickListener(R.id.masked) {
                 handlerIntent(entity)
             }
             ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
