@@ -1,5 +1,7 @@
 package com.example.framework.ui.listPage
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The framework's paged list page: the first page fills the list, pulling up appends the next
  * pages until one comes back empty, a refresh starts again from the first page, and an empty
- * first page shows the empty view.
+ * first page shows the empty view, or the network error without a network.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimpleListPageTest {
@@ -93,5 +95,16 @@ class SimpleListPageTest {
         assertEquals(emptyList<String>(), page.rows())
         val empty = page.view!!.findViewById<TextView>(R.id.empty_text)
         assertEquals("暂无数据", empty.text.toString())
+    }
+
+    @Test
+    fun emptyFirstPageWithoutNetworkShowsTheNetworkError() {
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val page = open(emptyList())
+
+        val error = page.view!!.findViewById<TextView>(R.id.error_text)
+        assertEquals("网络异常", error.text.toString())
     }
 }
