@@ -34,6 +34,7 @@ class HttpClientsTest {
 
     private lateinit var server: HttpServer
     private var received = ""
+    private var cookie: String? = null
 
     @Before
     fun startServer() {
@@ -42,6 +43,10 @@ class HttpClientsTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()
+            cookie = exchange.requestHeaders.getFirst("Cookie")
+            if (exchange.requestURI.path == "/app/match") {
+                exchange.responseHeaders.add("Set-Cookie", "SESSION=s1; Path=/; Max-Age=3600")
+            }
             val answer = when (exchange.requestURI.path) {
                 "/app/match" -> """{"code":200,"msg":"","data":{"id":7,"name":"Final"}}"""
                 "/app/empty" -> """{"code":200,"msg":"nothing","data":[]}"""
@@ -80,6 +85,13 @@ class HttpClientsTest {
         val body = JsonParser.parseString(received).asJsonObject
         assertEquals(7, body["matchId"].asInt)
         assertEquals(SignUtils.getSign("""{"matchId":7}""", "sign"), body["sign"].asString)
+    }
+
+    @Test
+    fun cookieSetByTheApiGoesBackOnLaterRequests() {
+        post("/app/match")
+        post("/app/other")
+        assertEquals("SESSION=s1", cookie)
     }
 
     @Test
