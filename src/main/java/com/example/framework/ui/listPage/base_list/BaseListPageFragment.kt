@@ -87,12 +87,12 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        LogUtils.d("Restored", "save_TAG " + save_TAG)
+        LogUtils.d("Restored", "Save_TAG " + save_TAG)
         // mAdapter is only set in initRecycler, so restore is skipped until the list has been
         // initialised.
         if (savedInstanceState == null || mAdapter == null) return
         save_TAG = savedInstanceState.getString(Save_TAG_Key) ?: ""
-        LogUtils.d("Restored", "save_TAG " + save_TAG)
+        LogUtils.d("Restored", "Save_TAG " + save_TAG)
         // Restored before the cache is read: if the saved page is not the primary page,
         // isFirstPage() is false and the cached items are appended with addData instead of set
         // with setList.
