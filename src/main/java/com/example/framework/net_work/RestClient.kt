@@ -106,10 +106,10 @@ class RestClient<T>(
         fun builder(mConvert: DataConvert<Nothing>): RestClientBuilder<Nothing> = RestClientBuilder(mConvert)
 
         @JvmStatic
-        fun <T> builderOnFlow(mConvert: DataConvert<T>): OnFlowClientBuilder<T> = OnFlowClientBuilder(mConvert)
+        fun <T> builderOnFlow(dataConvert: DataConvert<T>): OnFlowClientBuilder<T> = OnFlowClientBuilder(dataConvert)
 
         /** For a converter whose data type is not named: the result holds Any?. */
         @JvmName("builderOnFlowUntyped")
-        fun builderOnFlow(mConvert: DataConvert<Any?>): OnFlowClientBuilder<Any?> = OnFlowClientBuilder(mConvert)
+        fun builderOnFlow(dataConvert: DataConvert<Any?>): OnFlowClientBuilder<Any?> = OnFlowClientBuilder(dataConvert)
     }
 }

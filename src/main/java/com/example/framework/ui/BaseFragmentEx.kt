@@ -302,7 +302,7 @@ abstract class BaseFragmentEx : BaseFragment(), SimpleImmersionOwner,
         return HorizontalRightToLeftAnimator()
     }
 
-    override fun pageItemId(): Long {
+    override fun pageItemId(): Long? {
         // The page id follows this instance's hashCode, so two pages share an id only if their
         // hash codes collide.
         return hashCode().toLong()
