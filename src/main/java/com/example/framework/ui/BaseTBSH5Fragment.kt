@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.example.framework.R
@@ -171,7 +170,7 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
         viewBiding.mWebViewFrame.webView.restoreState(savedInstanceState)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId_2(): Int {
         return R.layout.base_tbs_h5_fragment
     }
 
@@ -388,11 +387,11 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
         }
     }
 
-    //目前只记录日志，不执行脚本
+    //在页面中执行脚本，结果交给callback
     private fun load(trigger: String, callback: ValueCallback<String>?) {
         LogUtils.d("load1234", trigger)
         val trigger = "javascript:" + trigger
-        Log.d("BaseTBSH5Fragment", "evaluateJavascript: " + trigger)
+        viewBiding.mWebViewFrame.webView.evaluateJavascript(trigger, callback)
     }
 
     inner class X5WebViewClientDelegate(webView: X5WebView, context: Context) :

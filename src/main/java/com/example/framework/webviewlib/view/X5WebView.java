@@ -3,10 +3,12 @@ package com.example.framework.webviewlib.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.util.AttributeSet;
 
 import com.example.framework.webviewlib.base.X5WebChromeClient;
 import com.example.framework.webviewlib.client.JsX5WebViewClient;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebView;
 
 /** An X5 web view with its chrome and page clients installed. */
@@ -42,6 +44,12 @@ public class X5WebView extends WebView {
 
     public JsX5WebViewClient getX5WebViewClient() {
         return x5WebViewClient;
+    }
+
+    /** Nothing to restore without a saved state (as the system WebView does). */
+    @Override
+    public WebBackForwardList restoreState(Bundle inState) {
+        return inState == null ? null : super.restoreState(inState);
     }
 
     /** The page client now installed (a JsX5WebViewClient registers itself here). */
