@@ -31,6 +31,7 @@ public class TableConfig {
     private int horizontalPadding = 40;
     private int columnTitleVerticalPadding = 10;
     private int sequenceVerticalPadding = 10;
+    private int sequenceHorizontalPadding = 10;
     private int minTableWidth;
     private final float zoom = 1f;
 
@@ -174,6 +175,14 @@ public class TableConfig {
 
     public void setSequenceVerticalPadding(int sequenceVerticalPadding) {
         this.sequenceVerticalPadding = sequenceVerticalPadding;
+    }
+
+    public int getSequenceHorizontalPadding() {
+        return sequenceHorizontalPadding;
+    }
+
+    public void setSequenceHorizontalPadding(int sequenceHorizontalPadding) {
+        this.sequenceHorizontalPadding = sequenceHorizontalPadding;
     }
 
     public int getMinTableWidth() {
