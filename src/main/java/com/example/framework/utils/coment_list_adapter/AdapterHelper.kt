@@ -105,6 +105,31 @@ class AdapterHelper private constructor(
         return this
     }
 
+    /**
+     * Like setVisible, but a hidden view stays INVISIBLE and keeps its space in the row.
+     */
+    fun setVisible3(viewId: Int, visible: Boolean): AdapterHelper {
+        getView<View>(viewId)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        return this
+    }
+
+    fun setImageResource(viewId: Int, img: Int): AdapterHelper = setImgRes(viewId, img)
+
+    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
+        getView<TextView>(viewId)?.setTextColor(color)
+        return this
+    }
+
+    fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
+        getView<View>(viewId)?.isSelected = selected
+        return this
+    }
+
+    fun setViewClick(viewId: Int, listener: View.OnClickListener?): AdapterHelper {
+        getView<View>(viewId)?.setOnClickListener(listener)
+        return this
+    }
+
     fun setIconTextImg(viewId: Int, img: Int): AdapterHelper {
         // Throws if the layout has no view with this id.
         val view: IconText = getView<IconText>(viewId)!!

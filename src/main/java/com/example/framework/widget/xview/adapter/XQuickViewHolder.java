@@ -46,6 +46,13 @@ public class XQuickViewHolder {
         return this;
     }
 
+    /** Colours a TextView's text (a colour value). */
+    public XQuickViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        if (view != null) view.setTextColor(color);
+        return this;
+    }
+
     public XQuickViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         if (view != null) view.setOnClickListener(listener);
