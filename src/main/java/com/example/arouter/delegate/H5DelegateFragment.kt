@@ -87,7 +87,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
         )
         // The observer is sticky, so user info posted before this view existed still triggers a
         // reload. It is removed again in onDestroyView.
-        HiDataBus.with(eventMsg[0]).observerSticky(viewLifecycleOwner, true) { onWebRefresh() }
+        HiDataBus.with<Any>(eventMsg[0]).observerSticky(viewLifecycleOwner, true) { onWebRefresh() }
     }
 
 
@@ -157,7 +157,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HiDataBus.with(eventMsg[0]).removeObservers(viewLifecycleOwner)
+        HiDataBus.with<Any>(eventMsg[0]).removeObservers(viewLifecycleOwner)
     }
 
     fun onHeaderChange(mJson: String?) {

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.example.arouter.R
 import com.example.arouter.delegate.H5DelegateJsInter
 import com.example.arouter.ext.toast
+import com.example.arouter.model.Concerned
 import com.example.arouter.model.ConcernedEmptyModel
 import com.example.arouter.utils.HiDataBus
 import com.example.framework.api.baseUrlH5
@@ -39,7 +40,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
     @JavascriptInterface
     fun authorConcern() {
         LogUtils.d("authorConcern", "authorConcern")
-        HiDataBus.with("AuthorConcernedChange")
+        HiDataBus.with<Concerned>("AuthorConcernedChange")
             .postStickyData(ConcernedEmptyModel())
     }
 

@@ -328,7 +328,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                 1 -> {
                     val l = subItem?.likeTotal ?: 0L
                     subItem?.likeTotal = l + 1
-                    subItem?.like = 1
+                    subItem?.isLike = 1
                     // Replies are drawn inside their parent's row, so it is the parent row that is
                     // refreshed, found through the uiPos stored in convertItem.
                     val parentComment = subItem?.mParentComment
@@ -339,7 +339,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                 3 -> {
                     val l = subItem?.likeTotal ?: 0L
                     subItem?.likeTotal = if (l > 0) l - 1 else 0
-                    subItem?.like = 0
+                    subItem?.isLike = 0
 
                     val parentComment = subItem?.mParentComment
                     if (parentComment is ArticleCommentModel) {

@@ -42,7 +42,7 @@ class NewsHeaderFragment :
         // LiveData observers a second time and rebuild the adapter.
         if (isInitView) return
         isInitView = true
-        HiDataBus.with("AuthorConcernedChange")
+        HiDataBus.with<Any>("AuthorConcernedChange")
             .observe(viewLifecycleOwner, mInfoObserver)
         viewBiding.mViewModel = mViewModel
         viewBiding.headerCover.gone()
@@ -97,7 +97,7 @@ class NewsHeaderFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The bus observer is removed explicitly here.
-        HiDataBus.with("AuthorConcernedChange").removeObserver(mInfoObserver)
+        HiDataBus.with<Any>("AuthorConcernedChange").removeObserver(mInfoObserver)
         goodAtAdapter?.clear()
     }
 

@@ -154,7 +154,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
         }
         // The observer is tied to the fragment rather than to viewLifecycleOwner, so it is removed
         // explicitly in onDestroyView. A true value refetches the match detail.
-        HiDataBus.with(matchRefresh).observerSticky(this, true) {
+        HiDataBus.with<Boolean>(matchRefresh).observerSticky(this, true) {
             if (it) {
                 mViewModel.requestMatchDetail()
             }
@@ -636,7 +636,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HiDataBus.with(matchRefresh).removeObservers(this)
+        HiDataBus.with<Boolean>(matchRefresh).removeObservers(this)
     }
 
     override fun onBackPressedSupport(): Boolean {

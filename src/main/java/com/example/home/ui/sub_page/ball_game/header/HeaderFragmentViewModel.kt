@@ -228,7 +228,7 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
         modelInfo.value?.mSubInfo?.fromStartTime = ""
         modelInfo.postValue(modelInfo.value)
         //请求直播
-        HiDataBus.with("matchRefresh").postStickyData(true)
+        HiDataBus.with<Boolean>("matchRefresh").postStickyData(true)
         isRequestLive = true
     }
 

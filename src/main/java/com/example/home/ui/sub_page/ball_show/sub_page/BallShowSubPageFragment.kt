@@ -96,7 +96,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
         }
         // Sticky, so a change posted before this view existed is still delivered. Only the concern
         // tab reacts, by re-querying the header.
-        HiDataBus.with("AuthorConcernedChange").observerSticky<Concerned>(requireActivity(), true){
+        HiDataBus.with<Concerned>("AuthorConcernedChange").observerSticky(requireActivity(), true){
             if (isAboutOnConcern()){
                 this.refreshConcernedCurrent = true
                 mHeaderBroader?.onQuery(true)
@@ -288,7 +288,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HiDataBus.with("AuthorConcernedChange").removeObservers(viewLifecycleOwner)
+        HiDataBus.with<Concerned>("AuthorConcernedChange").removeObservers(viewLifecycleOwner)
     }
 
     companion object {
