@@ -29,6 +29,9 @@ class StartHost {
 
     val top: Activity? get() = activities.lastOrNull()
 
+    /** The intents of the activities the program started, oldest first. */
+    val started = mutableListOf<Intent>()
+
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A {
         val c = Robolectric.buildActivity(cls, intent).setup()
         controllers += c
@@ -36,15 +39,16 @@ class StartHost {
     }
 
     /**
-     * Runs the main looper 100 ms of clock at a time, letting background requests land between
-     * steps and bringing up each activity the program starts, until [done] or [seconds] of clock.
+     * Runs the main looper 100 ms at a time, in step with the wall clock (the splash countdown runs
+     * on a java.util.Timer), letting background requests land between steps and bringing up each
+     * activity the program starts, until [done] or [seconds] have passed.
      */
     fun runUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
         repeat(seconds * 10) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             followStartedActivities()
-            Thread.sleep(15)
+            Thread.sleep(100)
         }
         return done()
     }
@@ -54,6 +58,7 @@ class StartHost {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedActivity ?: return
+            started += intent
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                 controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
