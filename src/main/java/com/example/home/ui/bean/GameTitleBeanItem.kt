@@ -1,7 +1,7 @@
 package com.example.home.ui.bean
 
 data class GameTitleBeanItem(
-    var footballCompetitionInfoList: List<Item>,
+    var footballCompetitionInfoList: MutableList<Item>,
     val competitionName: String
 ) {
     /**

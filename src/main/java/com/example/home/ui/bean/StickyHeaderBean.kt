@@ -10,7 +10,7 @@ data class StickyHeaderBean<T>(
     /**
      * The multi-type adapter picks each row's layout from type alone, whatever data holds.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

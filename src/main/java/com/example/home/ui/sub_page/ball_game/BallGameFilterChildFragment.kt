@@ -96,12 +96,12 @@ class BallGameFilterChildFragment :
         super.onLazyInitView(savedInstanceState)
         // Saved selections must be in mTitleNames before the recent, hot and other lists load,
         // because those lists take their initial select flags from it.
-        val checkedTitleNames = mBallGameTitleDao.loadByType(mType)
+        val checkedTitleNames = mBallGameTitleDao.loadByType(mType).orEmpty()
         if (checkedTitleNames.isNotEmpty()) {
             mTitleNames.addAll(checkedTitleNames)
         }
         mGameTitleCheckedAdapter.setList(mTitleNames)
-        val recentBeans = mGameTitleRecentDao.dateOrderAll(mType)
+        val recentBeans = mGameTitleRecentDao.dateOrderAll(mType).orEmpty()
         if (recentBeans.isNotEmpty()) {
             if (mTitleNames.isNotEmpty()) {
                 // For each saved title, only the first recent entry with the same titleId gets

@@ -61,7 +61,7 @@ class BallGameFilterFragment : BaseVmDbFragment<BallGameFilterViewModel, Fragmen
         mDatabind?.setClick(ProxyClick())
         // Saved selections seed the working list and the count. A null or empty result leaves the
         // count at its default.
-        val all = mBallGameTitleDao.all
+        val all = mBallGameTitleDao.getAll()
         if (!all.isNullOrEmpty()) {
             mGameDatas.addAll(all)
             mViewModel.selectNum.set("${mGameDatas.size}")
@@ -186,7 +186,7 @@ class BallGameFilterFragment : BaseVmDbFragment<BallGameFilterViewModel, Fragmen
         fun reset() {
             showCustomMessage(
                 message = "是否重置筛选条件？",
-                okCallback = {
+                positiveAction = {
                     mViewModel.selectNum.set("0")
                     val ballGameTitleDao = mBallGameTitleDao
                     ballGameTitleDao.deleteAll()

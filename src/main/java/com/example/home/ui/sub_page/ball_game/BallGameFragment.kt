@@ -226,7 +226,7 @@ class BallGameFragment : BaseVmDbFragment<BallGameViewModel, FragmentBallGameBin
         fun goPersonal(v: View) {
             // DebouncingUtils.isValid drops repeat clicks on the same view within its interval.
             if (DebouncingUtils.isValid(v)){
-                OauthUtils.getInstance(this@BallGameFragment).loginToken
+                OauthUtils.getInstance(this@BallGameFragment).getLoginToken()
             }
         }
         fun goBallGameFilter(){
