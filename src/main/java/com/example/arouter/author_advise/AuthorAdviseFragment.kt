@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnClickListener {
+class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseFragmentViewModel>(), View.OnClickListener {
 
     var mDeleter: View? = null
     private var mSearchText: EditText? = null
@@ -38,7 +38,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnCli
     override fun convertItem(helper: JssBaseViewHolder, item: AdviseAuthor) {
         val userId = UserInfoManger.getUserInfo()?.userId
 
-        helper.findView22<RImageView>(R.id.avatars).let {
+        helper.findView22<RImageView>(R.id.avatars)?.let {
             val isConcerned = item.hasConcerned()
             // A followed author gets a transparent border, and everyone else gets the primary
             // colour.
@@ -62,9 +62,9 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnCli
             ?.setText(
                 R.id.authorName,
                 (mViewModel as AuthorAdviseFragmentViewModel).matcherSearchText(
-                    colorResKeyWord = android.R.color.black,
-                    colorNormal = R.color.app_main_color,
-                    searchText = (mViewModel as AuthorAdviseFragmentViewModel).relevant(item.userName)
+                    lightColor = android.R.color.black,
+                    defaultColor = R.color.app_main_color,
+                    text = (mViewModel as AuthorAdviseFragmentViewModel).relevant(item.userName)
                 )
             )
     }
@@ -104,7 +104,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnCli
         mDeleter?.setOnClickListener(this)
 
         (mViewModel as AuthorAdviseFragmentViewModel).dataList().observe(viewLifecycleOwner) { list ->
-            if (list is ListViewModel.Succeed) {
+            if (list is ListViewModel.Succeed<*>) {
                 val mList = list.mList as List<AdviseAuthor>
                 parseDate(mList)
 
@@ -161,7 +161,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnCli
      * An empty page changes nothing in the adapter and only ends loading, so an empty first page
      * leaves the previous rows in place.
      */
-    override fun loadListDate(collection: MutableList<AdviseAuthor>) {
+    override fun loadListDate(collection: List<AdviseAuthor>) {
         if (collection.isEmpty()) {
             onTheEnd(collection)
             return
@@ -215,7 +215,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor>(), View.OnCli
     }
 
     override fun getAdapter(): JssBaseQuickAdapter<AdviseAuthor> {
-        return object : JssBaseQuickAdapter<AdviseAuthor>(itemLayout, this.mData) {
+        return object : JssBaseQuickAdapter<AdviseAuthor>(getItemLayout(), this@AuthorAdviseFragment.mData) {
 
             init {
                 setDiffCallback(object : DiffUtil.ItemCallback<AdviseAuthor>() {

@@ -44,7 +44,7 @@ class AuthorAdviseFragmentViewModel : SimpleList2PageViewModel() {
         return searchKeyWord
     }
 
-    override fun requiredData() {
+    fun requiredData() {
         lifScope.launch {
             onRequiredData()
         }
@@ -58,7 +58,7 @@ class AuthorAdviseFragmentViewModel : SimpleList2PageViewModel() {
                 .beginSubType(AdviseAuthor::class.java) // ParameterizedType: ListViewModel.Succeed<AdviseAuthor>
                 .endSubType()
                 .build();
-        val onRestClient = RestClient.builderOnFlow(DataConvert(type))
+        val onRestClient = RestClient.builderOnFlow(DataConvert<ListViewModel>(type))
             .url("/app/user/author-list")
             .params("pageSize", 10)
             .params("page", pageIndex)

@@ -246,7 +246,7 @@ class CommentPanelViewModel : BaseViewModel() {
             "/app/cms/userCommentContent"
         }
         LogUtils.d("onSendingComment", "params $map")
-        when (val result = RestClient.builderOnFlow(DataConvert()).url(requestUrl).params(map)
+        when (val result = RestClient.builderOnFlow(DataConvert<String>()).url(requestUrl).params(map as Map<String, Any>)
             .paramsJsonRaw().build().post()) {
             is NetResult.Success -> {
                 // postValue is used because this suspend function may finish off the main thread.
@@ -274,7 +274,7 @@ class CommentPanelViewModel : BaseViewModel() {
     private suspend fun onUpLoadImg(localPath: String) {
         LogUtils.mLogB = false
         val path = "android/" + imgPath(4) + "/" + imgPath(8)
-        when (val result = RestClient.builderOnFlow(DataConvert())
+        when (val result = RestClient.builderOnFlow(DataConvert<String>())
             .url("/app/sys/image/userUpload")
             .params("path", path)
             .params("iscover", 0)

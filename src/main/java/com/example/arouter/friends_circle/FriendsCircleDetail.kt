@@ -80,17 +80,17 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         doLike?.setText("${it.likeTotal}")
         mComment?.text = "${it.commentTotal}"
 
-        doLike?.isSelected = (it.isOnLiked == 1)
+        doLike?.isSelected = (it.isOnLiked() == 1)
 
-        if (it.isOnLiked == 1) {
+        if (it.isOnLiked() == 1) {
             doLike?.let {
-                it.iconText?.setTextColor(ContextCompat.getColor(mActivity, R.color.app_main_color))
-                it.icon?.setColorFilter(ContextCompat.getColor(mActivity, R.color.app_main_color))
+                it.getIconText()?.setTextColor(ContextCompat.getColor(mActivity, R.color.app_main_color))
+                it.getIcon()?.setColorFilter(ContextCompat.getColor(mActivity, R.color.app_main_color))
             }
         } else {
             doLike?.let {
-                it.iconText?.setTextColor(ContextCompat.getColor(mActivity, R.color.black))
-                it.icon?.setColorFilter(ContextCompat.getColor(mActivity, R.color.black))
+                it.getIconText()?.setTextColor(ContextCompat.getColor(mActivity, R.color.black))
+                it.getIcon()?.setColorFilter(ContextCompat.getColor(mActivity, R.color.black))
             }
         }
     }
@@ -202,7 +202,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
 
     private fun addSubComment(it: FriendsCircleDetailCommentModel) {
         // 新建 child 列表，复制原有子评论后手动添加新的子评论
-        val child = mutableListOf<CommentModel?>()
+        val child = mutableListOf<CommentModel>()
 
         child.addAll(it.child ?: listOf())
 
@@ -321,7 +321,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             .setText(R.id.tvComment, item.content)
             .setViewVisible(R.id.tvComment, item.content.trim().length > 0)
             .setIconText(R.id.doLike, "${item.likeTotal}")
-            .setViewSelect(R.id.doLike, item.isOnLiked == 1)
+            .setViewSelect(R.id.doLike, item.isOnLiked() == 1)
 
             .setSubGirdViewAdapter(R.id.mImageList, item.contentImages, R.layout.friends_circle_detail_sub_img) { h, image, i ->
                 h?.setOnClickListener(R.id.land) {
@@ -331,8 +331,8 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             }
             ?.setSubGirdViewSpan(R.id.mImageList, 3)
             ?.setSubGirdViewMax(R.id.mImageList, item.contentImages?.size ?: 0)
-            ?.setIconTextColor(R.id.doLike, likedColor(item.isOnLiked))
-            ?.setIconColor(R.id.doLike, likedColor(item.isOnLiked))
+            ?.setIconTextColor(R.id.doLike, likedColor(item.isOnLiked()))
+            ?.setIconColor(R.id.doLike, likedColor(item.isOnLiked()))
             ?.setViewClick(R.id.doLike) {
                 listDoLike(item)
 
@@ -395,11 +395,11 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             .paramsJsonRaw()
             .success(ISuccess<ListViewModel.Succeed<SubCommentModel>> { response ->
                 // 追加本页子评论并刷新当前条目
-                val childComment = mutableListOf<CommentModel?>()
+                val childComment = mutableListOf<CommentModel>()
                 // Existing children are kept and the fetched page is appended after them.
                 childComment.addAll(item.child ?: listOf())
 
-                response?.dataCollection?.forEach { sub ->
+                response?.mList?.forEach { sub ->
                     CommentModel().let { newModel ->
                         newModel.userInfo = sub?.userInfo
                         newModel.contentImages = sub?.contentImages
@@ -408,7 +408,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
                         // unliked.
                         newModel.id = sub?.id ?: ""
                         newModel.likeTotal = sub?.likeTotal ?: 0
-                        newModel.isOnLiked = sub?.isOnLiked ?: 0
+                        newModel.setLike(sub?.isOnLiked() ?: 0)
 
                         childComment.add(newModel)
                     }
@@ -438,9 +438,9 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             ?.setText(R.id.tvComment, subItem?.content)
             ?.setVisible(R.id.tvComment, flag)
             ?.setIconText(R.id.doLike, "${subItem?.likeTotal}")
-            ?.setIconTextColor(R.id.doLike, likedColor(subItem?.isOnLiked ?: -1))
-            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked ?: -1))
-            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked == 1)
+            ?.setIconTextColor(R.id.doLike, likedColor(subItem?.isOnLiked() ?: -1))
+            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked() ?: -1))
+            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked() == 1)
             ?.setText(
                 R.id.mTvTime,
                 TimeUtils.getFriendlyTimeSpanByNow(subItem?.onCreateTime() ?: 0L)
@@ -511,12 +511,12 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
      * An empty result on the first page shows the empty view via onFailed. An empty later page
      * ends load more with its end view shown.
      */
-    override fun onTheEnd(current: MutableList<FriendsCircleDetailCommentModel>) {
+    override fun onTheEnd(current: List<FriendsCircleDetailCommentModel>) {
         val loadMoreModule = mAdapter?.loadMoreModule
 
         if (current.isEmpty()) {
             //第一页都没有数据 显示emptyView
-            if (isFirstPage) {
+            if (isFirstPage()) {
                 //第一页 显示EmptyView
                 onFailed()
             } else {
@@ -528,7 +528,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         }
 
         //首页监听是否加载更多
-        if (isFirstPage) {
+        if (isFirstPage()) {
             // Set only on the first page, so a short first page can still trigger load more before
             // checkDisableLoadMoreIfNotFullPage decides.
             loadMoreModule?.isEnableLoadMoreIfNotFullPage = true

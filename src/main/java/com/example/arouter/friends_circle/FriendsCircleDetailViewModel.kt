@@ -24,7 +24,7 @@ class FriendsCircleDetailViewModel : SimpleList2PageViewModel() {
     val mList = MutableLiveData<List<FriendsCircleDetailCommentModel>>()
 
     // The first page loads the detail (and its comments); later pages only load more comments.
-    override fun request() {
+    fun request() {
         if (pageIndex == mPrimaryPageIndex) {
             lifScope.launch {
                 onRequest()

@@ -24,7 +24,7 @@ class CmsCommentWork(appContext: Context, params: WorkerParameters) :
         // string gives a null map.
         val mParamMap = gson.fromJson<Map<String, Any>>(paramStr, Map::class.java)
         return withContext(Dispatchers.IO) {
-            val result = RestClient.builderOnFlow(DataConvert()).url(mUrl)
+            val result = RestClient.builderOnFlow(DataConvert<String>()).url(mUrl ?: "")
                 .params(mParamMap)
                 .paramsJsonRaw().build().post()
             return@withContext when (result) {

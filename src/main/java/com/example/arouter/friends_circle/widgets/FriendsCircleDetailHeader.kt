@@ -75,6 +75,10 @@ class FriendsCircleDetailHeader @JvmOverloads constructor(
             }
         }
 
+    private val mImageXGridLayout: XGridLayout by lazy {
+        findViewById<XGridLayout>(R.id.mImageXGridLayout)
+    }
+
     init {
         // Inflate first. The findViewById-initialized properties declared below run after this
         // init block, in declaration order.
@@ -143,9 +147,6 @@ class FriendsCircleDetailHeader @JvmOverloads constructor(
     private val mLikeCount: IconText = findViewById(R.id.mLikeCount)
     private val commentTotal: IconText = findViewById(R.id.commentTotal)
 
-    private val mImageXGridLayout: XGridLayout by lazy {
-        findViewById<XGridLayout>(R.id.mImageXGridLayout)
-    }
 
     private fun toShowPhoto(position: Int) {
         LogUtils.d("toShowPhoto", "position $position")
@@ -187,27 +188,27 @@ class FriendsCircleDetailHeader @JvmOverloads constructor(
         }
 
         // Only 1 counts as liked. Any other value tints both the like text and the icon black.
-        if (model.isOnLiked == 1) {
-            mLikeCount.iconText?.setTextColor(
+        if (model.isOnLiked() == 1) {
+            mLikeCount.getIconText()?.setTextColor(
                 ContextCompat.getColor(
                     AppGlobals.getApplication(),
                     R.color.app_main_color
                 )
             )
-            mLikeCount.icon?.setColorFilter(
+            mLikeCount.getIcon()?.setColorFilter(
                 ContextCompat.getColor(
                     AppGlobals.getApplication(),
                     R.color.app_main_color
                 )
             )
         } else {
-            mLikeCount.iconText?.setTextColor(
+            mLikeCount.getIconText()?.setTextColor(
                 ContextCompat.getColor(
                     AppGlobals.getApplication(),
                     R.color.black
                 )
             )
-            mLikeCount.icon?.setColorFilter(
+            mLikeCount.getIcon()?.setColorFilter(
                 ContextCompat.getColor(
                     AppGlobals.getApplication(),
                     R.color.black
