@@ -65,6 +65,15 @@ object AppRoutes {
         "/PERSONAL_ROOT/FEEDBACK_FRAGMENT" to "com.example.personalcenter.ui.FeedbackFragment",
         "/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatDetailsFragment",
         "/PERSONAL_ROOT/MyLeiBall" to "com.example.personalcenter.ui.my_lei.MyLeiBallFragment",
+        // the personal hub's screens that the first commit lacked (issue 16)
+        "/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT" to "com.example.personalcenter.ui.PersonalMainFragment",
+        "/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT" to "com.example.personalcenter.ui.AccountLoginFragment",
+        "/PERSONAL_ROOT/SET_PASSWORD_FRAGMENT" to "com.example.personalcenter.ui.SetPassWordFragment",
+        "/PERSONAL_ROOT/SCAN_RESULT_FRAGMENT" to "com.example.personalcenter.ui.ScanResultFragment",
+        "/PERSONAL_ROOT/PERSONAL_ACTIVITIES_FRAGMENT" to "com.example.personalcenter.ui.PersonalActivitiesFragment",
+        "/PERSONAL_ROOT/SYS_MESSAGE_FRAGMENT" to "com.example.personalcenter.ui.message_notify.SysMessageFragment",
+        "/PERSONAL_ROOT/SubMessage" to "com.example.personalcenter.ui.message_notify.child.SubMessageFragment",
+        "/PERSONAL_ROOT/Sys_Message_Comment_Fragment_Detail" to "com.example.personalcenter.ui.message_notify.child.detail.SysMessageCommentDetailFragment",
     )
 
     /**
