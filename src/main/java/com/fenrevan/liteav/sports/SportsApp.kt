@@ -17,6 +17,7 @@ import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.base.BaseApp
 import com.fenrevan.liteav.sports.startup.libary.ThirdPartsUnit
 import com.tencent.mmkv.MMKV
+import com.example.arouter.utils.RequestInterceptor
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
 
@@ -39,6 +40,7 @@ class SportsApp : BaseApp(), Configuration.Provider {
             .withConfiguration(ConfigKeys.APP_VERSION, BuildConfig.VERSION_NAME)
             .withConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE, js_bridge)
             .withConfiguration(ConfigKeys.WE_CHAT_APP_ID, WE_CHAT_APP_ID)
+            .withConfiguration(ConfigKeys.INTERCEPTOR, listOf(RequestInterceptor()))
             .configure()
         Url.baseUrl = apiHost
         MMKV.initialize(this)
@@ -56,6 +58,7 @@ class SportsApp : BaseApp(), Configuration.Provider {
             OkHttpClient.Builder()
                 .cookieJar(Latte.cookieJar())
                 .addInterceptor(SyncWebApiCookieToNativeInterceptor())
+                .addInterceptor(RequestInterceptor())
                 .build()
         ).setOnParamAssembly { it.setDomainIfAbsent(Url.baseUrl) }
         // After the first consent (WelcomeDeal), every launch starts the SDKs here.

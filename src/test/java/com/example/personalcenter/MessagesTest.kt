@@ -1,0 +1,102 @@
+package com.example.personalcenter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.arouter.model.SysMessageModel
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.message_notify.SysMessageFragment
+import com.example.personalcenter.ui.message_notify.child.SubMessageFragment
+import com.fenrevan.liteav.sports.R as AppR
+import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Messages: the system-message screen with its unread counts, read marking and per-type lists. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    private val host = StartHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        main = host.launch(MainActivity::class.java)
+        // user 1001 is logged in (the login job is LoginTest's)
+        CacheUtils.setToken(server.issueToken("1001"))
+    }
+
+    @After
+    fun stop() = host.close()
+
+    private fun open(path: String): ISupportFragment {
+        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
+        val top = main.topFragment as? SupportFragment
+        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
+        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
+        return page
+    }
+
+    private fun rows(fragment: ISupportFragment): RecyclerView =
+        (fragment as androidx.fragment.app.Fragment).requireView().findViewById(com.example.framework.R.id.mRecyclerView)
+
+    private fun message(id: Int) = server.find("messages", "id", "$id")
+
+    @Test
+    fun unreadCountsShowAndReadingACommentMarksItRead() {
+        val page = open("/PERSONAL_ROOT/SYS_MESSAGE_FRAGMENT") as SysMessageFragment
+        val view = page.requireView()
+        val comments = { view.findViewById<TextView>(R.id.messageCommentReadCount) }
+        assertTrue(host.runUntil { comments().text == "2" && (rows(page).adapter?.itemCount ?: 0) >= 5 })
+        assertEquals("1", view.findViewById<TextView>(R.id.messageNotifyReadCount).text)
+        assertEquals("1", view.findViewById<TextView>(R.id.messageLikeReadCount).text)
+
+        // newest first: 505 (comment), 504 (comment), 503 (like), 501, 502 (notices)
+        val list = rows(page)
+        host.runUntil { list.childCount >= 2 }
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val at = adapter.data.indexOfFirst { (it as SysMessageModel).id == 504L } + adapter.headerLayoutCount
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        assertTrue(host.runUntil { message(504)!!.get("isRead").asInt == 1 && comments().text == "1" })
+        assertTrue(server.received.any { it.contains("/app/sys/message-info/updateMessageIsRead") && it.contains("504") })
+    }
+
+    @Test
+    fun aTypeEntryListsOnlyThatType() {
+        val page = open("/PERSONAL_ROOT/SYS_MESSAGE_FRAGMENT") as SysMessageFragment
+        host.runUntil { page.view != null }
+        page.requireView().findViewById<View>(R.id.message_comment).performClick()
+        assertTrue(host.runUntil { main.topFragment is SubMessageFragment })
+        val sub = main.topFragment as SubMessageFragment
+        assertTrue(host.runUntil { sub.view != null && (rows(sub).adapter?.itemCount ?: 0) > 0 })
+        val data = (rows(sub).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        assertEquals(listOf(505L, 504L), data.map { (it as SysMessageModel).id })
+        assertTrue(server.received.any { it.contains("getUserCommentMessage") && it.contains("\"id\":2") })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        // started before the Application, which reads the API host setting when it is created
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
