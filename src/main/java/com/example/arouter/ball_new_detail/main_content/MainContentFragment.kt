@@ -223,7 +223,7 @@ class MainContentFragment : BaseFragmentEx() {
         if (allImageList.isNotEmpty()) {
             val temp = mutableListOf<ContentImage>()
             for (i in allImageList) {
-                temp.add(ContentImage(url = i))
+                temp.add(ContentImage(imagesUrl = i))
             }
 
             // 如果是默认图，不要跳转

@@ -203,9 +203,9 @@ class BannerView @JvmOverloads constructor(
         mData.addAll(ls ?: emptyList())
         if (mData.isEmpty()) {
             val item = BannerModelItemV2(
-                id = "1566004806432022529",
-                img = "https://files.example/uploads/20220903/lpcG50KzHoOFPcj6YmubYwpfunQk.jpg",
-                title = "为球迷而生！”某某力荐“示例应用"
+                objectId = "1566004806432022529",
+                imageUrl = "https://files.example/uploads/20220903/lpcG50KzHoOFPcj6YmubYwpfunQk.jpg",
+                mTitle = "为球迷而生！”某某力荐“示例应用"
             )
             mData.add(item)
         }

@@ -71,7 +71,7 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
                 helper1.setOnClickListener(R.id.land){
                     val imgList  = mutableListOf<ContentImage>()
                     item.getFriendImages()?.forEach {
-                        imgList.add(ContentImage(url = it))
+                        imgList.add(ContentImage(imagesUrl = it))
                     }
                     showImage(imgList,pos)
                 }.loadSizeImgOp(R.id.land,img,GlideOptions().placeholder(UserInfoManger.newsCoverDefault()))
