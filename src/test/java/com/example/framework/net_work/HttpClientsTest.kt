@@ -9,7 +9,6 @@ import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.SignUtils
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
-import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The two HTTP clients against a local server on the configured host: the signed JSON body, the
@@ -38,8 +36,6 @@ class HttpClientsTest {
 
     @Before
     fun startServer() {
-        // as the Application does before any request: the clients read the stored cookie
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()

@@ -2,7 +2,6 @@ package com.example.framework.ui
 
 import android.os.Looper
 import android.widget.FrameLayout
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.annotation.BindEventBus
 import com.example.framework.event.MessageWrap
 import org.greenrobot.eventbus.EventBus
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,7 +31,6 @@ class BindEventBusTest {
 
     @Test
     fun onlyMarkedScreensReceiveMessagesWhileTheyLive() {
-        ARouter.init(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(BaseActivityEx::class.java).setup()
         val marked = MarkedScreen()
         val plain = Screen()

@@ -2,16 +2,14 @@ package com.example.framework.ui
 
 import android.os.Looper
 import android.webkit.WebView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.global.ConfigKeys
-import com.example.framework.global.Configurator
+import com.example.framework.global.Latte
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -27,15 +25,14 @@ class H5ActivityTest {
 
     @Test
     fun opensTheSegmentOnTheWebHost() {
-        ARouter.init(RuntimeEnvironment.getApplication())
-        Configurator.instance.withConfiguration(ConfigKeys.WEB_HOST, "http://127.0.0.1:8080/")
-        Configurator.instance.withConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE, "android")
         val page = Robolectric.buildActivity(NewsPage::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         // the X5 view runs on the system WebView here
         val web = shadowOf(page.viewBinding.mWebView.view as WebView)
-        assertEquals("http://127.0.0.1:8080/subPages/news-details/index?id=3", web.lastLoadedUrl)
-        assertTrue(web.getJavascriptInterface("android") is JavascriptInterfaceActivityImp)
+        val host = Latte.getConfiguration<String>(ConfigKeys.WEB_HOST)
+        assertEquals(host + "subPages/news-details/index?id=3", web.lastLoadedUrl)
+        val name = Latte.getConfiguration<String>(ConfigKeys.JAVASCRIPT_INTERFACE)
+        assertTrue(web.getJavascriptInterface(name) is JavascriptInterfaceActivityImp)
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.multi_list.MultiListPage2Fragment
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -65,7 +63,6 @@ class MultiListPageTest {
 
     @Test
     fun providersShowAndHandleTheirItems() {
-        ARouter.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(BaseActivityEx::class.java).setup().get()
         val page = ItemsPage()
         activity.loadRootFragment(android.R.id.content, page)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.R
 import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleList2PageViewModel
@@ -14,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.Serializable
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,12 +54,6 @@ class SimpleListPageTest {
     }
 
     private fun rows(from: Int, count: Int) = (from until from + count).map { Row("row $it") }
-
-    @Before
-    fun initRouter() {
-        // as the Application does before any screen
-        ARouter.init(RuntimeEnvironment.getApplication())
-    }
 
     private fun open(pages: List<List<Row>>): RowsPage {
         val activity = Robolectric.buildActivity(BaseActivityEx::class.java).setup().get()
