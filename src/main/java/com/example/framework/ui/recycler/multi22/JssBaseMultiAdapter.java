@@ -17,12 +17,12 @@ import com.example.framework.ui.recycler.multi22.basic.JssBaseItemProvider;
 import java.util.List;
 
 /**
- * The adapter of the multi-type lists: each item's type picks a registered
+ * The adapter of the multi-type lists: each item (a JssNewMultiItemEntity) by its type picks a registered
  * {@link JssBaseItemProvider} that creates, binds and handles clicks of its rows. The providers
  * are registered by {@link #addListItemProvider} when the adapter is made. The adapter also
  * carries the fragment and the lifecycle owner that its providers work with.
  */
-public abstract class JssBaseMultiAdapter<T extends JssNewMultiItemEntity>
+public abstract class JssBaseMultiAdapter<T>
         extends BaseQuickAdapter<T, JssBaseViewHolder> {
 
     private final SparseArray<JssBaseItemProvider<T, JssBaseViewHolder>> providers = new SparseArray<>();
@@ -68,7 +68,7 @@ public abstract class JssBaseMultiAdapter<T extends JssNewMultiItemEntity>
 
     @Override
     protected int getDefItemViewType(int position) {
-        return getData().get(position).getItemType();
+        return ((JssNewMultiItemEntity) getData().get(position)).getItemType();
     }
 
     @NonNull

@@ -41,9 +41,10 @@ public abstract class JssBaseItemProvider<T, VH extends BaseViewHolder> {
         this.context = context;
     }
 
+    @SuppressWarnings("unchecked")
     @Nullable
-    public JssBaseMultiAdapter<?> getAdapter() {
-        return adapter;
+    public JssBaseMultiAdapter<T> getAdapter() {
+        return (JssBaseMultiAdapter<T>) adapter;
     }
 
     public void setAdapter(JssBaseMultiAdapter<?> adapter) {
