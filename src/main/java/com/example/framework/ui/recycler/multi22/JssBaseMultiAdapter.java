@@ -37,7 +37,7 @@ public abstract class JssBaseMultiAdapter<T>
     public abstract void addListItemProvider(JssBaseMultiAdapter<T> adapter);
 
     @SuppressWarnings("unchecked")
-    public void addItemProvider(@NonNull JssBaseItemProvider<? extends T, ? extends JssBaseViewHolder> provider) {
+    public void addItemProvider(@NonNull JssBaseItemProvider<?, ? extends JssBaseViewHolder> provider) {
         JssBaseItemProvider<T, JssBaseViewHolder> p = (JssBaseItemProvider<T, JssBaseViewHolder>) provider;
         p.setAdapter(this);
         providers.put(p.getItemViewType(), p);
