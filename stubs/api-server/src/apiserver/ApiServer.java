@@ -130,8 +130,8 @@ public final class ApiServer {
         }));
         http.createContext("/", this::serve);
         StartEndpoints.register(this);
-        PersonalHubEndpoints.register(this);
         HomeShellEndpoints.register(this);
+        PersonalHubEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
