@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.Url
+import com.example.arouter.utils.RequestInterceptor
 import com.example.framework.api.baseApiUrl
 import com.example.framework.api.baseUrlH5
 import com.example.framework.api.js_bridge
