@@ -18,7 +18,6 @@ import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.base.BaseApp
 import com.fenrevan.liteav.sports.startup.libary.ThirdPartsUnit
 import com.tencent.mmkv.MMKV
-import com.example.arouter.utils.RequestInterceptor
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
 
