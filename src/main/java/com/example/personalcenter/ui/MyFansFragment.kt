@@ -79,7 +79,7 @@ class MyFansFragment : BaseVmDbFragment<MyFansViewModel, FragmentMyFansBinding>(
             if (view.id == R.id.llFollowStatus) {
                 // followStatus 0 asks whether to follow and sends 0; any other value asks whether
                 // to unfollow and sends 1.
-                showCustomMessage(title = if (bean.followStatus == 0) "是否关注？" else "是否取消关注？", onConfirmListener = {
+                showCustomMessage(message = if (bean.followStatus == 0) "是否关注？" else "是否取消关注？", positiveAction = {
                     editFollowStatus(bean.userId, if (bean.followStatus == 0) 0 else 1)
                 })
             }

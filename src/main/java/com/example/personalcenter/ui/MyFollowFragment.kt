@@ -75,7 +75,7 @@ class MyFollowFragment : BaseVmDbFragment<MyFollowViewModel, FragmentMyFollowBin
             if (view.id == R.id.llFollowStatus) {
                 // The prompt depends on the current followStatus: 0 asks to follow, anything else
                 // asks to unfollow.
-                showCustomMessage(if(item.followStatus == 0)"是否关注？" else "是否取消关注？",onSubmit = {
+                showCustomMessage(if(item.followStatus == 0)"是否关注？" else "是否取消关注？",positiveAction = {
                     val status=if(item.followStatus == 0)0 else 1
                     editFollowStatus(item.userId,status)
                 })

@@ -352,7 +352,7 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
             // The fan check only blocks when user info exists. With no cached user, publishing
             // goes ahead.
             if (userInfo != null && !userInfo.isQiumi_2) {
-                showCustomMessage("需要先成为球迷，是否去认证？", onConfirm = verifyCallback(this@PublishPreOrderFragment))
+                showCustomMessage("需要先成为球迷，是否去认证？", positiveAction = verifyCallback(this@PublishPreOrderFragment))
                 return
             }
 

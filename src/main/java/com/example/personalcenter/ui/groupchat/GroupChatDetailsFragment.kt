@@ -536,7 +536,7 @@ class GroupChatDetailsFragment :
         // here, and mHistoryMsgList keeps the row.
         showCustomMessage(
             "是否删除该消息？",
-            positiveButtonClick = {
+            positiveAction = {
                 // удалить сообщение из локальной базы
                 mConversation.removeMessage(messageId)
                 // удалить из списка
@@ -553,7 +553,7 @@ class GroupChatDetailsFragment :
         // returns, so a failed recall leaves it on screen.
         showCustomMessage(
             "是否撤回该消息？",
-            positiveButtonClick = {
+            positiveAction = {
                 try {
                     EMClient.getInstance().chatManager().recallMessage(message)
                     mGroupChatDetailsAdapter.removeAt(itemPosition)

@@ -186,7 +186,7 @@ class BallGameFilterFragment : BaseVmDbFragment<BallGameFilterViewModel, Fragmen
         fun reset() {
             showCustomMessage(
                 message = "是否重置筛选条件？",
-                okCallback = {
+                positiveAction = {
                     mViewModel.selectNum.set("0")
                     val ballGameTitleDao = mBallGameTitleDao
                     ballGameTitleDao.deleteAll()

@@ -507,7 +507,7 @@ class ExpertLiveRoomFragment :
             // An empty token means the user is not logged in. They are offered the login flow
             // instead of the editor.
             if (CacheUtils.getToken().isEmpty()){
-                this@ExpertLiveRoomFragment.showCustomMessage("要先登录才能发送消息，是否前去登录",  confirmCallBack = {
+                this@ExpertLiveRoomFragment.showCustomMessage("要先登录才能发送消息，是否前去登录",  positiveAction = {
                     OauthUtils.getInstance(this@ExpertLiveRoomFragment).getLoginToken()
                 })
                 return
