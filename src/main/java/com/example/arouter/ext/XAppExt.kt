@@ -31,6 +31,12 @@ fun toast(content: String) {
 }
 
 /**
+ * The same toast, called on its text.
+ */
+@JvmName("toastText")
+fun String.toast() = toast(this)
+
+/**
  * desc:recycleView初始化
  */
 fun RecyclerView.init(

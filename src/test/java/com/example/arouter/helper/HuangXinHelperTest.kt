@@ -42,6 +42,8 @@ class HuangXinHelperTest {
     fun aGuestLogsInToTheImWithTheServersToken() {
         CacheUtils.setToken("")
         HuangXinHelper.initHuangXin()
+        // a session another test left behind is not this guest's
+        EMClient.getInstance().logout(false, null)
         HuangXinHelper.logInHuangXin()
         host.runUntil(10) { EMClient.getInstance().isLoggedIn }
         val account = EMClient.getInstance().currentUser
