@@ -61,7 +61,7 @@ class BallGameFilterFragment : BaseVmDbFragment<BallGameFilterViewModel, Fragmen
         mDatabind?.setClick(ProxyClick())
         // Saved selections seed the working list and the count. A null or empty result leaves the
         // count at its default.
-        val all = mBallGameTitleDao.all
+        val all = mBallGameTitleDao.getAll()
         if (!all.isNullOrEmpty()) {
             mGameDatas.addAll(all)
             mViewModel.selectNum.set("${mGameDatas.size}")
