@@ -1,14 +1,18 @@
 package com.example.home.ui.sub_page.ball_game
 
 import apiserver.ApiServer
-import com.example.arouter.bean.BallGameBean
 import com.example.framework.storage.CacheUtils
-import com.example.home.ui.adapter.BallGameAdapter
-import com.example.home.ui.bean.StickyHeaderBean
+import com.example.home.R
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.matchIds
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.page
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.rowView
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.rows
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The matches tab: its lists load from the server, grouped under day headers. */
+/** The matches tab: its lists load from the server under day headers; follow, unfollow and open a match. */
 @RunWith(RobolectricTestRunner::class)
 class MatchListsTest {
     private val host = StartHost()
@@ -29,27 +33,81 @@ class MatchListsTest {
     @After
     fun close() = host.close()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(fragment: BallGameHotFragment) =
-        (fragment.mDatabind!!.recyclerView.adapter as BallGameAdapter).data as List<StickyHeaderBean<BallGameBean.Data>>
+    private fun follows() = server.table("matchFollows").map { it.asJsonObject }
+        .filter { it["userId"].asString == "1001" }.map { it["matchId"].asInt }.sorted()
 
     @Test
-    fun hotTabShowsTheHotMatchesUnderDayHeaders() {
+    fun hotTabShowsTheHotMatchesUnderDayHeadersScrolledToNow() {
         val tab = MatchListsHost.openMatchesTab(host)
         tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
-        var hot: BallGameHotFragment? = null
-        host.runUntil(10) {
-            hot = tab.childFragmentManager.fragments.filterIsInstance<BallGameHotFragment>().firstOrNull()
-            hot?.mDatabind?.let { rows(hot!!).isNotEmpty() } == true
-        }
-        val rows = rows(hot!!)
+        val hot = page<BallGameHotFragment>(host, tab)
         // yesterday and today: a header, then that day's hot matches by time
-        assertEquals(listOf(1, 2, 2, 1, 2, 2), rows.map { it.type })
-        assertEquals(listOf(8001, 7002, 7004, 8002), rows.filter { it.type == 2 }.map { it.data.id })
-        host.runUntil(2) { false }
-        val shown = MatchListsHost.texts(hot!!.mDatabind!!.recyclerView)
-        assertTrue(shown.toString(), shown.contains("Cedar Vale"))
+        assertEquals(listOf(1, 2, 2, 1, 2, 2), rows(hot).map { it.type })
+        assertEquals(listOf(8001, 7002, 7004, 8002), matchIds(hot))
         assertTrue(server.received.any { it.contains("/app/match/getMatchList") && it.contains("\"ishot\":1") })
+        // scrolled to the match going on now: today's header, Glenrock's live score; yesterday is above
+        host.runUntil(2) { false }
+        val shown = texts(hot.mDatabind!!.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1 - 0", "30'")))
+        assertFalse(shown.toString(), shown.contains("Cedar Vale"))
+    }
+
+    @Test
+    fun followAMatchThenTheFollowedTabShowsItAndUnfollowsIt() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        rowView(host, hot, 7004).findViewById<android.view.View>(R.id.flRemind).performClick()
+        host.runUntil(10) { rows(hot).first { it.data.id == 7004 }.data.haveFollow == 1 }
+        assertEquals(listOf(7004, 7006), follows())
+        assertEquals(1, rows(hot).first { it.data.id == 7004 }.data.haveFollow)
+
+        tab.mDatabind!!.tlTitle.getTabAt(0)!!.select()
+        val followed = page<BallGameFollowFragment>(host, tab)
+        assertEquals(listOf(7004, 7006), matchIds(followed))
+        rowView(host, followed, 7006).findViewById<android.view.View>(R.id.flRemind).performClick()
+        host.runUntil(10) { rows(followed).first { it.data.id == 7006 }.data.haveFollow == 0 }
+        assertEquals(listOf(7004), follows())
+        assertEquals(0, rows(followed).first { it.data.id == 7006 }.data.haveFollow)
+    }
+
+    @Test
+    fun openingAMatchRecordsTheFootprint() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        rowView(host, hot, 8002).performClick()
+        host.runUntil(10) { server.table("footprints").size() > 0 }
+        val footprint = server.table("footprints")[0].asJsonObject
+        assertEquals(8002, footprint["actionObjectId"].asInt)
+        assertEquals(2, footprint["sportType"].asInt)
+    }
+
+    @Test
+    fun footballTabListsByLotteryType() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        // the tab opens on football, 竞足 (matches with a 竞足 number), from yesterday
+        val football = tab.childFragmentManager.fragments.filterIsInstance<BallGameFootballFragment>().first()
+        val jc = page<BallGameFootBallChildFragment>(host, football)
+        assertEquals(listOf(7002, 7004, 7005), matchIds(jc))
+        assertTrue(texts(rowView(host, jc, 7005)).contains("周二002"))
+        football.mDatabind!!.rbNorthSingle.isChecked = true
+        host.runUntil(10) { football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>().size > 1 &&
+            server.received.any { it.contains("\"buyType\":2") } }
+        val bd = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
+            .first { it.arguments?.getInt("type") == 2 || it != jc }
+        host.runUntil(10) { matchIds(bd).isNotEmpty() }
+        assertEquals(listOf(7004, 7005, 7006), matchIds(bd))
+    }
+
+    @Test
+    fun basketballTabSumsTheQuarterScores() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(3)!!.select()
+        val basketball = page<BallGameBasketballFragment>(host, tab)
+        assertEquals(listOf(8001, 8002), matchIds(basketball))
+        val row = texts(rowView(host, basketball, 8001))
+        assertTrue(row.toString(), row.containsAll(listOf("Oakridge Owls", "105-97", "差(8)  总(202)")))
     }
 
     companion object {
