@@ -133,6 +133,7 @@ public final class ApiServer {
         HomeShellEndpoints.register(this);
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
+        NewsDetailEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */

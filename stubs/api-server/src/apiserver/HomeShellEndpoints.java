@@ -130,9 +130,12 @@ final class HomeShellEndpoints {
             JsonObject user = call.user();
             String me = user == null ? "" : user.get("id").getAsString();
             JsonArray rows = new JsonArray();
+            // AuthorAdviseFragmentViewModel's search: the names holding the keyword, any case
+            String keyword = call.param("keyword", "").toUpperCase(Locale.ROOT);
             for (JsonElement e : s.table("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (!u.get("id").getAsString().equals(me)) rows.add(author(s, u, me));
+                if (!u.get("id").getAsString().equals(me)
+                        && u.get("userName").getAsString().toUpperCase(Locale.ROOT).contains(keyword)) rows.add(author(s, u, me));
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 20));
         });
