@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.arouter.R
 import com.example.arouter.bean.AppVersionInfoBean
 import com.example.arouter.ext.showCustomMessage
+import com.example.arouter.widget.NoticeMsgPopup
+import com.lxj.xpopup.XPopup
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +80,21 @@ class UpdateAndDialogsTest {
         idle()
         assertEquals(1 to 0, confirmed to cancelled)
         assertTrue(activity.window.decorView.findViewById<View>(R.id.tvConfirm) == null)
+    }
+
+    @Test
+    fun aNoticeClosesItselfTenSecondsAfterItsLastUpdate() {
+        val notice = NoticeMsgPopup(activity, "赛事提醒", "比赛即将开始")
+        XPopup.Builder(activity).asCustom(notice).show()
+        idle()
+        assertEquals("比赛即将开始", notice.findViewById<TextView>(R.id.tvContent).text.toString())
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(6))
+        notice.upData("赛事提醒", "比赛已开始")
+        clock.idleFor(Duration.ofSeconds(6))
+        assertEquals("比赛已开始", notice.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertTrue(notice.isShow)
+        clock.idleFor(Duration.ofSeconds(5))
+        assertFalse(notice.isShow)
     }
 }
