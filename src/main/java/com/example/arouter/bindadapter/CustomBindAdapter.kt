@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.example.arouter.R
 import com.example.framework.widget.IconText
-import com.example.framework.widget.IconText
 
 /**
  * The binding adapters the layouts' data-binding expressions call.
@@ -53,12 +52,6 @@ object CustomBindAdapter {
             .placeholder(R.drawable.ic_login_default_head)
             .error(R.drawable.ic_login_default_head)
             .into(view)
-    }
-
-    @JvmStatic
-    @BindingAdapter("iconText")
-    fun iconText(view: IconText, text: String?) {
-        view.setText(text.orEmpty())
     }
 
     @JvmStatic
