@@ -1,19 +1,24 @@
 package com.example.arouter.widget
 
+import androidx.appcompat.app.AppCompatActivity
 import apiserver.ApiServer
 import com.example.arouter.model.Concerned
 import com.example.arouter.model.OnIsLiked
 import com.example.arouter.utils.HiDataBus
 import com.example.framework.storage.CacheUtils
 import com.fenrevan.liteav.sports.StartHost
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** Follow / unfollow and like / unlike: the server records them, the next read shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +89,25 @@ class HandleConcernCallHelperTest {
         assertEquals(0, likes("4", "c3"))
         // a second cancel finds nothing to cancel
         assertEquals(HandleConcernCallHelper.doCancelFailure, like(liked("4", "c3", 1)))
+    }
+
+    @Test
+    fun aShareToAPlatformThatIsMissingSaysSo() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var failed: SHARE_MEDIA? = null
+        HandleConcernCallHelper.holder.startShareWithOutPanel(activity, SHARE_MEDIA.WEIXIN, object : UMShareListener {
+            override fun onStart(media: SHARE_MEDIA?) {}
+            override fun onResult(media: SHARE_MEDIA?) {}
+            override fun onError(media: SHARE_MEDIA?, t: Throwable?) {
+                failed = media
+            }
+
+            override fun onCancel(media: SHARE_MEDIA?) {}
+        })
+        ShadowLooper.idleMainLooper()
+        assertEquals(SHARE_MEDIA.WEIXIN, failed)
+        // the toast keeps only the part from the error marker on
+        assertEquals(true, ShadowToast.getTextOfLatestToast().startsWith("错误信息："))
     }
 
     companion object {
