@@ -102,5 +102,23 @@ class SmartTableTest {
         table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
         table.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
         assertEquals("客/null/BBBBBBBB/2/1", clicked)
+
+        // narrower than the table: a drag scrolls the columns after the fixed first one
+        val widths = table.columnWidths
+        table.layout(0, 0, widths[0] + widths[1], table.measuredHeight)
+        fun touch(action: Int, x: Float) = table.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val from = widths[0] + widths[1] - 1f
+        touch(MotionEvent.ACTION_DOWN, from)
+        touch(MotionEvent.ACTION_MOVE, from - widths[1] / 2f)
+        touch(MotionEvent.ACTION_MOVE, from - widths[1])
+        touch(MotionEvent.ACTION_UP, from - widths[1])
+        assertEquals("客/null/BBBBBBBB/2/1", clicked) // a drag is no click
+        val tap = widths[0] + 1f
+        touch(MotionEvent.ACTION_DOWN, tap)
+        touch(MotionEvent.ACTION_UP, tap)
+        assertEquals("客/null/BBBBBBBB/2/1", clicked) // scrolled by one column: the second, not the first
+        touch(MotionEvent.ACTION_DOWN, 1f)
+        touch(MotionEvent.ACTION_UP, 1f)
+        assertEquals("公司/BBBBBBBB/BBBBBBBB/0/1", clicked) // the fixed column stays
     }
 }

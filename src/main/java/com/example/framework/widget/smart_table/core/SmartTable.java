@@ -28,7 +28,8 @@ import java.util.List;
  * A table view. Its columns come from the {@link SmartColumn} fields of the row class (or from
  * a {@link TableData} given directly); it measures every title and cell through the columns'
  * formats, lays the columns out (widened to {@link TableConfig#getMinTableWidth()}), draws the
- * title rows and the cells, and reports cell clicks.
+ * title rows and the cells, and reports cell clicks. A table wider than the view scrolls
+ * sideways under a drag, its leading fixed columns staying in place.
  */
 public class SmartTable<T> extends View {
 
@@ -57,8 +58,13 @@ public class SmartTable<T> extends View {
     private int tableHeight;
     private int reportedWidth = -1;
     private int reportedHeight = -1;
+    private int fixedCount;
+    private int fixedWidth;
+    private int offsetX;
     private float downX;
     private float downY;
+    private float lastX;
+    private boolean dragging;
 
     public SmartTable(Context context) {
         super(context);
@@ -216,6 +222,13 @@ public class SmartTable<T> extends View {
             }
             tableWidth += extra;
         }
+        fixedCount = 0;
+        fixedWidth = 0;
+        for (Column column : tableData.getColumns()) {
+            if (!column.isShow()) continue;
+            if (column.isParent() || !column.isFixed()) break;
+            fixedWidth += columnWidths.get(fixedCount++);
+        }
         titleLevels = depth(tableData.getColumns());
         Paint paint = config.getPaint();
         config.getColumnTitleStyle().fillPaint(paint);
@@ -273,21 +286,34 @@ public class SmartTable<T> extends View {
         if (config.getColumnTitleBackground() != null && titleLevels > 0) {
             config.getColumnTitleBackground().drawBackground(canvas, new Rect(0, titleTop, tableWidth, titleBottom), paint);
         }
-        drawTitles(canvas, tableData.getColumns(), 0, titleTop, 0, titleBottom);
-        drawCells(canvas, titleBottom);
+        offsetX = Math.max(0, Math.min(offsetX, maxOffset()));
+        canvas.save();
+        canvas.clipRect(fixedWidth, 0, Math.max(getWidth(), fixedWidth), getHeight());
+        canvas.translate(-offsetX, 0);
+        drawTitles(canvas, tableData.getColumns(), 0, titleTop, 0, titleBottom, false);
+        drawCells(canvas, titleBottom, false);
+        canvas.restore();
+        drawTitles(canvas, tableData.getColumns(), 0, titleTop, 0, titleBottom, true);
+        drawCells(canvas, titleBottom, true);
     }
 
-    /** Draws the titles of one level; returns the x after the last one. */
-    private int drawTitles(Canvas canvas, List<Column> columns, int left, int top, int level, int titleBottom) {
+    private int maxOffset() {
+        return Math.max(0, tableWidth - getWidth());
+    }
+
+    /** Draws the titles of one level (only the fixed columns' when fixedOnly); returns the x after the last one. */
+    private int drawTitles(Canvas canvas, List<Column> columns, int left, int top, int level, int titleBottom,
+                           boolean fixedOnly) {
         int x = left;
         for (Column column : columns) {
             if (!column.isShow()) continue;
             int width = spanWidth(column);
+            if (fixedOnly && (level > 0 || x >= fixedWidth)) break;
             Rect rect = new Rect(x, top, x + width, column.isParent() ? top + titleRowHeight : titleBottom);
             titleFormat().draw(canvas, column, new Rect(rect), config);
             drawGrid(canvas, rect, config.getColumnTitleGridStyle() == null ? null : config.getColumnTitleGridStyle());
             if (column.isParent()) {
-                drawTitles(canvas, column.getChildren(), x, top + titleRowHeight, level + 1, titleBottom);
+                drawTitles(canvas, column.getChildren(), x, top + titleRowHeight, level + 1, titleBottom, fixedOnly);
             }
             x += width;
         }
@@ -307,10 +333,10 @@ public class SmartTable<T> extends View {
     }
 
     @SuppressWarnings("unchecked")
-    private void drawCells(Canvas canvas, int top) {
+    private void drawCells(Canvas canvas, int top, boolean fixedOnly) {
         Paint paint = config.getPaint();
         int x = 0;
-        for (int c = 0; c < leaves.size(); c++) {
+        for (int c = 0; c < (fixedOnly ? fixedCount : leaves.size()); c++) {
             Column column = leaves.get(c);
             int width = columnWidths.get(c);
             int y = top;
@@ -353,17 +379,31 @@ public class SmartTable<T> extends View {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public boolean onTouchEvent(MotionEvent event) {
-        if (tableData == null || tableData.getOnItemClickListener() == null) return super.onTouchEvent(event);
-        switch (event.getAction()) {
+        boolean clickable = tableData != null && tableData.getOnItemClickListener() != null;
+        if (!clickable && maxOffset() == 0) return super.onTouchEvent(event);
+        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
+                downX = lastX = event.getX();
                 downY = event.getY();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - downX;
+                if (!dragging && maxOffset() > 0 && Math.abs(dx) > slop && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+                    dragging = true;
+                    if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                if (dragging) {
+                    offsetX = Math.max(0, Math.min(offsetX + (int) (lastX - event.getX()), maxOffset()));
+                    invalidate();
+                }
+                lastX = event.getX();
                 return true;
             case MotionEvent.ACTION_UP:
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (Math.abs(event.getX() - downX) <= slop && Math.abs(event.getY() - downY) <= slop) {
+                if (clickable && !dragging && Math.abs(event.getX() - downX) <= slop
+                        && Math.abs(event.getY() - downY) <= slop) {
                     clickAt((int) event.getX(), (int) event.getY());
                 }
                 return true;
@@ -374,6 +414,7 @@ public class SmartTable<T> extends View {
 
     @SuppressWarnings("unchecked")
     private void clickAt(int x, int y) {
+        if (x >= fixedWidth) x += offsetX;
         int col = -1;
         for (int c = 0, left = 0; c < columnWidths.size(); left += columnWidths.get(c), c++) {
             if (x >= left && x < left + columnWidths.get(c)) col = c;
