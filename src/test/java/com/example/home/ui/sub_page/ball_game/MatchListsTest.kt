@@ -88,15 +88,15 @@ class MatchListsTest {
         val tab = MatchListsHost.openMatchesTab(host)
         // the tab opens on football, 竞足 (matches with a 竞足 number), from yesterday
         val football = tab.childFragmentManager.fragments.filterIsInstance<BallGameFootballFragment>().first()
-        val jc = page<BallGameFootBallChildFragment>(host, football)
+        fun byType(type: Int) = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
+            .firstOrNull { it.arguments?.getInt("type") == type }
+        host.runUntil(10) { byType(1)?.view != null && matchIds(byType(1)!!).isNotEmpty() }
+        val jc = byType(1)!!
         assertEquals(listOf(7002, 7004, 7005), matchIds(jc))
         assertTrue(texts(rowView(host, jc, 7005)).contains("周二002"))
         football.mDatabind!!.rbNorthSingle.isChecked = true
-        host.runUntil(10) { football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>().size > 1 &&
-            server.received.any { it.contains("\"buyType\":2") } }
-        val bd = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
-            .first { it.arguments?.getInt("type") == 2 || it != jc }
-        host.runUntil(10) { matchIds(bd).isNotEmpty() }
+        host.runUntil(10) { byType(2)?.view != null && matchIds(byType(2)!!).isNotEmpty() }
+        val bd = byType(2)!!
         assertEquals(listOf(7004, 7005, 7006), matchIds(bd))
     }
 

@@ -1,0 +1,95 @@
+package com.example.home.ui.sub_page.ball_game
+
+import apiserver.ApiServer
+import com.example.arouter.helper.HuangXinHelper
+import com.example.arouter.utils.MqttClientUtils
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.page
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.rowView
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.rows
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
+import com.fenrevan.liteav.sports.StartHost
+import io.moquette.broker.Server
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+import java.util.Properties
+
+/** Live scores: a score message on the "football" topic updates that match's row in the open list. */
+@RunWith(RobolectricTestRunner::class)
+class LiveScoresTest {
+    private val host = StartHost()
+
+    @After
+    fun close() = host.close()
+
+    private fun connected(): Boolean {
+        val field = MqttClientUtils::class.java.getDeclaredField("client").apply { isAccessible = true }
+        return (field.get(null) as MqttAsyncClient?)?.isConnected == true
+    }
+
+    /** score: [id, status, home scores, away scores, kick-off in seconds] */
+    private fun scoreMessage(id: Int, status: Int, home: String, away: String, minutesAgo: Int) =
+        """[{"id":$id,"score":[$id,$status,$home,$away,${System.currentTimeMillis() / 1000 - minutesAgo * 60}]}]"""
+
+    @Test
+    fun aScoreMessageUpdatesItsMatchRowOnly() {
+        // the home page connects at start; the matches tab subscribes when it shows
+        HuangXinHelper.connectMQTTToken(RuntimeEnvironment.getApplication())
+        host.runUntil(10) { connected() }
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        val before = rows(hot).filter { it.type == 2 && it.data.id != 7004 }.map { it.data.football?.homeScores }
+
+        val feed = MqttClient(MqttClientUtils.serverUri, "score-feed", MemoryPersistence()).apply { connect() }
+        host.runUntil(15) {
+            feed.publish("football", MqttMessage(scoreMessage(7004, 4, "[2,1,0,0,3,1,0]", "[0,0,0,1,1,0,0]", 20).toByteArray()))
+            rows(hot).first { it.data.id == 7004 }.data.football!!.statusId == 4
+        }
+        feed.disconnect()
+        host.runUntil(1) { false }
+        val row = texts(rowView(host, hot, 7004))
+        assertTrue(row.toString(), row.containsAll(listOf("Glenrock", "2 - 0", "65'")))
+        assertEquals(before, rows(hot).filter { it.type == 2 && it.data.id != 7004 }.map { it.data.football?.homeScores })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+        private val broker = Server()
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StartHost.startServer()
+            val port = ServerSocket(0).use { it.localPort }
+            broker.startServer(Properties().apply {
+                setProperty("host", "127.0.0.1")
+                setProperty("port", port.toString())
+                setProperty("websocket_port", "disabled")
+                setProperty("allow_anonymous", "true")
+                setProperty("persistence_enabled", "false")
+                setProperty("telemetry_enabled", "false")
+                setProperty("netty.epoll", "false")
+            })
+            MqttClientUtils.serverUri = "tcp://127.0.0.1:$port"
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            broker.stopServer()
+            server.stop()
+        }
+    }
+}
