@@ -23,9 +23,6 @@ class PinnedHeaderItemDecoration private constructor(
     private var pinnedHolder: RecyclerView.ViewHolder? = null
     private var pinnedPosition = RecyclerView.NO_POSITION
 
-    /** The adapter position of the header now pinned, or NO_POSITION. */
-    val pinnedHeaderPosition: Int get() = pinnedPosition
-
     private fun divider(parent: RecyclerView): Drawable =
         divider ?: ((if (dividerId != 0) ContextCompat.getDrawable(parent.context, dividerId) else null)
             ?: ColorDrawable(0xFFEEEEEE.toInt())).also { divider = it }
