@@ -475,6 +475,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
 
     private fun doLikeSubItem(subItem: CommentModel?) {
         HandleConcernCallHelper.holder.doLike22(subItem as OnIsLiked?) {
+            likeChanged(subItem, it)
             // 点赞后刷新所属的父评论条目
             (subItem?.mParentComment as? FriendsCircleDetailCommentModel)?.let { parent ->
                 mAdapter?.notifyItemChanged(parent.uiPos)
@@ -484,8 +485,17 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
 
     private fun listDoLike(item: FriendsCircleDetailCommentModel) {
         HandleConcernCallHelper.holder.doLike22(item as OnIsLiked) {
+            likeChanged(item, it)
             mAdapter?.notifyItemChanged(item.uiPos)
         }
+    }
+
+    /** A like or a cancelled like that the server took changes the comment's state and count. */
+    private fun likeChanged(comment: CommentModel?, result: Int) {
+        if (comment == null || (result != HandleConcernCallHelper.doLikeSuccess && result != HandleConcernCallHelper.doCancelLikeSuccess)) return
+        val liked = result == HandleConcernCallHelper.doLikeSuccess
+        comment.setLike(if (liked) 1 else 0)
+        comment.likeTotal = maxOf(0, comment.likeTotal + if (liked) 1 else -1)
     }
 
     /**
@@ -634,6 +644,10 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         }
         // The callback redraws the footer from this same model instance.
         HandleConcernCallHelper.holder.doLike22(model as OnIsLiked) {
+            if (it == HandleConcernCallHelper.doLikeSuccess || it == HandleConcernCallHelper.doCancelLikeSuccess) {
+                model.isLike = if (it == HandleConcernCallHelper.doLikeSuccess) 1 else 0
+                model.likeTotal = maxOf(0, model.likeTotal + if (model.isLike == 1) 1 else -1)
+            }
             upDataUI(model)
         }
     }

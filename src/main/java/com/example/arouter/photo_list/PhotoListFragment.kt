@@ -46,6 +46,7 @@ class PhotoListFragment : SimpleListPage2Fragment<PhotoListModel, PhotoListViewM
         mViewModel.addDividerItemDecoration = false
         mViewModel.alwaysRefresh = false
         super.initView(view)
+        if (mIndex != null) return
         view?.setBackgroundColor(Color.BLACK)
         addContentFrame(R.layout.photo_list_fragment_mask)
         val binding = viewBiding as FragmentBaseListPageBinding
@@ -60,15 +61,18 @@ class PhotoListFragment : SimpleListPage2Fragment<PhotoListModel, PhotoListViewM
                 }
             }
         })
+        showIndex(startIndex())
     }
 
     override fun netRequest() {
         val photos = carrier.mPhotoList()
         parseDate(photos)
-        val start = carrier.showIndex.coerceIn(0, maxOf(0, photos.size - 1))
+        val start = startIndex()
         (viewBiding as FragmentBaseListPageBinding).mRecyclerView.scrollToPosition(start)
         showIndex(start)
     }
+
+    private fun startIndex() = carrier.showIndex.coerceIn(0, maxOf(0, carrier.mPhotoList().size - 1))
 
     private fun showIndex(pos: Int) {
         val total = carrier.mPhotoList().size

@@ -31,6 +31,8 @@ object OnFlowCreator {
                 .baseUrl(if (base.endsWith("/")) base else "$base/")
                 .client(okHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
+                // callbacks on the main thread, as Retrofit gives them on a device
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
             host = base
             services.clear()
