@@ -35,7 +35,6 @@ class SportsApp : BaseApp(), Configuration.Provider {
             .withConfiguration(ConfigKeys.APPLICATION_CONTEXT, this)
             .withConfiguration(ConfigKeys.HANDLER, Handler(Looper.getMainLooper()))
             .withConfiguration(ConfigKeys.NATIVE_API_HOST, apiHost)
-            .withConfiguration(ConfigKeys.WEB_API_HOST, apiHost)
             .withConfiguration(ConfigKeys.WEB_HOST, if (System.getProperty(API_HOST_PROPERTY) != null) "$apiHost/h5/#/pages/" else baseUrlH5())
             .withConfiguration(ConfigKeys.APP_VERSION, BuildConfig.VERSION_NAME)
             .withConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE, js_bridge)
