@@ -81,6 +81,11 @@ class AdapterHelper private constructor(
         return this
     }
 
+    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
+        getView<TextView>(viewId)?.setTextColor(color)
+        return this
+    }
+
     fun setIconText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<IconText>(viewId)
         if (!TextUtils.isEmpty(text) && view != null)
@@ -114,11 +119,6 @@ class AdapterHelper private constructor(
     }
 
     fun setImageResource(viewId: Int, img: Int): AdapterHelper = setImgRes(viewId, img)
-
-    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
-        getView<TextView>(viewId)?.setTextColor(color)
-        return this
-    }
 
     fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
         getView<View>(viewId)?.isSelected = selected
