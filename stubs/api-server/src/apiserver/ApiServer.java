@@ -133,6 +133,8 @@ public final class ApiServer {
         HomeShellEndpoints.register(this);
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
+        MatchListsEndpoints.register(this);
+        NewsDetailEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */

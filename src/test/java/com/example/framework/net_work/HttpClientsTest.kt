@@ -9,7 +9,6 @@ import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.SignUtils
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
-import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The two HTTP clients against a local server on the configured host: the signed JSON body, the
@@ -34,14 +32,17 @@ class HttpClientsTest {
 
     private lateinit var server: HttpServer
     private var received = ""
+    private var cookie: String? = null
 
     @Before
     fun startServer() {
-        // as the Application does before any request: the clients read the stored cookie
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()
+            cookie = exchange.requestHeaders.getFirst("Cookie")
+            if (exchange.requestURI.path == "/app/match") {
+                exchange.responseHeaders.add("Set-Cookie", "SESSION=s1; Path=/; Max-Age=3600")
+            }
             val answer = when (exchange.requestURI.path) {
                 "/app/match" -> """{"code":200,"msg":"","data":{"id":7,"name":"Final"}}"""
                 "/app/empty" -> """{"code":200,"msg":"nothing","data":[]}"""
@@ -80,6 +81,13 @@ class HttpClientsTest {
         val body = JsonParser.parseString(received).asJsonObject
         assertEquals(7, body["matchId"].asInt)
         assertEquals(SignUtils.getSign("""{"matchId":7}""", "sign"), body["sign"].asString)
+    }
+
+    @Test
+    fun cookieSetByTheApiGoesBackOnLaterRequests() {
+        post("/app/match")
+        post("/app/other")
+        assertEquals("SESSION=s1", cookie)
     }
 
     @Test

@@ -111,6 +111,21 @@ class AdapterHelper private constructor(
         return this
     }
 
+    /**
+     * Like setVisible, but a hidden view stays INVISIBLE and keeps its space in the row.
+     */
+    fun setVisible3(viewId: Int, visible: Boolean): AdapterHelper {
+        getView<View>(viewId)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        return this
+    }
+
+    fun setImageResource(viewId: Int, img: Int): AdapterHelper = setImgRes(viewId, img)
+
+    fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
+        getView<View>(viewId)?.isSelected = selected
+        return this
+    }
+
     fun setImgColorFilter(viewId: Int, color: Int): AdapterHelper {
         getView<ImageView>(viewId)?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return this

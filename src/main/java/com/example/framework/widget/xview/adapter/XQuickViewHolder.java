@@ -46,6 +46,7 @@ public class XQuickViewHolder {
         return this;
     }
 
+    /** Colours a TextView's text (a colour value). */
     public XQuickViewHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         if (view != null) view.setTextColor(color);
