@@ -63,7 +63,7 @@ final class HomeShellEndpoints {
                 s.table("userColumns").add(saved);
             }
             saved.addProperty("value", String.join(",", kept));
-            return null;
+            return saved.get("value");
         });
 
         // BannerView.requiredListV2: the open banners of one position, in their order
