@@ -1,6 +1,7 @@
 package com.example.home.ui.sub_page.ball_news
 
 import android.view.View
+import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
@@ -48,13 +49,9 @@ class ChannelEditorTest {
 
     private fun tap(text: String) {
         var row: View = viewWithText(popup()!!, text)!!
-        while (row.parent !is RecyclerView && row.parent !is android.widget.GridView && row.parent !is android.view.ViewGroup.LayoutParams) {
-            if (row.parent is RecyclerView || row.parent is android.widget.GridView) break
-            if (row.id == R.id.mEditQuery) break
-            row = row.parent as View
-        }
+        while (row.id != R.id.mEditQuery && row.parent !is RecyclerView && row.parent !is GridView) row = row.parent as View
         val parent = row.parent
-        if (parent is android.widget.GridView) parent.performItemClick(row, parent.indexOfChild(row), 0) else row.performClick()
+        if (parent is GridView) parent.performItemClick(row, parent.indexOfChild(row), 0) else row.performClick()
         host.runUntil(1) { false }
     }
 
