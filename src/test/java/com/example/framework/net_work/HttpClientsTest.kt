@@ -8,6 +8,7 @@ import com.example.framework.net_work.onFlow.DataConvert
 import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.SignUtils
 import com.google.gson.JsonParser
+import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -15,11 +16,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The two HTTP clients against a local server on the configured host: the signed JSON body, the
@@ -118,7 +119,13 @@ class HttpClientsTest {
             .build()
             .post()
 
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // the answer is handed to the main thread, as on a device
+        val deadline = System.currentTimeMillis() + 10_000
+        while (done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done.await(10, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(0L, done.count)
         assertEquals(401 to "token expired", error)
         assertEquals(false, success)
     }
