@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The matches tab: its lists load from the server under day headers; follow, unfollow and open a match. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,25 @@ class MatchListsTest {
         host.runUntil(10) { rows(followed).first { it.data.id == 7006 }.data.haveFollow == 0 }
         assertEquals(listOf(7004), follows())
         assertEquals(0, rows(followed).first { it.data.id == 7006 }.data.haveFollow)
+    }
+
+    @Test
+    fun loggedOutTheFollowedTabAsksToLogInAndFollowSendsNothing() {
+        CacheUtils.setToken("")
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(0)!!.select()
+        host.runUntil(5) { tab.childFragmentManager.fragments.any { it is BallGameFollowFragment && it.view != null } }
+        val followed = tab.childFragmentManager.fragments.first { it is BallGameFollowFragment }
+        host.runUntil(2) { texts(followed.requireView()).contains("请先登录") }
+        assertTrue(texts(followed.requireView()).contains("请先登录"))
+
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        rowView(host, hot, 7002).findViewById<android.view.View>(R.id.flRemind).performClick()
+        host.runUntil(1) { false }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(server.received.any { it.contains("userFollowMatch") && it.contains("7002") })
+        assertEquals(0, rows(hot).first { it.data.id == 7002 }.data.haveFollow)
     }
 
     @Test
