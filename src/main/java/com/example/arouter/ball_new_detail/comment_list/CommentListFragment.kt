@@ -612,13 +612,13 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                 1 -> {
                     val l = item.likeTotal
                     item.likeTotal = l + 1
-                    item.like = 1
+                    item.isLike = 1
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
                 3 -> {
                     val l = item.likeTotal
                     item.likeTotal = if (l > 0) l - 1 else 0
-                    item.like = 0
+                    item.isLike = 0
 
                     mAdapter?.notifyItemChanged(item.uiPos)
 

@@ -587,7 +587,7 @@ class VideoCommentListPop : BottomPopupView {
                 1 -> {
                     subItem?.apply {
                         likeTotal += 1
-                        like = 1
+                        isLike = 1
                     }
                     subItem?.mParentComment?.apply {
                         // The row is only refreshed when the parent is an ArticleCommentModel;
@@ -600,7 +600,7 @@ class VideoCommentListPop : BottomPopupView {
                 3 -> {
                     subItem?.apply {
                         likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
-                        like = 0
+                        isLike = 0
                     }
                     subItem?.mParentComment?.apply {
                         if (this is ArticleCommentModel) {
@@ -692,14 +692,14 @@ class VideoCommentListPop : BottomPopupView {
                 1 -> {
                     item?.apply {
                         likeTotal += 1
-                        like = 1
+                        isLike = 1
                     }
                     mAdapter?.notifyItemChanged(item?.uiPos ?: 0)
                 }
                 3 -> {
                     item?.apply {
                         likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
-                        like = 0
+                        isLike = 0
                     }
                     mAdapter?.notifyItemChanged(item?.uiPos ?: 0)
                 }

@@ -113,13 +113,13 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                     // Result 1 adds one like and 3 removes one; any other result leaves the item
                     // and row unchanged.
                     mItem.likeTotal = mItem.likeTotal + 1
-                    mItem.like = 1
+                    mItem.isLike = 1
                     adapter?.notifyItemChanged(position)
                 }
                 3 -> {
                     // The count is floored at 0 so it never goes negative.
                     mItem.likeTotal = if (mItem.likeTotal > 0) mItem.likeTotal - 1 else 0
-                    mItem.like = 0
+                    mItem.isLike = 0
                     adapter?.notifyItemChanged(position)
                 }
             }
