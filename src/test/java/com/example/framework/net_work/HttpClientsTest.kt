@@ -8,20 +8,19 @@ import com.example.framework.net_work.onFlow.DataConvert
 import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.SignUtils
 import com.google.gson.JsonParser
+import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The two HTTP clients against a local server on the configured host: the signed JSON body, the
@@ -38,8 +37,6 @@ class HttpClientsTest {
 
     @Before
     fun startServer() {
-        // as the Application does before any request: the clients read the stored cookie
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()
@@ -122,7 +119,13 @@ class HttpClientsTest {
             .build()
             .post()
 
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // the answer is handed to the main thread, as on a device
+        val deadline = System.currentTimeMillis() + 10_000
+        while (done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done.await(10, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(0L, done.count)
         assertEquals(401 to "token expired", error)
         assertEquals(false, success)
     }

@@ -1,6 +1,7 @@
 package com.example.framework.utils.coment_list_adapter
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -122,6 +123,11 @@ class AdapterHelper private constructor(
 
     fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
         getView<View>(viewId)?.isSelected = selected
+        return this
+    }
+
+    fun setImgColorFilter(viewId: Int, color: Int): AdapterHelper {
+        getView<ImageView>(viewId)?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return this
     }
 

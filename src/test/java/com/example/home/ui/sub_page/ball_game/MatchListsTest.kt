@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The matches tab: its lists load from the server under day headers; follow, unfollow and open a match. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,25 @@ class MatchListsTest {
     }
 
     @Test
+    fun loggedOutTheFollowedTabAsksToLogInAndFollowSendsNothing() {
+        CacheUtils.setToken("")
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(0)!!.select()
+        host.runUntil(5) { tab.childFragmentManager.fragments.any { it is BallGameFollowFragment && it.view != null } }
+        val followed = tab.childFragmentManager.fragments.first { it is BallGameFollowFragment }
+        host.runUntil(2) { texts(followed.requireView()).contains("请先登录") }
+        assertTrue(texts(followed.requireView()).contains("请先登录"))
+
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        rowView(host, hot, 7002).findViewById<android.view.View>(R.id.flRemind).performClick()
+        host.runUntil(1) { false }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(server.received.any { it.contains("userFollowMatch") && it.contains("7002") })
+        assertEquals(0, rows(hot).first { it.data.id == 7002 }.data.haveFollow)
+    }
+
+    @Test
     fun openingAMatchRecordsTheFootprint() {
         val tab = MatchListsHost.openMatchesTab(host)
         tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
@@ -88,15 +108,15 @@ class MatchListsTest {
         val tab = MatchListsHost.openMatchesTab(host)
         // the tab opens on football, 竞足 (matches with a 竞足 number), from yesterday
         val football = tab.childFragmentManager.fragments.filterIsInstance<BallGameFootballFragment>().first()
-        val jc = page<BallGameFootBallChildFragment>(host, football)
+        fun byType(type: Int) = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
+            .firstOrNull { it.arguments?.getInt("type") == type }
+        host.runUntil(10) { byType(1)?.view != null && matchIds(byType(1)!!).isNotEmpty() }
+        val jc = byType(1)!!
         assertEquals(listOf(7002, 7004, 7005), matchIds(jc))
         assertTrue(texts(rowView(host, jc, 7005)).contains("周二002"))
         football.mDatabind!!.rbNorthSingle.isChecked = true
-        host.runUntil(10) { football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>().size > 1 &&
-            server.received.any { it.contains("\"buyType\":2") } }
-        val bd = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
-            .first { it.arguments?.getInt("type") == 2 || it != jc }
-        host.runUntil(10) { matchIds(bd).isNotEmpty() }
+        host.runUntil(10) { byType(2)?.view != null && matchIds(byType(2)!!).isNotEmpty() }
+        val bd = byType(2)!!
         assertEquals(listOf(7004, 7005, 7006), matchIds(bd))
     }
 

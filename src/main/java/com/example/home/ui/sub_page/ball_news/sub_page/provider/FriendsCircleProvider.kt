@@ -53,9 +53,9 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                     ?.setIconText(R.id.iconShare, mItem.shareTotal.toString())
                     ?.setIconText(R.id.iconComment, mItem.commentTotal.toString())
                     ?.setIconText(R.id.doLike, mItem.likeTotal.toString())
-                    ?.setViewSelect(R.id.doLike,mItem.isOnLiked == 1 )
-                    ?.setIconTextColor(R.id.doLike, doLikeColor(mItem.isOnLiked))
-                    ?.setIconColor(R.id.doLike, doLikeColor(mItem.isOnLiked))
+                    ?.setViewSelect(R.id.doLike,mItem.isOnLiked() == 1 )
+                    ?.setIconTextColor(R.id.doLike, doLikeColor(mItem.isOnLiked()))
+                    ?.setIconColor(R.id.doLike, doLikeColor(mItem.isOnLiked()))
                     ?.setViewClick(R.id.doLike) {
                         // layoutPosition is read when the tap happens, not at bind time, so the
                         // refresh targets the row's current position.
