@@ -9,6 +9,7 @@ import com.example.home.ui.sub_page.ball_game.MatchListsHost.rowView
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.rows
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
 import com.fenrevan.liteav.sports.StartHost
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,6 +52,20 @@ class MatchListsTest {
         val shown = texts(hot.mDatabind!!.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1 - 0", "30'")))
         assertFalse(shown.toString(), shown.contains("Cedar Vale"))
+    }
+
+    @Test
+    fun hotListLoadsLaterDaysBelowAndEarlierDaysAbove() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        val hot = page<BallGameHotFragment>(host, tab)
+        hot.mDatabind!!.smartRefreshLayout.autoLoadMore()
+        host.runUntil(10) { matchIds(hot).size > 4 && hot.mDatabind!!.smartRefreshLayout.state == RefreshState.None }
+        hot.mDatabind!!.smartRefreshLayout.autoRefresh()
+        host.runUntil(10) { matchIds(hot).first() == 7001 }
+        // each day once, under one header: 8 days ago, yesterday, today, tomorrow, the day after
+        assertEquals(listOf(7001, 8001, 7002, 7004, 8002, 7006, 7007), matchIds(hot))
+        assertEquals(listOf(1, 2, 1, 2, 2, 1, 2, 2, 1, 2, 1, 2), rows(hot).map { it.type })
     }
 
     @Test
