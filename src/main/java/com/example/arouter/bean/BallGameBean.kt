@@ -42,6 +42,7 @@ data class BallGameBean(
 
         data class Football(
             var competitioName: String = "",
+            var round: String = "",
             var primaryColor: String = "",
             var matchTimeStamp: String = "",
             var matchTime: Long = 0,
