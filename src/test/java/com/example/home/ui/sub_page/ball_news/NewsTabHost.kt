@@ -14,12 +14,14 @@ import androidx.fragment.app.FragmentManager
 import com.example.home.R
 import com.example.home.databinding.BallNewSearchFragmentBindingImpl
 import com.example.home.databinding.FragmentBallNewsBindingImpl
+import com.example.home.databinding.UserCenterFragmentBindingImpl
+import com.example.personalcenter.databinding.FragmentPersonalMainBindingImpl
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
- * The news tab as the home page roots it. Until com.example.home.DataBinderMapperImpl builds (it needs the binding
+ * The home page's tabs (news, me) as the home page roots them. Until com.example.home.DataBinderMapperImpl builds (it needs the binding
  * impls of every home screen), this resolves the news layouts to their bindings the way that mapper does, and
  * MainActivity's home page (HomeFragment, not built yet) is stood for by its news tab.
  */
@@ -27,6 +29,8 @@ object NewsTabHost {
     private val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
         R.layout.fragment_ball_news to ::FragmentBallNewsBindingImpl,
         R.layout.ball_new_search_fragment to ::BallNewSearchFragmentBindingImpl,
+        R.layout.user_center_fragment to ::UserCenterFragmentBindingImpl,
+        com.example.personalcenter.R.layout.fragment_personal_main to ::FragmentPersonalMainBindingImpl,
     )
 
     private object Mapper : DataBinderMapper() {
@@ -50,11 +54,13 @@ object NewsTabHost {
     }
 
     /** Starts the main screen and roots the news tab in it. */
-    fun openNewsTab(host: StartHost): BallNewsFragment {
+    fun openNewsTab(host: StartHost): BallNewsFragment = openTab(host, BallNewsFragment.newInstance())
+
+    /** Starts the main screen and roots [tab], one of the home page's tabs, in it. */
+    fun <T : Fragment> openTab(host: StartHost, tab: T): T {
         registerBindings()
         val activity = host.launch(MainActivity::class.java)
-        val tab = BallNewsFragment.newInstance()
-        (activity as SupportActivity).loadRootFragment(com.fenrevan.liteav.sports.R.id.mRootContainer, tab)
+        (activity as SupportActivity).loadRootFragment(com.fenrevan.liteav.sports.R.id.mRootContainer, tab as me.yokeyword.fragmentation.ISupportFragment)
         host.runUntil(5) { tab.view != null }
         return tab
     }
