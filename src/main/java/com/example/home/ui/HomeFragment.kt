@@ -165,7 +165,7 @@ class HomeFragment :
         // fragment for its whole lifetime. The listener is cleared on unregister.
         mPushReceiver.setOnReceiverListener(this)
         LocalBroadcastManager.getInstance(AppGlobals.getApplication())
-            .registerReceiver(mPushReceiver, PushReceiver.intentFilter)
+            .registerReceiver(mPushReceiver, PushReceiver.getIntentFilter())
     }
 
 
@@ -515,10 +515,10 @@ class HomeFragment :
 
     override fun onHandStickyMessage(msg: MessageWrap?) {
         super.onHandStickyMessage(msg)
-        LogUtils.d("HomeFragment", "message ${msg?.getMessage()}")
-        when (msg?.getMessage()) {
+        LogUtils.d("HomeFragment", "message ${msg?.message}")
+        when (msg?.message) {
             "HomPageEventShow" -> {
-                val obj = msg.getObj()
+                val obj = msg.obj
                 LogUtils.d("HomeFragment", "obj $obj")
                 // Only an Int channel value switches tabs. Other payloads are ignored.
                 if (obj is Int) {
@@ -560,7 +560,7 @@ class HomeFragment :
         // restarts the window.
         if (abs(currentTime - lastBackPress) > 1000) {
             lastBackPress = currentTime
-            normalShortToast(mActivity, R.string.exit_app)
+            normalShortToast(mActivity, mActivity.getString(R.string.exit_app))
         } else {
             AppUtils.exitApp()
         }
@@ -568,7 +568,7 @@ class HomeFragment :
         return true
     }
 
-    override fun onPushReceive(context: Context?, intent: Intent?) {
+    override fun onPushReceive(context: Context, intent: Intent) {
         val action = intent?.action ?: return
         when (action) {
             "YouMenReceiverNotification" -> {
