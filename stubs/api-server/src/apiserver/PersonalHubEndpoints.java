@@ -132,6 +132,7 @@ final class PersonalHubEndpoints {
                 else user.add(field, v.deepCopy());
                 if (key.equals("userName")) user.addProperty("userNameAudit", 0);
                 if (key.equals("userFaceUrl")) user.addProperty("userHeadAudit", 0);
+                if (key.equals("signContent")) user.addProperty("userInfoAudit", 0);
                 if (key.equals("email")) user.addProperty("isBindingEmail", true);
                 if (key.equals("wechat")) user.addProperty("isBindingWechat", true);
                 if (key.equals("qq")) user.addProperty("isBindingQq", true);
@@ -324,6 +325,12 @@ final class PersonalHubEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // review states of the profile: 1 approved (name, face, introduction), 2 ID not verified; an edit sets 0 (in review)
+        for (JsonElement e : s.table("users")) {
+            JsonObject u = e.getAsJsonObject();
+            for (String key : new String[]{"userNameAudit", "userHeadAudit", "userInfoAudit"}) if (!u.has(key)) u.addProperty(key, 1);
+            if (!u.has("userIdentityAudit")) u.addProperty("userIdentityAudit", 2);
+        }
     }
 
     /** Accepts the code last sent to the phone for the purpose, once; anything else is refused. */
@@ -351,6 +358,8 @@ final class PersonalHubEndpoints {
         u.addProperty("level", 0);
         u.addProperty("exp", 0);
         u.addProperty("nextLevelNeedExp", 50);
+        for (String key : new String[]{"userNameAudit", "userHeadAudit", "userInfoAudit"}) u.addProperty(key, 1);
+        u.addProperty("userIdentityAudit", 2);
         s.table("users").add(u);
         return u;
     }
