@@ -34,6 +34,7 @@ class LeagueFilterTest {
         CacheUtils.setToken(server.issueToken("1001"))
         // the app's database outlives a test in this JVM
         QiumibangDatabase.getDatabase(RuntimeEnvironment.getApplication()).ballGameTitleDao().deleteAll()
+        QiumibangDatabase.getDatabase(RuntimeEnvironment.getApplication()).gameTitleRecentDao().deleteAll(1)
         tab = MatchListsHost.openMatchesTab(host)
         viewWithText(tab.requireView(), "筛选")!!.performClick()
         host.runUntil(5) { filter()?.mDatabind != null && child(1)?.let { viewWithText(it.requireView(), "北岸联") } != null }
@@ -81,6 +82,22 @@ class LeagueFilterTest {
         // the matches tab moves to the last league's page: that league's current season
         val league = page<BallGameListFragment>(host, tab)
         assertEquals(listOf(8001, 8002), matchIds(league))
+    }
+
+    @Test
+    fun aLeagueTabPullsInItsEarlierSeason() {
+        tapLeague(1, "北岸联")
+        viewWithText(filter()!!.requireView(), "完成")!!.performClick()
+        host.runUntil(3) { filter() == null }
+        val league = page<BallGameListFragment>(host, tab)
+        assertEquals(listOf(7002, 7004, 7007), matchIds(league))
+        // the league is now among the recently viewed
+        assertEquals(listOf("9101"), QiumibangDatabase.getDatabase(RuntimeEnvironment.getApplication())
+            .gameTitleRecentDao().dateOrderAll(1)!!.map { it.titleId })
+        league.mDatabind!!.smartRefreshLayout.autoRefresh()
+        host.runUntil(10) { matchIds(league).first() == 7001 }
+        assertEquals(listOf(7001, 7002, 7004, 7007), matchIds(league))
+        assertTrue(server.received.any { it.contains("getMatchListByCompetitionId") && it.contains("\"seasonId\":2301") })
     }
 
     @Test
