@@ -29,7 +29,7 @@ class DetailPages(val host: StartHost = StartHost()) {
     inline fun <reified T> top(): T? = main.supportFragmentManager.fragments.lastOrNull { it is T && it.isAdded } as T?
 
     inline fun <reified T> waitFor(): T {
-        host.runUntil { top<T>() != null }
+        host.runUntil(60) { top<T>() != null }
         return top<T>()!!
     }
 
@@ -40,5 +40,6 @@ class DetailPages(val host: StartHost = StartHost()) {
         it.layout(0, 0, 720, 1280)
     }
 
-    fun until(done: () -> Boolean): Boolean = host.runUntil { layout(); done() }
+    /** Runs the screen until [done]; the background work of a send (workers, requests) gets a minute of clock. */
+    fun until(done: () -> Boolean): Boolean = host.runUntil(60) { layout(); done() }
 }

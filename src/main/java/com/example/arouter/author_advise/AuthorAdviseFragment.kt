@@ -55,8 +55,9 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
             ?.setViewVisible(R.id.addConcern, item.userId != userId)
             ?.setText(R.id.authorDes, "超过${item.fansCount}人关注了Ta")
             ?.setViewClick(R.id.addConcern) {
-                // 点击添加关注
-                onAddConcern(item, helper.layoutPosition)
+                // 点击添加关注: the row's current author, as a refresh with equal rows replaces the
+                // objects without binding the row again
+                onAddConcern((mAdapter as JssBaseQuickAdapter<AdviseAuthor>?)?.data?.getOrNull(helper.layoutPosition) ?: item, helper.layoutPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             ?.setText(

@@ -102,7 +102,8 @@ class FriendsCircleDetailTest {
         // a reply to a comment goes under that comment, in the list and on the server
         row("Which park is this?")!!.performClick()
         send("Harbour Park")
-        assertTrue(pages.until { texts(row("Which park is this?")!!, R.id.tvComment).contains("Harbour Park") })
+        assertTrue(server.received.filter { it.contains("/app/cms/userComment") }.toString(),
+            pages.until { texts(row("Which park is this?")!!, R.id.tvComment).contains("Harbour Park") })
         val reply = server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Harbour Park" }
         assertEquals("m5", reply["parentId"].asString)
 

@@ -110,7 +110,9 @@ class HttpClientsTest {
             .build()
             .post()
 
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // the callbacks come on the main thread, as on a device
+        repeat(100) { if (done.count > 0) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); done.await(100, TimeUnit.MILLISECONDS) } }
+        assertEquals(0L, done.count)
         assertEquals(401 to "token expired", error)
         assertEquals(false, success)
     }
