@@ -133,6 +133,7 @@ public final class ApiServer {
         HomeShellEndpoints.register(this);
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
+        MatchListsEndpoints.register(this);
         NewsDetailEndpoints.register(this);
     }
 

@@ -8,20 +8,19 @@ import com.example.framework.net_work.onFlow.DataConvert
 import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.SignUtils
 import com.google.gson.JsonParser
+import android.os.Looper
 import com.sun.net.httpserver.HttpServer
-import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The two HTTP clients against a local server on the configured host: the signed JSON body, the
@@ -34,14 +33,17 @@ class HttpClientsTest {
 
     private lateinit var server: HttpServer
     private var received = ""
+    private var cookie: String? = null
 
     @Before
     fun startServer() {
-        // as the Application does before any request: the clients read the stored cookie
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()
+            cookie = exchange.requestHeaders.getFirst("Cookie")
+            if (exchange.requestURI.path == "/app/match") {
+                exchange.responseHeaders.add("Set-Cookie", "SESSION=s1; Path=/; Max-Age=3600")
+            }
             val answer = when (exchange.requestURI.path) {
                 "/app/match" -> """{"code":200,"msg":"","data":{"id":7,"name":"Final"}}"""
                 "/app/empty" -> """{"code":200,"msg":"nothing","data":[]}"""
@@ -83,6 +85,13 @@ class HttpClientsTest {
     }
 
     @Test
+    fun cookieSetByTheApiGoesBackOnLaterRequests() {
+        post("/app/match")
+        post("/app/other")
+        assertEquals("SESSION=s1", cookie)
+    }
+
+    @Test
     fun flowClientErrors() {
         val refused = post("/app/other")
         assertEquals("401", (refused as NetResult.Error).exception.code)
@@ -110,8 +119,12 @@ class HttpClientsTest {
             .build()
             .post()
 
-        // the callbacks come on the main thread, as on a device
-        repeat(100) { if (done.count > 0) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); done.await(100, TimeUnit.MILLISECONDS) } }
+        // the answer is handed to the main thread, as on a device
+        val deadline = System.currentTimeMillis() + 10_000
+        while (done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done.await(10, TimeUnit.MILLISECONDS)
+        }
         assertEquals(0L, done.count)
         assertEquals(401 to "token expired", error)
         assertEquals(false, success)

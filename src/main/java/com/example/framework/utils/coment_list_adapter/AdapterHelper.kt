@@ -1,6 +1,7 @@
 package com.example.framework.utils.coment_list_adapter
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -81,6 +82,11 @@ class AdapterHelper private constructor(
         return this
     }
 
+    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
+        getView<TextView>(viewId)?.setTextColor(color)
+        return this
+    }
+
     fun setIconText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<IconText>(viewId)
         if (!TextUtils.isEmpty(text) && view != null)
@@ -102,6 +108,31 @@ class AdapterHelper private constructor(
 
     fun setImgRes(viewId: Int, img: Int): AdapterHelper {
         getView<ImageView>(viewId)?.setImageResource(img)
+        return this
+    }
+
+    /**
+     * Like setVisible, but a hidden view stays INVISIBLE and keeps its space in the row.
+     */
+    fun setVisible3(viewId: Int, visible: Boolean): AdapterHelper {
+        getView<View>(viewId)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        return this
+    }
+
+    fun setImageResource(viewId: Int, img: Int): AdapterHelper = setImgRes(viewId, img)
+
+    fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
+        getView<View>(viewId)?.isSelected = selected
+        return this
+    }
+
+    fun setImgColorFilter(viewId: Int, color: Int): AdapterHelper {
+        getView<ImageView>(viewId)?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        return this
+    }
+
+    fun setViewClick(viewId: Int, listener: View.OnClickListener?): AdapterHelper {
+        getView<View>(viewId)?.setOnClickListener(listener)
         return this
     }
 

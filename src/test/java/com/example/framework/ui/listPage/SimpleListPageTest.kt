@@ -1,8 +1,9 @@
 package com.example.framework.ui.listPage
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.R
 import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleList2PageViewModel
@@ -12,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.Serializable
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The framework's paged list page: the first page fills the list, pulling up appends the next
  * pages until one comes back empty, a refresh starts again from the first page, and an empty
- * first page shows the empty view.
+ * first page shows the empty view, or the network error without a network.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimpleListPageTest {
@@ -54,12 +54,6 @@ class SimpleListPageTest {
     }
 
     private fun rows(from: Int, count: Int) = (from until from + count).map { Row("row $it") }
-
-    @Before
-    fun initRouter() {
-        // as the Application does before any screen
-        ARouter.init(RuntimeEnvironment.getApplication())
-    }
 
     private fun open(pages: List<List<Row>>): RowsPage {
         val activity = Robolectric.buildActivity(BaseActivityEx::class.java).setup().get()
@@ -93,5 +87,16 @@ class SimpleListPageTest {
         assertEquals(emptyList<String>(), page.rows())
         val empty = page.view!!.findViewById<TextView>(R.id.empty_text)
         assertEquals("暂无数据", empty.text.toString())
+    }
+
+    @Test
+    fun emptyFirstPageWithoutNetworkShowsTheNetworkError() {
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val page = open(emptyList())
+
+        val error = page.view!!.findViewById<TextView>(R.id.error_text)
+        assertEquals("网络异常", error.text.toString())
     }
 }
