@@ -1,6 +1,7 @@
 package com.example.framework.ui
 
 import android.os.Bundle
+import android.view.MotionEvent
 
 import androidx.annotation.CallSuper
 
@@ -20,6 +21,18 @@ import org.greenrobot.eventbus.ThreadMode
  * [onActivityHandMessage] while it lives.
  */
 open class BaseActivityEx : SupportActivity() {
+
+    // Sees every touch of the activity before its views do (set by a screen that needs it).
+    private var myOnTouchListener: ((MotionEvent) -> Unit)? = null
+
+    fun setMyOnTouchListener(listener: (MotionEvent) -> Unit) {
+        myOnTouchListener = listener
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        myOnTouchListener?.invoke(ev)
+        return super.dispatchTouchEvent(ev)
+    }
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -379,8 +379,8 @@ class GroupChatDetailsAdapter :
                 holder.getView<RTextView>(R.id.tvHighFansOther)?.visibleOrGone(data.qiumi == 1)
                 holder.getView<RTextView>(R.id.tvAuthorOther)?.visibleOrGone(data.author == 1)
                 holder.getView<ImageView>(R.id.ivMPlusFlagOther)
-                    ?.visibleOrGone(data.isVip2() == 1)
-                holder.getView<ImageView>(R.id.ivMFlagOther)?.visibleOrGone(data.isVip() == 1)
+                    ?.visibleOrGone(data.isVip2 == 1)
+                holder.getView<ImageView>(R.id.ivMFlagOther)?.visibleOrGone(data.isVip == 1)
                 holder.getView<RTextView>(R.id.tvServiceOther)?.visibleOrGone(data.service == 1)
 
             }

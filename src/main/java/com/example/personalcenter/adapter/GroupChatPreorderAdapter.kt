@@ -67,7 +67,7 @@ class GroupChatPreorderAdapter :
                 val dataList = ArrayList<String>()
                 // Only consecutive entries with the same match id are merged into one line. For
                 // example, ids A, A, B, A give three lines.
-                var id:String? = ""
+                var id: Int? = null
                 preOrderMatchList.asSequence().forEach {
                     if (id != it.match.id) {
                         id = it.match.id

@@ -32,13 +32,13 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
         //获取对应玩法的准确率
         val winningStr = when(expertRecommendInfo?.schemeType){
             1 -> {
-                toIntValue(expertInfo.winningSingle).toString()
+                expertInfo.winningSingle.toIntValue().toString()
             }
             4 -> {
-                toIntValue(expertInfo.winningNine).toString()
+                expertInfo.winningNine.toIntValue().toString()
             }
             2 -> {
-                toIntValue(expertInfo.winningTwo).toString()
+                expertInfo.winningTwo.toIntValue().toString()
             }
             else -> { "0" }
         }
@@ -128,7 +128,7 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
                         expertRecommendInfo?.schemeType == 2)
             .setText(R.id.mPushTime,
                 AppCommonUtils.getNewsPublishTime(
-                    MyDateUtils.millis(toLongValue( expertRecommendInfo?.createTime))
+                    MyDateUtils.millis(expertRecommendInfo?.createTime.toLongValue())
             ))
         //判断是否是9场格式
         holder.getView<TextView>(R.id.nineText).apply {
@@ -150,8 +150,8 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
         // 当前连红以及历史最大连红
         holder.getView<TextView>(R.id.mLianHong).also { main->
             holder.getView<TextView>(R.id.mLianHongHistory).also { history->
-                if (lianHongStr.isNotEmpty() && toIntValue(lianHongStr) != 0
-                    && toIntValue(lianHongStr) >= 3
+                if (lianHongStr.isNotEmpty() && lianHongStr.toIntValue() != 0
+                    && lianHongStr.toIntValue() >= 3
                 ){
                     main.visible()
                     history.gone()
@@ -159,8 +159,8 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
                 }else{
                     main.gone()
                     if (lianHongHistoryStr.isNotEmpty()
-                        && toIntValue(lianHongHistoryStr) != 0
-                        && toIntValue(lianHongHistoryStr) >= 3
+                        && lianHongHistoryStr.toIntValue() != 0
+                        && lianHongHistoryStr.toIntValue() >= 3
                     ){
                         history.visible()
                         history.text = "${lianHongHistoryStr}连红"

@@ -286,7 +286,7 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                 // Type 100 posts no result and does not continue any list chain.
                 if (type == 100) return
 
-                val bean = GroupChatDetailsBean(msgType = type, message = message)
+                val bean = GroupChatDetailsBean(type = type, message = message)
                 bean.data = GroupChatDetailsBean.Data(
                     message.from,
                     mUserInfoBean!!.userName,

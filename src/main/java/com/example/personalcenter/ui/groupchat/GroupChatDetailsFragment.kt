@@ -504,7 +504,7 @@ class GroupChatDetailsFragment :
                             remoteImgUrl.apply {
                                 listImage.add(
                                     ContentImage(
-                                        imgUrl = remoteImgUrl
+                                        imagesUrl = remoteImgUrl
                                     )
                                 )
                             }
@@ -651,7 +651,7 @@ class GroupChatDetailsFragment :
                         mHistoryPageMsgList.forEach { bean ->
                             val userInfo = userMap?.get(bean.message?.from)
                             if (userInfo != null) {
-                                bean.data?.headImg = userInfo.avatarUrl
+                                bean.data?.headUrl = userInfo.avatarUrl
                                 bean.data?.nickName = userInfo.nickname
                             }
                         }
@@ -801,7 +801,7 @@ class GroupChatDetailsFragment :
         schemeBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(2, mGroupId, schemeList = it as ArrayList<SchemeBean.Data>)
+            mViewModel.sendMsg(2, mGroupId, schemeBeans = it as ArrayList<SchemeBean.Data>)
         }
     }
 
@@ -815,7 +815,7 @@ class GroupChatDetailsFragment :
         preOrderBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(8, mGroupId, preorderList = it as ArrayList<PreorderBean.Data>)
+            mViewModel.sendMsg(8, mGroupId, preorderBeans = it as ArrayList<PreorderBean.Data>)
         }
     }
 
@@ -829,7 +829,7 @@ class GroupChatDetailsFragment :
         groupChatRingBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(9, mGroupId, ringList = it as ArrayList<GroupChatRingBean.Data>)
+            mViewModel.sendMsg(9, mGroupId, ringBeans = it as ArrayList<GroupChatRingBean.Data>)
         }
     }
 
@@ -965,16 +965,16 @@ class GroupChatDetailsFragment :
         val data = GroupChatDetailsBean(message = message)
         val listTest = with(message) {
             GroupChatDetailsBean.Data(
-                uId = from,
+                userId = from,
                 nickName = userName,
-                headImg = faceUrl,
-                expertFlag = expert.toIntOrNull() ?: 0,
-                qiumiFlag = qiumi.toIntOrNull() ?: 0,
-                authorFlag = author.toIntOrNull() ?: 0,
-                groupMangerFlag = manager,
-                groupServiceFlag = service,
-                vipFlag = isVip.toIntOrNull() ?: 0,
-                vipM2Flag = isVipM2.toIntOrNull() ?: 0
+                headUrl = faceUrl,
+                expert = expert.toIntOrNull() ?: 0,
+                qiumi = qiumi.toIntOrNull() ?: 0,
+                author = author.toIntOrNull() ?: 0,
+                manager = manager,
+                service = service,
+                isVip = isVip.toIntOrNull() ?: 0,
+                isVip2 = isVipM2.toIntOrNull() ?: 0
             )
         }
         data.data = listTest
@@ -988,8 +988,8 @@ class GroupChatDetailsFragment :
                     override fun onSuccess(userMap: Map<String, EMUserInfo>?) {
                         Log.d(TAG, "userSuccess: $userMap, type $type")
                         listTest.apply {
-                            headImg = userMap?.get(message.from)?.avatarUrl
-                            nickName = userMap?.get(message.from)?.nickname
+                            headUrl = userMap?.get(message.from)?.avatarUrl ?: ""
+                            nickName = userMap?.get(message.from)?.nickname ?: ""
                         }
                         induceMsg(type, data)
                     }
@@ -1304,7 +1304,7 @@ class GroupChatDetailsFragment :
                             .forResult(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     val media = result?.firstOrNull() ?: return
-                                    mViewModel.sendMsg(-3, mGroupId, imgPath = media.compressPath ?: media.realPath)
+                                    mViewModel.sendMsg(-3, mGroupId, imagePath = media.compressPath ?: media.realPath)
                                 }
 
                                 override fun onCancel() {
@@ -1320,7 +1320,7 @@ class GroupChatDetailsFragment :
                             .forResult(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     val media = result?.firstOrNull() ?: return
-                                    mViewModel.sendMsg(-3, mGroupId, imgPath = media.compressPath ?: media.realPath)
+                                    mViewModel.sendMsg(-3, mGroupId, imagePath = media.compressPath ?: media.realPath)
                                 }
 
                                 override fun onCancel() {

@@ -34,8 +34,8 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind!!.viewModel = mViewModel
+        mDatabind!!.click = ProxyClick()
         initRecycler()
     }
 
@@ -45,7 +45,7 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
     }
 
     private fun initRecycler() {
-        mDatabind.rvRing.init(LinearLayoutManager(mActivity), mGroupChatRingAdapter)
+        mDatabind!!.rvRing.init(LinearLayoutManager(mActivity), mGroupChatRingAdapter)
         mGroupChatRingAdapter.setNbOnItemClickListener { adapter, view, position ->
             val data = mGroupChatRingAdapter.data
             val groupRingBean: GroupChatRingBean.Data = data[position]

@@ -47,12 +47,12 @@ fun getRingData(context: Context, userInfoBean: UserInfoBean?, holder: BaseViewH
         holder.getView<ImageView>(R.id.ivHitStatusMine).apply {
             when {
                 //为2时隐藏命中标记,为1时显示命中,否则显示未中
-                ring.isRed() != 2 -> {
+                ring.isRed != 2 -> {
                     // visible() must run before the image is set, because a reused holder may have
-                    // been hidden by an earlier row with isRed() == 2.
+                    // been hidden by an earlier row with isRed == 2.
                     visible()
-                    if (ring.isRed() == 1) showNormalImage(drawable = com.example.arouter.R.drawable.ic_forecast_hit)
-                    else showNormalImage(drawable = com.example.arouter.R.drawable.ic_forecast_miss)
+                    if (ring.isRed == 1) showNormalImage(com.example.arouter.R.drawable.ic_forecast_hit)
+                    else showNormalImage(com.example.arouter.R.drawable.ic_forecast_miss)
                 }
                 else -> gone()
             }
@@ -102,10 +102,10 @@ fun getRingData(context: Context, userInfoBean: UserInfoBean?, holder: BaseViewH
         holder.getView<ImageView>(R.id.ivHitStatusOther).apply {
             when {
                 //为2时隐藏命中标记,为1时显示命中,否则显示未中
-                ring.isRed() != 2 -> {
+                ring.isRed != 2 -> {
                     visible()
-                    if (ring.isRed() == 1) showNormalImage(drawable = com.example.arouter.R.drawable.ic_forecast_hit)
-                    else showNormalImage(drawable = com.example.arouter.R.drawable.ic_forecast_miss)
+                    if (ring.isRed == 1) showNormalImage(com.example.arouter.R.drawable.ic_forecast_hit)
+                    else showNormalImage(com.example.arouter.R.drawable.ic_forecast_miss)
                 }
                 else -> gone()
             }
