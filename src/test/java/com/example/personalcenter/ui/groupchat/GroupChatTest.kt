@@ -1,0 +1,148 @@
+package com.example.personalcenter.ui.groupchat
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.example.arouter.bean.GroupChatDetailsBean
+import com.example.arouter.bean.SchemeBean
+import com.example.arouter.model.commone.ExpertRecommendInfo
+import com.example.framework.bean.UserInfoBean
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.R
+import com.example.personalcenter.adapter.GroupChatDetailsAdapter
+import com.example.personalcenter.viewmodel.GroupChatDetailsViewModel
+import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import com.google.gson.Gson
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The group chat room's sending, sharing, mute and row rules, on the IM stand-in and the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GroupChatTest {
+    private val host = StartHost()
+    private lateinit var main: MainActivity
+    private lateinit var vm: GroupChatDetailsViewModel
+
+    @Before
+    fun start() {
+        main = host.launch(MainActivity::class.java)
+        CacheUtils.setToken(server.issueToken("1001"))
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1001", userName = "Alex Goal"))
+        EMClient.getInstance().loginWithToken("qmb1001", "t", object : EMCallBack {
+            override fun onSuccess() {}
+            override fun onError(code: Int, error: String?) {}
+        })
+        host.runUntil { EMClient.getInstance().isLoggedIn }
+        vm = ViewModelProvider(main)[GroupChatDetailsViewModel::class.java]
+        vm.setupWithConversation(conversation())
+    }
+
+    @After
+    fun stop() = host.close()
+
+    private fun conversation(): EMConversation = EMClient.getInstance().chatManager()
+        .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
+
+    private fun history(): List<EMMessage> = conversation().loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)
+
+    @Test
+    fun aTextSentJoinsTheGroupAndClearsTheInput() {
+        val shown = mutableListOf<GroupChatDetailsBean>()
+        vm.sendMsgResult.observe(main) { shown += it }
+        vm.mTxtContent.set("hello all")
+        vm.sendMsg(-2, "g100", txtContent = "hello all")
+        host.runUntil { shown.isNotEmpty() }
+
+        val sent = history().last()
+        assertEquals("qmb1001", sent.from)
+        assertEquals("hello all", (sent.body as EMTextMessageBody).message)
+        assertEquals("Alex Goal", sent.getStringAttribute("user_name", ""))
+        assertEquals("hello all", shown.single().data!!.txtData)
+        assertEquals("", vm.mTxtContent.get())
+    }
+
+    @Test
+    fun sharedSchemesGoOutOneCardEachInOrder() {
+        val schemes = arrayListOf("s501", "s502").map {
+            SchemeBean.Data(expertRecommendInfo = ExpertRecommendInfo(id = it, recommendTitle = "plan $it"))
+        }
+        val shown = mutableListOf<GroupChatDetailsBean>()
+        vm.sendMsgResult.observe(main) { shown += it }
+        vm.mMsgIndex = 0
+        vm.sendMsg(2, "g100", schemeBeans = ArrayList(schemes))
+        host.runUntil { shown.size == 2 }
+
+        val cards = history().takeLast(2).map { it.body as EMCustomMessageBody }
+        assertEquals(listOf("2", "2"), cards.map { it.event() })
+        assertEquals(listOf("s501", "s502"), cards.map {
+            Gson().fromJson(it.params["data"], SchemeBean.Data::class.java).expertRecommendInfo.id
+        })
+        assertEquals(listOf(2, 2), shown.map { it.itemType })
+    }
+
+    @Test
+    fun onlyTheServersMutedUserIsMuted() {
+        val results = mutableListOf<Boolean>()
+        vm.muteResult.observe(main) { results += it }
+        vm.getGroupMute("g100", "qmb1002")
+        host.runUntil { results.size == 1 }
+        vm.getGroupMute("g100", "qmb1001")
+        host.runUntil { results.size == 2 }
+        assertEquals(listOf(true, false), results)
+        assert(server.received.any { it.contains("/app/chatgroup/getUserShutUp") && it.contains("qmb1002") })
+    }
+
+    @Test
+    fun rowsShowOnTheSendersSide() {
+        val adapter = GroupChatDetailsAdapter()
+        val list = RecyclerView(main).apply { layoutManager = LinearLayoutManager(main); this.adapter = adapter }
+        main.setContentView(list)
+        adapter.setList(listOf(
+            GroupChatDetailsBean(-1, GroupChatDetailsBean.Data(txtData = "Bo 撤回了一条消息")),
+            GroupChatDetailsBean(-2, GroupChatDetailsBean.Data(userId = "qmb1002", nickName = "Bo", txtData = "hi")),
+            GroupChatDetailsBean(-2, GroupChatDetailsBean.Data(userId = "qmb1001", txtData = "mine")),
+        ))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals("Bo 撤回了一条消息", list.getChildAt(0).findViewById<TextView>(R.id.tvContent).text.toString())
+        val other = list.getChildAt(1)
+        assertEquals(View.VISIBLE, other.findViewById<View>(R.id.clOther).visibility)
+        assertEquals(View.GONE, other.findViewById<View>(R.id.clMine).visibility)
+        assertEquals("Bo", other.findViewById<TextView>(R.id.tvNameOther).text.toString())
+        assertEquals("hi", other.findViewById<TextView>(R.id.tvContentOther).text.toString())
+        val mine = list.getChildAt(2)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.clMine).visibility)
+        assertEquals("mine", mine.findViewById<TextView>(R.id.tvContentMine).text.toString())
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
