@@ -66,6 +66,8 @@ object AppRoutes {
         "/PERSONAL_ROOT/MODIFY_PHONE_FRAGMENT" to "com.example.personalcenter.ui.ModifyPhoneFragment",
         "/PERSONAL_ROOT/FEEDBACK_FRAGMENT" to "com.example.personalcenter.ui.FeedbackFragment",
         "/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatDetailsFragment",
+        "/PERSONAL_ROOT/GROUP_CHAT_MINE_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatMineFragment",
+        "/PERSONAL_ROOT/GROUP_CHAT_SETTING_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatSettingFragment",
         "/PERSONAL_ROOT/MyLeiBall" to "com.example.personalcenter.ui.my_lei.MyLeiBallFragment",
         // the personal hub's screens that the first commit lacked (issue 16)
         "/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT" to "com.example.personalcenter.ui.PersonalMainFragment",
