@@ -10,6 +10,6 @@ interface VideoDetailSubPage<T : BaseFragmentEx> {
     fun pageTag(): String
     fun setPageTag(pageTag: String): T
     fun setPageName(pageName: String): T
-    fun setPageNameEx(pageNameNameEx: String?): T
-    fun setSuperPageHandle(mSuperPage: VideoDetailSuperPage): T
+    fun setPageNameEx(pageNameNameEx: String): T
+    fun setSuperPageHandle(mSuperPage: VideoDetailSuperPage?): T
 }

@@ -51,17 +51,16 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
         mViewModel.addDividerItemDecoration = false
     }
 
-    override val superFragment: BaseFragmentEx
-        get() = (parentFragment as? BaseFragmentEx) ?: this
+    override fun getSuperFragment(): BaseFragmentEx = (parentFragment as? BaseFragmentEx) ?: this
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
 
-        mViewModel.onData.observe(viewLifecycleOwner) {
+        mViewModel.onData().observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
+                is ListViewModel.Succeed<*> -> {
                     parseDate(it.mList as List<VideoCommentModel>)
-                    if (it.isLastPage()) {
+                    if (it.isLastPage) {
                         onTheEnd()
                     }
                     mViewModel.mInfo?.apply {
@@ -100,7 +99,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
             })
 
         requiredParentViewModel().apply {
-            isVideoPlaying().observe(viewLifecycleOwner) { }
+            isVideoPlaying.observe(viewLifecycleOwner) { }
             // Each new video info replaces mInfo, seeds the page name suffix from its comment
             // count, and reloads the comments.
             videoInfo().observe(requireParentFragment()) {
@@ -153,10 +152,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
             .getInstance()
             .build("/COMMENT_ROOT/CommentPanelPath")
             .withSerializable("CommentPanelEntityParam", mViewModel.mInfo)
-        startSuperFragmentDoNotHideSelf(
-            postcard,
-            this
-        )
+        postcard.startSuperFragmentDoNotHideSelf(this)
     }
 
     private fun createFooter() {
@@ -189,7 +185,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
                 viewBiding.mSwipeRefreshLayout.setEnableOverScrollBounce(false)
             }
             else -> {
-                viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.isAlwaysRefresh())
+                viewBiding.mSwipeRefreshLayout.setEnableRefresh(mViewModel.alwaysRefresh)
                 viewBiding.mSwipeRefreshLayout.setEnablePureScrollMode(false)
                 viewBiding.mSwipeRefreshLayout.setEnableOverScrollBounce(true)
             }
@@ -285,16 +281,15 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
     private fun showSubCommentPanel(item: VideoCommentModel) {
         // Falls back to 0 when the parent has no bottomCallback. The height travels on the item
         // into SubCommentPanel.
-        val mHeight = requiredParentViewModel().bottomCallback?.onHeaderBottom() ?: 0
+        val mHeight = requiredParentViewModel().getBottomCallback()?.onHeaderBottom() ?: 0
         item.headerHeight = mHeight
         ShUtils.startFragmentDoNotHideSelf(
-            superFragment,
+            getSuperFragment(),
             SubCommentPanel.newInstance(item)
         )
     }
 
-    override val itemLayout: Int
-        get() = R.layout.video_comment_fragment_item
+    override fun getItemLayout(): Int = R.layout.video_comment_fragment_item
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -310,10 +305,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
             .getInstance()
             .build("/COMMENT_ROOT/CommentPanelPath")
             .withSerializable("CommentPanelEntityParam", item)
-        startSuperFragmentDoNotHideSelf(
-            postcard,
-            this
-        )
+        postcard.startSuperFragmentDoNotHideSelf(this)
     }
 
     override fun onDestroy() {

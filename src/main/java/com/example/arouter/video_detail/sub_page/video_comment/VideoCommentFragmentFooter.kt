@@ -78,7 +78,7 @@ class VideoCommentFragmentFooter : BottomSheetDialogFragment() {
 
     private fun getPeekHeight(): Int {
         // Reads through the application's resources, so no attached fragment context is needed.
-        return AppGlobals.getApplication<Application>().resources.getDimensionPixelSize(R.dimen.video_detail_comment_footer)
+        return AppGlobals.getApplication().resources.getDimensionPixelSize(R.dimen.video_detail_comment_footer)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -63,7 +63,7 @@ class VideoCommentFragmentViewModel : SimpleList2PageViewModel() {
             is NetResult.Success -> {
                 // postValue is safe off the main thread. Several posts made before the main thread
                 // runs deliver only the last one.
-                mData.postValue(result.data)
+                mData.postValue(result.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mData.postValue(ListViewModel.Error(result.exception.msg ?: ""))

@@ -53,7 +53,7 @@ class VideoPlayerFragment :
 
         // Calls through the field, so a listener set later, or cleared in onDestroy, takes effect
         // without re-registering.
-        viewBiding.mVideo.playerView.setJsVisibilityListener {
+        viewBiding.mVideo.playerView.jsVisibilityListener = {
             jsVisibilityListener?.invoke(it)
         }
 

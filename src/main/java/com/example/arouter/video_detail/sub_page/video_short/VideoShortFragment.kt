@@ -61,7 +61,7 @@ VideoDetailSubPage<VideoShortFragment> {
         // loading.
         mViewModel.videoData().observe(viewLifecycleOwner){
 
-            if (it is ListViewModel.Succeed){
+            if (it is ListViewModel.Succeed<*>){
                 parseDate(it.mList as List<VideoShortModel>)
                 if (it.isLastPage){
                     onTheEnd()
@@ -89,7 +89,7 @@ VideoDetailSubPage<VideoShortFragment> {
             mAdapter?.setHeaderView(mInfoHeader!!)
         }
         mInfoHeader?.let { header ->
-            onSetViewClick(header,R.id.avatars){
+            header.onSetViewClick(R.id.avatars){
                 enterAuthor()
             }
         }
@@ -183,7 +183,7 @@ VideoDetailSubPage<VideoShortFragment> {
         // Navigation runs from the super fragment so the new detail page stacks above the parent.
         ARouter.getInstance().build("/COMMENT_ROOT/VideoDetail").withParcelable("VideoDetailParams",
             VideoDetailParams(
-                item?.id?:"", item?.vTitle?:"", videoDesc = item?.vTitle.toString()
+                item?.id?:"", item?.vTitle?:"", mCategory = item?.vTitle.toString()
             )
         ).startNavigation(onGetSuperFragment(this))
 

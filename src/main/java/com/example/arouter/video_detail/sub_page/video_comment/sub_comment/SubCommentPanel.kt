@@ -47,7 +47,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
         // The non-nullable cast fails if "item" is missing, so create this fragment through
         // newInstance.
         item = arguments?.getSerializable("item") as VideoCommentModel
-        mViewModel.setDataInfo(item)
+        mViewModel.dataInfo = item
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,7 +63,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
 
         mViewModel.mDataLs.observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
+                is ListViewModel.Succeed<*> -> {
                     parseDate(it.mList as List<SubCommentModel>)
                     if (it.isLastPage) {
                         //不能加载更多，关闭底部上拉功能
@@ -118,7 +118,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
         item?.refreshTag = mRefreshTag
         val postcard = ARouter.getInstance().build("/COMMENT_ROOT/CommentPanelPath")
             .withSerializable("CommentPanelEntityParam", item)
-        startSuperFragmentDoNotHideSelf(postcard, this)
+        postcard.startSuperFragmentDoNotHideSelf(this)
     }
 
     private fun setRecyclerView() {
@@ -135,7 +135,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
         val layoutParams = viewBiding.exHeader.layoutParams
         // headerHeight comes from the passed-in comment; 0 collapses the header when no data info
         // is set.
-        layoutParams.height = mViewModel.getDataInfo()?.headerHeight ?: 0
+        layoutParams.height = mViewModel.dataInfo?.headerHeight ?: 0
         viewBiding.exHeader.layoutParams = layoutParams
     }
 
@@ -167,7 +167,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
         listEmptyView = ListEmptyView(mActivity)
         // Keep the empty view off until a first page comes back empty; otherwise it would show
         // before any data arrives.
-        mAdapter?.setUseEmpty(false)
+        mAdapter?.isUseEmpty = false
         mAdapter?.setEmptyView(listEmptyView!!)
 
         notifyAdapterView()
@@ -201,7 +201,7 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
         if (current.isEmpty()){
             if (isFirstPage()){
                 preEmptyView()//加载空视图
-                mAdapter?.setUseEmpty(true)
+                mAdapter?.isUseEmpty = true
                 notifyAdapterView()
                 viewBiding.refreshLayout.finishRefreshWithNoMoreData()
             }else{

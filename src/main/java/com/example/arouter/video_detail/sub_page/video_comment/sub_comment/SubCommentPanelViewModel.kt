@@ -32,14 +32,14 @@ class SubCommentPanelViewModel : BaseViewModel() {
         // Builds ListViewModel.Succeed parameterised with SubCommentModel, so DataConvert can
         // parse the list items as SubCommentModel despite generic erasure.
         val type = TypeBuilder
-            .newInstance<ListViewModel.Succeed>(ListViewModel.Succeed::class.java)
+            .newInstance(ListViewModel.Succeed::class.java)
             .beginSubType(SubCommentModel::class.java)
             .endSubType()
             .build()
         // A null dataInfo sends an empty commentId. Only one page of 10 is fetched, at the current
         // pageIndex, which this class never advances.
-        val model = RestClient.builderOnFlow<ListViewModel.Succeed>(
-            DataConvert<ListViewModel.Succeed>(
+        val model = RestClient.builderOnFlow(
+            DataConvert(
                 type
             )
         )
@@ -53,7 +53,7 @@ class SubCommentPanelViewModel : BaseViewModel() {
         val result = model.post()
         when (result) {
             is NetResult.Success -> {
-                val succeed = result.data
+                val succeed = result.data as ListViewModel
 
                 // postValue may be called off the main thread; posts close together can merge so
                 // only the latest reaches observers.

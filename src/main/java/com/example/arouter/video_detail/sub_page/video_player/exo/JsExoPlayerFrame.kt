@@ -1,5 +1,6 @@
 package com.example.arouter.video_detail.sub_page.video_player.exo
 
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -55,7 +56,7 @@ class JsExoPlayerFrame : JsViewFrame {
         }
 
         // 视频控制器监听
-        mVideoPlayer.setControllerVisibilityListener { visibility ->
+        mVideoPlayer.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility ->
             jsVisibilityListener?.invoke(visibility)
 
             // In portrait the header is always hidden; in landscape it follows the controller's
@@ -69,7 +70,7 @@ class JsExoPlayerFrame : JsViewFrame {
                     tempHeader.goneAlphaAnimation()
                 }
             }
-        }
+        })
 
         // 监听播放器状态
         mVideoPlayer.setPlayerCallback { playerState ->
@@ -173,7 +174,7 @@ class JsExoPlayerFrame : JsViewFrame {
         // Callbacks are cleared first so the pause and release inside stopPlayer reach no caller.
         onPlaying = null
         jsVisibilityListener = null
-        mVideoPlayer.setControllerVisibilityListener(null)
+        mVideoPlayer.setControllerVisibilityListener(null as StyledPlayerView.ControllerVisibilityListener?)
         mVideoPlayer.stopPlayer()
     }
 

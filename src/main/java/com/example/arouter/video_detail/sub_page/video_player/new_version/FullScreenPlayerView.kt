@@ -90,7 +90,7 @@ class FullScreenPlayerView @JvmOverloads constructor(
         }
         player?.addListener(this)
         play.apply {
-            showScreenChangedBtn = true
+            setShowScreenChangedBtn(true)
         }
         playerView.setControllerVisibilityListener(this)
         play.onScreenSwitch {
@@ -238,9 +238,9 @@ class FullScreenPlayerView @JvmOverloads constructor(
         player?.pause()
         player?.removeListener(this)
         play.apply {
-            showScreenChangedBtn = false
+            setShowScreenChangedBtn(false)
         }
-        playerView.setControllerVisibilityListener(null)
+        playerView.setControllerVisibilityListener(null as StyledPlayerControlView.VisibilityListener?)
         play.onScreenSwitch(null)
         mVideoEntity?.isPlaying = false
     }

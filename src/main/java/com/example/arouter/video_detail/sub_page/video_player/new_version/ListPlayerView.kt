@@ -300,7 +300,7 @@ class ListPlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
         // so it stops driving this overlay once another target takes it.
         player?.pause()
         player?.removeListener(this)
-        parentPlayerView.setControllerVisibilityListener(null)
+        parentPlayerView.setControllerVisibilityListener(null as StyledPlayerControlView.VisibilityListener?)
         currentPlay.setShowScreenChangedBtn(showScreenChangedBtn)
         currentPlay.onScreenSwitch(null)
         // Clearing isPlaying makes the next tap call onActive.

@@ -104,7 +104,7 @@ class ListPlayerViewRender @JvmOverloads constructor(
         val playerView = mPageListPlay.playerView as StyledPlayerView
         playerView.player?.pause()
         playerView.player?.removeListener(this)
-        playerView.setControllerVisibilityListener(null)
+        playerView.setControllerVisibilityListener(null as StyledPlayerControlView.VisibilityListener?)
         // 是否展示横竖屏切换按钮
         mPageListPlay.setShowScreenChangedBtn(showScreenChangedBtn)
         // Clearing the switch handler stops an inactive target from rotating the screen.

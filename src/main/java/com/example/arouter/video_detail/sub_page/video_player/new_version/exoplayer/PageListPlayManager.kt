@@ -23,7 +23,7 @@ object PageListPlayManager {
     /**
      * One PageListPlay per page name, reused until released.
      */
-    fun get(pageName: String): PageListPlay {
+    operator fun get(pageName: String): PageListPlay {
         var mPageListPlay = sPageListPlayHashMap[pageName]
         if (mPageListPlay == null) {
             mPageListPlay = PageListPlay()
