@@ -81,11 +81,6 @@ fun Throwable.getErrorCode(): Int {
 }
 
 /**
- * The same message, for callers that read it as a property.
- */
-val Throwable.errorMsg: String @JvmName("errorMsgOf") get() = getErrorMsg()
-
-/**
  * 获取错误信息
  */
 @get:JvmName("errorMsgProperty")
