@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentManager
 import com.example.home.R
 import com.example.home.databinding.BallNewSearchFragmentBindingImpl
 import com.example.home.databinding.FragmentBallNewsBindingImpl
+import com.example.home.databinding.FragmentHomeScoreboardBindingImpl
+import com.example.home.databinding.FragmentHomeScorerBindingImpl
 import com.example.home.databinding.UserCenterFragmentBindingImpl
 import com.example.personalcenter.databinding.FragmentPersonalMainBindingImpl
 import com.fenrevan.liteav.sports.StartHost
@@ -21,7 +23,7 @@ import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import me.yokeyword.fragmentation.SupportActivity
 
 /**
- * The home page's tabs (news, me) as the home page roots them. Until com.example.home.DataBinderMapperImpl builds (it needs the binding
+ * The home page's tabs (news, me) as the home page roots them, with the pages they host. Until com.example.home.DataBinderMapperImpl builds (it needs the binding
  * impls of every home screen), this resolves the news layouts to their bindings the way that mapper does, and
  * MainActivity's home page (HomeFragment, not built yet) is stood for by its news tab.
  */
@@ -30,6 +32,8 @@ object NewsTabHost {
         R.layout.fragment_ball_news to ::FragmentBallNewsBindingImpl,
         R.layout.ball_new_search_fragment to ::BallNewSearchFragmentBindingImpl,
         R.layout.user_center_fragment to ::UserCenterFragmentBindingImpl,
+        R.layout.fragment_home_scoreboard to ::FragmentHomeScoreboardBindingImpl,
+        R.layout.fragment_home_scorer to ::FragmentHomeScorerBindingImpl,
         com.example.personalcenter.R.layout.fragment_personal_main to ::FragmentPersonalMainBindingImpl,
     )
 

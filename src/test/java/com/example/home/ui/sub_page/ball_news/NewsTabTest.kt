@@ -46,6 +46,22 @@ class NewsTabTest {
         assertTrue(server.received.any { it.startsWith("POST /app/cms/v3/getListByColumnId") && it.contains("\"columnId\":\"1\"") })
     }
 
+    @Test
+    fun theWorldCupChannelShowsItsTablesCard() {
+        val tab = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("世界杯") }
+        tab.viewBiding.mViewPager.setCurrentItem(3, false)
+        var page: BallNewsSubPageFragment? = null
+        host.runUntil(15) {
+            page = all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 68 && it.view != null }
+            page?.view?.let { texts(it).contains("Northland") } == true
+        }
+        // the article, then the world-cup card: the group tabs with group A's table, and the scorers
+        assertEquals(listOf(0, 8), page!!.mAdapter!!.data.map { it.itemType })
+        val shown = texts(page!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("A组", "B组", "Northland", "Alex Goal")))
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
