@@ -4,6 +4,7 @@ import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.all
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
+import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsMyConcernFragment
 import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
@@ -60,6 +61,22 @@ class NewsTabTest {
         assertEquals(listOf(0, 8), page!!.mAdapter!!.data.map { it.itemType })
         val shown = texts(page!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("A组", "B组", "Northland", "Alex Goal")))
+    }
+
+    @Test
+    fun theFollowChannelShowsTheFollowedAuthorsAndTheirNews() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val tab = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).firstOrNull() == "关注" }
+        tab.viewBiding.mViewPager.setCurrentItem(0, false)
+        var page: BallNewsMyConcernFragment? = null
+        host.runUntil(15) {
+            page = all(host).filterIsInstance<BallNewsMyConcernFragment>().firstOrNull { it.view != null }
+            (page?.mAdapter?.data?.size ?: 0) > 0
+        }
+        // the header lists the author user 1001 follows; the list holds that author's four news items
+        assertTrue(texts(page!!.requireView()).contains("Bea Corner"))
+        assertEquals(4, page!!.mAdapter!!.data.count { it.itemType == 200 })
     }
 
     companion object {
