@@ -46,7 +46,7 @@ class SysMessageCommentDetailFragment :
                 HandleConcernCallHelper.holder.doLike22(comment) {
                     if (it == 1) {
                         model.addLikeCount()
-                        mViewModel.model.value = model
+                        mViewModel.model.postValue(model)
                     }
                 }
             }
