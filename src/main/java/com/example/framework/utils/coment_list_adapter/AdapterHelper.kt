@@ -1,6 +1,7 @@
 package com.example.framework.utils.coment_list_adapter
 
 import android.content.Context
+import android.graphics.PorterDuff
 import android.text.TextUtils
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -81,6 +82,11 @@ class AdapterHelper private constructor(
         return this
     }
 
+    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
+        getView<TextView>(viewId)?.setTextColor(color)
+        return this
+    }
+
     fun setIconText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<IconText>(viewId)
         if (!TextUtils.isEmpty(text) && view != null)
@@ -115,13 +121,13 @@ class AdapterHelper private constructor(
 
     fun setImageResource(viewId: Int, img: Int): AdapterHelper = setImgRes(viewId, img)
 
-    fun setTextColor(viewId: Int, color: Int): AdapterHelper {
-        getView<TextView>(viewId)?.setTextColor(color)
+    fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
+        getView<View>(viewId)?.isSelected = selected
         return this
     }
 
-    fun setViewSelect(viewId: Int, selected: Boolean): AdapterHelper {
-        getView<View>(viewId)?.isSelected = selected
+    fun setImgColorFilter(viewId: Int, color: Int): AdapterHelper {
+        getView<ImageView>(viewId)?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         return this
     }
 
