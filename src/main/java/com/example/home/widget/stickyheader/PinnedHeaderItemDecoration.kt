@@ -21,7 +21,6 @@ class PinnedHeaderItemDecoration private constructor(
 
     private var divider: Drawable? = null
     private var pinnedHolder: RecyclerView.ViewHolder? = null
-    private var pinnedPosition = RecyclerView.NO_POSITION
 
     private fun divider(parent: RecyclerView): Drawable =
         divider ?: ((if (dividerId != 0) ContextCompat.getDrawable(parent.context, dividerId) else null)
@@ -59,18 +58,13 @@ class PinnedHeaderItemDecoration private constructor(
         val first = parent.getChildAdapterPosition(parent.getChildAt(0))
         var header = first
         while (header >= 0 && !isHeader(parent, header)) header--
-        if (header < 0) {
-            pinnedPosition = RecyclerView.NO_POSITION
-            return
-        }
+        if (header < 0) return
+        // bound each frame: rows added above or a changed header move what a position holds
         val holder = pinnedHolder ?: adapter.createViewHolder(parent, headerType).also { pinnedHolder = it }
-        if (pinnedPosition != header) {
-            adapter.bindViewHolder(holder, header)
-            val width = View.MeasureSpec.makeMeasureSpec(parent.width - parent.paddingLeft - parent.paddingRight, View.MeasureSpec.EXACTLY)
-            holder.itemView.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
-            pinnedPosition = header
-        }
+        adapter.bindViewHolder(holder, header)
+        val width = View.MeasureSpec.makeMeasureSpec(parent.width - parent.paddingLeft - parent.paddingRight, View.MeasureSpec.EXACTLY)
+        holder.itemView.measure(width, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        holder.itemView.layout(0, 0, holder.itemView.measuredWidth, holder.itemView.measuredHeight)
         val view = holder.itemView
         // the next section's header pushes the pinned one up
         var offset = 0

@@ -10,6 +10,9 @@ import com.example.home.ui.sub_page.ball_game.MatchListsHost.rows
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
 import com.fenrevan.liteav.sports.StartHost
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.home.widget.stickyheader.PinnedHeaderItemDecoration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,6 +55,16 @@ class MatchListsTest {
         val shown = texts(hot.mDatabind!!.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1 - 0", "30'")))
         assertFalse(shown.toString(), shown.contains("Cedar Vale"))
+        // scrolled up into yesterday's rows, past its header: drawing the list pins yesterday's header
+        val list = hot.mDatabind!!.recyclerView
+        list.scrollBy(0, -100)
+        host.runUntil(1) { false }
+        val yesterday = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日"))
+        assertFalse(texts(list).any { it.startsWith(yesterday) })
+        list.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888)))
+        val pinned = PinnedHeaderItemDecoration::class.java.getDeclaredField("pinnedHolder").apply { isAccessible = true }
+            .get(list.getItemDecorationAt(0)) as RecyclerView.ViewHolder
+        assertTrue((pinned.itemView as TextView).text.startsWith(yesterday))
     }
 
     @Test
