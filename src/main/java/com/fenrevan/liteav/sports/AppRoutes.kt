@@ -30,6 +30,7 @@ object AppRoutes {
         "/COMMENT_ROOT/AuthorAdvise" to "com.example.arouter.author_advise.AuthorAdviseFragment",
         "/COMMENT_ROOT/CommentPanelPath" to "com.example.arouter.comment_panel.CommentPanelFragment",
         "/COMMENT_ROOT/PhotoList" to "com.example.arouter.photo_list.PhotoListFragment",
+        "/COMMENT_ROOT/VideoDetail" to "com.example.arouter.video_detail.VideoDetailFragment",
         "/HOME_Root/HOME_FRAGMENT" to "com.example.home.ui.HomeFragment",
         "/HOME_Root/MyExpertFollowed" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed.MyExpertFollowedFragment",
         "/HOME_Root/MyExpertFollowedDetailPath" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed_detail.MyExpertFollowedDetailFragment",
@@ -66,6 +67,8 @@ object AppRoutes {
         "/PERSONAL_ROOT/MODIFY_PHONE_FRAGMENT" to "com.example.personalcenter.ui.ModifyPhoneFragment",
         "/PERSONAL_ROOT/FEEDBACK_FRAGMENT" to "com.example.personalcenter.ui.FeedbackFragment",
         "/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatDetailsFragment",
+        "/PERSONAL_ROOT/GROUP_CHAT_MINE_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatMineFragment",
+        "/PERSONAL_ROOT/GROUP_CHAT_SETTING_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatSettingFragment",
         "/PERSONAL_ROOT/MyLeiBall" to "com.example.personalcenter.ui.my_lei.MyLeiBallFragment",
         // the personal hub's screens that the first commit lacked (issue 16)
         "/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT" to "com.example.personalcenter.ui.PersonalMainFragment",
