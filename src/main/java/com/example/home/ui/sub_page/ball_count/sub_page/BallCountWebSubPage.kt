@@ -57,7 +57,7 @@ class BallCountWebSubPage : H5DelegateFragment() {
     override fun javascriptInterface(): H5DelegateJsInter {
         val raw = super.javascriptInterface()
         // Passes the inherited url property, not mUrl.
-        raw.setPageUrlStr(url)
+        raw.pageUrlStr = url
         return raw
     }
 
