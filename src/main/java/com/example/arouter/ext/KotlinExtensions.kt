@@ -81,6 +81,11 @@ fun Throwable.getErrorCode(): Int {
 }
 
 /**
+ * The same message, for callers that read it as a property.
+ */
+val Throwable.errorMsg: String @JvmName("errorMsgOf") get() = getErrorMsg()
+
+/**
  * 获取错误信息
  */
 fun Throwable.getErrorMsg(): String {
