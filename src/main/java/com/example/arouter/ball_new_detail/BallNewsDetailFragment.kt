@@ -109,7 +109,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
         super.onCreate(savedInstanceState)
         mViewModel.newsId = newsId
         mListFragment.newsId = newsId
-        mRelevantAdvise.newsId = newsId
+        mRelevantAdvise.setNewsId(newsId)
     }
 
     override fun requireClass(): Class<BallNewsDetailViewModel> {
@@ -174,7 +174,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                         }.replace("<img", "<img style='max-width:100%;height:auto'")
                     }
                     mMainContent.setArticleContent(content)
-                    mMainContent.setTopics(it.getTopicsV2() ?: emptyList())
+                    mMainContent.setTopics(it.topicsV2?.toMutableList() ?: mutableListOf())
                     mNewsHeader.onUpData(it)
                     mAboutMatch.onUpData(it)
                     onUpDataNewsHeader(it)
@@ -213,14 +213,14 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
         // A missing createTime falls back to 0L, so the span is measured from the epoch.
         viewBiding.mPublishTime.text = TimeUtils.getFriendlyTimeSpanByNow(user?.createTime()?:0L)
         // The follow button is hidden on the logged-in user's own article.
-        if (user?.isLoginUser == true) {
+        if (user?.isLoginUser() == true) {
             viewBiding.mConcerned.gone()
         } else {
             viewBiding.mConcerned.visible()
         }
         viewBiding.mConcerned.text = user?.concernName()
-        viewBiding.mConcerned.isSelected = user?.isFollowed ?: false
-        viewBiding.doLike.text =  user?.likeTotal.toString()
+        viewBiding.mConcerned.isSelected = user?.isFollowed() ?: false
+        viewBiding.doLike.setText(user?.likeTotal.toString())
         viewBiding.doLike.isSelected = user?.isLike == 1
         viewBiding.doLike.visible()
     }
@@ -230,7 +230,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
      * popping. Back is always reported as consumed.
      */
     override fun onBackPressedSupport(): Boolean {
-        if (!getMSuperBackPressedSupport()) {
+        if (!mSuperBackPressedSupport) {
             when (mActivity) {
                 is BaseActivityEx -> (mActivity as BaseActivityEx).onBackPressedSupport()
             }
@@ -377,7 +377,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
-                    val commentRespond = mCommentPop?.mEntity?.commentRespond
+                    val commentRespond = mCommentPop?.mEntity?.getCommentRespond()
 
                     // A missing commentCreateId becomes the key "0".
                     val containsCommentRespond = (commentRespond?.commentCreateId ?: 0).toString()
@@ -393,7 +393,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                         mListFragment.addComment(commentRespond)
                         val i = (mViewModel.mNewsDetail?.commentTotal?: 0)
                         mViewModel.mNewsDetail?.commentTotal = i + 1
-                        mCommentPop?.mEntity?.commentRespond = null
+                        mCommentPop?.mEntity?.setCommentRespond(null)
                     }
                     mCommentPop = null
                 }
@@ -458,7 +458,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                             sendNewsMsg(groupIds[options1].groupId, userInfo)
                             false
                         }.setTitleText("群组选择")
-                            .build()
+                            .build<String>()
                     pickerView.setPicker(groupNames)
                     pickerView.show()
                 } else {
@@ -494,7 +494,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                         val likeTotal = (mViewModel.mNewsDetail?.likeTotal ?: 0) + 1
                         mViewModel.mNewsDetail?.likeTotal = likeTotal
                         mViewModel.mNewsDetail?.isLike = 1
-                        viewBiding.doLike.text = mViewModel.mNewsDetail?.likeTotal.toString()
+                        viewBiding.doLike.setText(mViewModel.mNewsDetail?.likeTotal.toString())
                         viewBiding.doLike.isSelected = mViewModel.mNewsDetail?.isLike == 1
                     }
                     3 -> {
@@ -504,7 +504,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                             likeTotal - 1
                         } else 0
                         mViewModel.mNewsDetail?.isLike = 0
-                        viewBiding.doLike.text = mViewModel.mNewsDetail?.likeTotal.toString()
+                        viewBiding.doLike.setText(mViewModel.mNewsDetail?.likeTotal.toString())
                         viewBiding.doLike.isSelected = mViewModel.mNewsDetail?.isLike == 1
                     }
                 }

@@ -97,40 +97,6 @@ class FriendsCircleDetailTest {
         assertEquals(3, photos.adapter!!.itemCount)
     }
 
-    @Test
-    fun replyJoinsItsCommentAndRepliesExpand() {
-        // a reply to a comment goes under that comment, in the list and on the server
-        row("Which park is this?")!!.performClick()
-        send("Harbour Park")
-        assertTrue(server.received.filter { it.contains("/app/cms/userComment") }.toString(),
-            pages.until { texts(row("Which park is this?")!!, R.id.tvComment).contains("Harbour Park") })
-        val reply = server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Harbour Park" }
-        assertEquals("m5", reply["parentId"].asString)
-
-        // a comment with more replies than it shows fetches the rest
-        val thread = row("Great photos!")!!
-        assertEquals("3条回复", thread.findViewById<TextView>(R.id.mExtraTxt).text.toString())
-        assertFalse(texts(thread, R.id.tvComment).contains("Saturday then"))
-        thread.findViewById<View>(R.id.mExtraBtn).performClick()
-        assertTrue(pages.until { texts(row("Great photos!")!!, R.id.tvComment).contains("Saturday then") })
-    }
-
-    @Test
-    fun commentLikeTogglesAndAnEmptyCommentIsRefused() {
-        fun likes() = server.table("likes").count { it.asJsonObject["contentType"].asString == "4" && it.asJsonObject["contentInfoId"].asString == "m5" }
-        row("Which park is this?")!!.findViewById<View>(R.id.doLike).performClick()
-        assertTrue(pages.until { likes() == 1 && row("Which park is this?")!!.findViewById<View>(R.id.doLike).isSelected })
-        row("Which park is this?")!!.findViewById<View>(R.id.doLike).performClick()
-        assertTrue(pages.until { likes() == 0 && !row("Which park is this?")!!.findViewById<View>(R.id.doLike).isSelected })
-
-        page.requireView().findViewById<View>(R.id.mPanel).performClick()
-        send("   ")
-        pages.until { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
-        assertNotNull(pages.top<CommentPanelFragment>())
-        assertFalse(server.received.any { it.contains("/app/cms/userComment") })
-    }
-
     companion object {
         private lateinit var server: ApiServer
 

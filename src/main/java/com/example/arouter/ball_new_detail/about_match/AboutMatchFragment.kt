@@ -197,7 +197,7 @@ class AboutMatchFragment : BaseFragmentEx() {
             .setText(R.id.shenFuCai, "胜负彩${match?.numSf}")
             .setVisible(R.id.shenFuCai, match?.numSf.isNullOrEmpty().not())
             .setText(R.id.homeLottery, homeLottery)
-            .setVisible3(R.id.homeLottery, match != null && match.isHomeALLLotteryEmpty().not())
+            .setVisible3(R.id.homeLottery, match != null && match.isHomeALLLotteryEmpty.not())
             .setText(R.id.awayLottery, awayLottery)
             .setVisible3(R.id.awayLottery, match != null && match.isAwayALLLotteryEmpty().not())
             .setImgRes(
@@ -463,7 +463,7 @@ class AboutMatchFragment : BaseFragmentEx() {
         super.onDestroy()
         // After the adapter is nulled, a late follow callback's notifyDataSetChanged becomes a
         // no-op.
-        mMatchAdapter?.data?.clear()
+        mMatchAdapter?.replaceAll(null)
         mMatchAdapter = null
     }
 

@@ -53,7 +53,7 @@ import java.lang.reflect.Type
  * Shows the comment list for one article. Top-level rows show their loaded replies inline, and
  * replies are posted through popups that insert the new comment locally once the popup closes.
  */
-class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, ArticleCommentModel>() {
+class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, CommentListViewModel>() {
 
     private var mCommentPop: BallArticleCommentPop? = null
 
@@ -83,9 +83,9 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
         }
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
-        mListHeader?.setOnCallback(object : CommentListHeader.OnCallback {
+        mListHeader?.onCallback = (object : CommentListHeader.OnCallback {
             override fun onUpData() {
                 upDataList()
             }
@@ -125,7 +125,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
 
     private fun upDataList() {
 
-        val hotCurrentType = mListHeader?.hotCurrentType
+        val hotCurrentType = mListHeader?.getHotCurrentType()
         val cpList = mutableListOf<ArticleCommentModel>();
         // Sort type 0 orders by creation time; any other value, including a null header, orders by
         // likeTotal. The list is sorted ascending and reversed below, so the newest or most liked
@@ -197,7 +197,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
             .setText(R.id.tvComment, item.content)
             .setViewVisible(R.id.tvComment, item.content.trim().isNotEmpty())
             .setIconText(R.id.doLike, item.likeTotal.toString())
-            .setViewSelect(R.id.doLike, item.isOnLiked == 1)
+            .setViewSelect(R.id.doLike, item.isOnLiked() == 1)
             .setSubGirdViewAdapter(R.id.mImageList, item.contentImages, R.layout.friends_circle_detail_sub_img)
             { hd, sub, pos ->
                 hd?.setOnClickListener(R.id.land) {
@@ -212,11 +212,11 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
             ?.setSubGirdViewMax(R.id.mImageList, item.contentImages?.size ?: 0)
             ?.setIconTextColor(
                 R.id.doLike,
-                likedColor(item.isOnLiked)
+                likedColor(item.isOnLiked())
             )
             ?.setIconColor(
                 R.id.doLike,
-                likedColor(item.isOnLiked)
+                likedColor(item.isOnLiked())
             )
             ?.setViewClick(R.id.doLike) { v ->
                 listDoLike(item)
@@ -290,7 +290,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                     // A reply counts as posted only if the popup's entity now carries a
                     // commentRespond. With no response the id becomes "0", but the null check
                     // still skips the insert.
-                    val commentRespond = mCommentPop?.mEntity?.commentRespond
+                    val commentRespond = mCommentPop?.mEntity?.getCommentRespond()
                     val commentId = (commentRespond?.commentCreateId ?: 0).toString()
                     if (!containsCommentRespond(commentId) && null != commentRespond) {
                         addSubComment(item)
@@ -298,7 +298,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                         item.commentTotal = t
                         // Clearing the response means a later dismiss for the same item cannot
                         // insert the reply again.
-                        item.commentRespond = null
+                        item.setCommentRespond(null)
 
                     }
                     mCommentPop = null
@@ -446,10 +446,10 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
             ?.setIconText(R.id.doLike, subItem?.likeTotal.toString())
             ?.setIconTextColor(
                 R.id.doLike,
-                likedColor(subItem?.isOnLiked ?: -1)
+                likedColor(subItem?.isOnLiked() ?: -1)
             )
-            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked ?: -1))
-            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked == 1)
+            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked() ?: -1))
+            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked() == 1)
             ?.setText(R.id.mTvTime, AppCommonUtils.getFriendlyTimeSpanByNow(subItem?.onCreateTime() ?: 0L))
             ?.setOnClickListener(R.id.doLike) {
                 // The parent is attached at tap time. doLikeSubItem and toSecondReplay need it to
@@ -528,7 +528,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
                     KeyboardUtils.hideSoftInput(mActivity as Activity)
-                    val commentRespond = mSecondReplay?.mEntity?.commentRespond
+                    val commentRespond = mSecondReplay?.mEntity?.getCommentRespond()
                     LogUtils.d(
                         "addSecondComment",
                         "commentRespond11 $commentRespond"
@@ -545,7 +545,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
 
                         // Clearing the response stops a later dismiss from inserting this reply
                         // again.
-                        subItem?.commentRespond = null
+                        subItem?.setCommentRespond(null)
                     }
                     mSecondReplay = null
                 }
@@ -557,7 +557,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
 
     private fun addSecondComment(subItem: UserCommentModel?) {
 
-        val commentRespond = subItem?.commentRespond
+        val commentRespond = subItem?.getCommentRespond()
         if (!containsCommentRespond(commentRespond?.commentCreateId.toString())) {
 
             LogUtils.d(
@@ -598,7 +598,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
             childList.addAll(subItem?.mParentComment?.child ?: emptyList())
 
             subItem?.mParentComment?.child = childList
-            mAdapter?.notifyItemChanged(subItem?.mParentComment?.uIPos ?: 0)
+            mAdapter?.notifyItemChanged(subItem?.mParentComment?.uiPos ?: 0)
         }
 
     }
@@ -612,13 +612,13 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
                 1 -> {
                     val l = item.likeTotal
                     item.likeTotal = l + 1
-                    item.like = 1
+                    item.isLike = 1
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
                 3 -> {
                     val l = item.likeTotal
                     item.likeTotal = if (l > 0) l - 1 else 0
-                    item.like = 0
+                    item.isLike = 0
 
                     mAdapter?.notifyItemChanged(item.uiPos)
 
@@ -646,7 +646,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
      * An empty page on the first load shows the empty or failure state. On a later page it ends
      * load-more and keeps the end footer visible.
      */
-    override fun onTheEnd(current: List<*>) {
+    override fun onTheEnd(current: List<ArticleCommentModel>) {
 
         val moreModule = mAdapter?.loadMoreModule
         if (current?.isEmpty() == true) {
@@ -746,7 +746,7 @@ class CommentListFragment : SimpleListPage2Fragment<CommentListViewModel, Articl
 
         // A missing commentRespond still builds an empty comment here, since only the id set is
         // checked; the dismiss handler already checks for null before calling.
-        val commentRespond = item.commentRespond
+        val commentRespond = item.getCommentRespond()
         if (!containsCommentRespond(commentRespond?.commentCreateId.toString())) {
 
             LogUtils.d(

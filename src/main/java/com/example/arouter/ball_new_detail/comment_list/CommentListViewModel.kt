@@ -60,7 +60,7 @@ class CommentListViewModel : SimpleList2PageViewModel() {
             val jsonObject = jsonResponse.asJsonObject
             // total is read only on the first page. Later pages report 0, so consumers must keep
             // the first page's count.
-            if (isFirstPage) {
+            if (isFirstPage()) {
                 total = jsonObject["total"].asInt
             }
             isLastPage = jsonObject["isLastPage"].asBoolean

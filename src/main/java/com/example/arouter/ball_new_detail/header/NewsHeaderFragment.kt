@@ -56,7 +56,7 @@ class NewsHeaderFragment :
                 position: Int
             ) {
                 // A label is shown selected only when it exists and is not a teammate label.
-                holder?.setText(R.id.text,item?.labelName)?.setViewSelect(R.id.text,item != null && !item.isTeamMateInfo)
+                holder?.setText(R.id.text,item?.labelName)?.setViewSelect(R.id.text,item != null && !item.isTeamMateInfo())
             }
         }
         viewBiding.goodAt.adapter = goodAtAdapter
@@ -101,7 +101,7 @@ class NewsHeaderFragment :
         goodAtAdapter?.clear()
     }
 
-    override fun getLayoutId(): Int = R.layout.news_header_fragment
+    override fun getLayoutId_2(): Int = R.layout.news_header_fragment
 
     override fun immersionBarEnabled(): Boolean = false
 

@@ -58,7 +58,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
         mViewModel.request()
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         mWrapList = view?.findViewById(R.id.mWrapList)
         mWrapList?.setOnItemClickListener { parent, itemView, position, id ->
             val item = mMatchAdapter?.data?.get(position)
@@ -94,7 +94,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
 
         mViewModel.mList.observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
+                is ListViewModel.Succeed<*> -> {
                     // The list is rebuilt on every emission, and replaceAll swaps out the previous
                     // contents.
                     val mList = ArrayList<BallNewsListModelImp>()
@@ -134,7 +134,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
 
     override fun onDestroy() {
         super.onDestroy()
-        mMatchAdapter?.data?.clear()
+        mMatchAdapter?.replaceAll(null)
         mMatchAdapter = null
     }
 

@@ -119,13 +119,13 @@ class BallArticleCommentPop(context: Context) : FullScreenPopupView(context),
             map["quoteCommentId"] = mEntity?.quoteCommentId() ?: 0
             map["userId"] = mEntity?.userId().toString()
             RestClient.builder(
-                DataConvert(
-                    isJsonRaw = true,
+                DataConvert<String>(
+                    String::class.java,
                 )
             ).url("/app/cms/userCommentComment")
                 .params(WeakHashMap(map))
                 .paramsJsonRaw().successJsonRaw(object : ISuccessJsonRaw {
-                    override fun onSuccess(response: String) {
+                    override fun onSuccess(response: String?) {
                         // Only success hands the reply to the entity. Failure and error dismiss
                         // without it, and the typed text is lost.
                         mEntity?.setCommentRespond(mRespond)
@@ -155,13 +155,13 @@ class BallArticleCommentPop(context: Context) : FullScreenPopupView(context),
         map["contentType"] = mEntity?.contentType() ?: ""
         map["userId"] = mEntity?.userId().toString()
         RestClient.builder(
-            DataConvert(
-                isJsonRaw = true,
+            DataConvert<String>(
+                String::class.java,
             )
         ).url("/app/cms/userCommentContent")
             .params(WeakHashMap(map))
             .paramsJsonRaw().successJsonRaw(object : ISuccessJsonRaw {
-                override fun onSuccess(response: String) {
+                override fun onSuccess(response: String?) {
                     mEntity?.setCommentRespond(mRespond)
                     dismiss()
                 }
