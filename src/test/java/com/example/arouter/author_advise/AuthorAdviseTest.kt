@@ -50,6 +50,15 @@ class AuthorAdviseTest {
         assertTrue(name.getSpans(0, 1, StyleSpan::class.java).isNotEmpty())
         assertTrue(name.getSpans(4, 5, StyleSpan::class.java).isEmpty())
 
+        // the search settles (its debounce and the list's refreshes) before the tap
+        var asked = -1
+        var quiet = 0
+        pages.until {
+            val n = server.received.count { it.contains("/app/user/author-list") }
+            if (n == asked) quiet++ else quiet = 0
+            asked = n
+            quiet >= 30
+        }
         // the seed has Alex following Bea: a tap unfollows, the next follows again
         fun follow() = list.getChildAt(0).findViewById<TextView>(R.id.addConcern)
         fun follows() = server.table("follows").any { it.asJsonObject["userId"].asString == "1001" && it.asJsonObject["followUserId"].asString == "1002" }
