@@ -79,8 +79,10 @@ class MessagesTest {
         page.requireView().findViewById<View>(R.id.message_comment).performClick()
         assertTrue(host.runUntil { main.topFragment is SubMessageFragment })
         val sub = main.topFragment as SubMessageFragment
-        assertTrue(host.runUntil { sub.view != null && (rows(sub).adapter?.itemCount ?: 0) > 0 })
-        val data = (rows(sub).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        // the empty view counts as an item too: wait for the rows themselves
+        val adapter = { rows(sub).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+        assertTrue(host.runUntil { sub.view != null && adapter()?.data?.isNotEmpty() == true })
+        val data = adapter()!!.data
         assertEquals(listOf(505L, 504L), data.map { (it as SysMessageModel).id })
         assertTrue(server.received.any { it.contains("getUserCommentMessage") && it.contains("\"id\":2") })
     }
