@@ -135,6 +135,7 @@ public final class ApiServer {
         ArouterCommonEndpoints.register(this);
         MatchListsEndpoints.register(this);
         NewsDetailEndpoints.register(this);
+        VideoEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
