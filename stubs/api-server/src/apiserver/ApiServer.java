@@ -136,6 +136,7 @@ public final class ApiServer {
         MatchListsEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
+        GroupChatEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
