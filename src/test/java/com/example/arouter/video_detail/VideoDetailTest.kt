@@ -1,0 +1,108 @@
+package com.example.arouter.video_detail
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.arouter.DetailPages
+import com.example.arouter.R
+import com.example.arouter.video_detail.model.VideoDetailParams
+import com.example.framework.storage.CacheUtils
+import com.fenrevan.liteav.sports.StartHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Video detail (route /COMMENT_ROOT/VideoDetail): the player, the summary tab with its author and recommendations, the comment tab. */
+@RunWith(RobolectricTestRunner::class)
+class VideoDetailTest {
+    private lateinit var pages: DetailPages
+
+    @Before
+    fun login() {
+        CacheUtils.setToken(server.issueToken("1002"))
+        pages = DetailPages()
+    }
+
+    @After
+    fun close() = pages.host.close()
+
+    private fun open(id: String, title: String, showPage: Int = 0): VideoDetailFragment {
+        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/VideoDetail")
+            .withParcelable("VideoDetailParams", VideoDetailParams(id, title, showPage, "test")))
+        return pages.waitFor()
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    @Test
+    fun summaryShowsAuthorFollowLikeAndRecommendations() {
+        val page = open("3001", "Top goals of the week")
+        val root = page.requireView()
+        assertTrue(pages.until { root.findViewById<TextView>(R.id.authorName)?.text?.toString() == "Alex Goal" })
+        assertEquals("Top goals of the week", root.findViewById<TextView>(R.id.tvTitle).text.toString())
+        // the video itself is not recommended; a video whose title shares a word with it comes first
+        assertTrue(pages.until { find(root, "Striker finishing drills") != null })
+        assertTrue(server.received.any { it.contains("/app/cms/video-info/recommend") && it.contains("3001") })
+
+        val follow = root.findViewById<TextView>(R.id.isConcerned)
+        assertEquals("关注", follow.text.toString())
+        follow.performClick()
+        assertTrue(pages.until { follow.text.toString() == "已关注" })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+
+        root.findViewById<View>(R.id.doLike).performClick()
+        assertTrue(pages.until { server.table("likes").any { it.asJsonObject["contentType"].asString == "1" && it.asJsonObject["contentInfoId"].asString == "3001" } })
+
+        // a recommended video opens its own detail
+        find(root, "Striker finishing drills")!!.let { (it.parent as View).parent as View }.performClick()
+        assertTrue(pages.until { pages.top<VideoDetailFragment>() !== page })
+        val next = pages.top<VideoDetailFragment>()!!
+        assertTrue(pages.until { next.view?.findViewById<TextView>(R.id.authorName)?.text?.toString() == "Chen Striker" })
+    }
+
+    @Test
+    fun commentTabListsCommentsOpenedFromTheHeader() {
+        val root = open("3001", "Top goals of the week").requireView()
+        assertTrue(pages.until { root.findViewById<TextView>(R.id.authorName)?.text?.toString() == "Alex Goal" })
+        root.findViewById<View>(R.id.iconCommentLay).performClick()
+        val pager = root.findViewById<ViewPager2>(R.id.mViewPager)
+        assertTrue(pages.until { pager.currentItem == 1 && find(root, "Who scored the third?") != null })
+        // the newest comment first, with its first reply under the older one
+        assertTrue(texts(root).indexOf("Who scored the third?") < texts(root).indexOf("That volley was unreal"))
+        assertTrue(texts(root).contains("Best of the season"))
+        assertTrue(pages.until { texts(root.findViewById(R.id.mTabLayout)).contains("评论 2") })
+    }
+
+    @Test
+    fun unknownVideoShowsTheServersMessage() {
+        val root = open("9999", "none").requireView()
+        assertTrue(pages.until { find(root, "视频不存在") != null })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+}
