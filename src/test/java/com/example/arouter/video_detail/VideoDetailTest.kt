@@ -2,12 +2,15 @@ package com.example.arouter.video_detail
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
 import com.example.arouter.R
+import com.example.arouter.comment_panel.CommentPanelFragment
+import com.example.arouter.video_detail.sub_page.video_comment.sub_comment.SubCommentPanel
 import com.example.arouter.video_detail.model.VideoDetailParams
 import com.example.framework.storage.CacheUtils
 import com.fenrevan.liteav.sports.StartHost
@@ -83,7 +86,34 @@ class VideoDetailTest {
         // the newest comment first, with its first reply under the older one
         assertTrue(texts(root).indexOf("Who scored the third?") < texts(root).indexOf("That volley was unreal"))
         assertTrue(texts(root).contains("Best of the season"))
-        assertTrue(pages.until { texts(root.findViewById(R.id.mTabLayout)).contains("评论 2") })
+        val topLevel = server.table("comments").count { it.asJsonObject["objectId"].asString == "3001" && it.asJsonObject["parentId"].asString.isEmpty() }
+        assertTrue(pages.until { texts(root.findViewById(R.id.mTabLayout)).contains("评论 $topLevel") })
+    }
+
+    private fun send(text: String) {
+        val panel = pages.waitFor<CommentPanelFragment>()
+        panel.requireView().findViewById<EditText>(R.id.mInput).setText(text)
+        panel.requireView().findViewById<View>(R.id.sending).performClick()
+    }
+
+    @Test
+    fun commentOnTheVideoAndReplyInTheRepliesPanel() {
+        val root = open("3001", "Top goals of the week", VideoDetailParams.showCommentPage).requireView()
+        assertTrue(pages.until { find(root, "Who scored the third?") != null })
+        root.findViewById<View>(R.id.tvComment).performClick()
+        send("Great compilation")
+        assertTrue(pages.until { find(root, "Great compilation") != null })
+        assertTrue(server.table("comments").any { it.asJsonObject["content"].asString == "Great compilation" && it.asJsonObject["objectId"].asString == "3001" })
+
+        // the replies of a comment open in their panel, where a reply joins that comment's thread
+        (find(root, "1条回复")!!.parent as View).performClick()
+        val panel = pages.waitFor<SubCommentPanel>().requireView()
+        assertTrue(pages.until { panel.findViewById<TextView>(R.id.content).text.toString() == "That volley was unreal" && find(panel.findViewById(R.id.listContent), "Best of the season") != null })
+        panel.findViewById<View>(R.id.tvComment).performClick()
+        send("Agreed")
+        assertTrue(pages.until { server.table("comments").any { it.asJsonObject["content"].asString == "Agreed" } })
+        assertEquals("vm1", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
+        assertTrue(pages.until { find(panel.findViewById(R.id.listContent), "Agreed") != null })
     }
 
     @Test
