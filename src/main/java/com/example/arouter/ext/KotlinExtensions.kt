@@ -83,6 +83,9 @@ fun Throwable.getErrorCode(): Int {
 /**
  * 获取错误信息
  */
+@get:JvmName("errorMsgProperty")
+val Throwable.errorMsg: String get() = getErrorMsg()
+
 fun Throwable.getErrorMsg(): String {
     return when {
         this is UnknownHostException -> {

@@ -56,6 +56,8 @@ class VideoDetailTest {
         val root = page.requireView()
         assertTrue(pages.until { root.findViewById<TextView>(R.id.authorName)?.text?.toString() == "Alex Goal" })
         assertEquals("Top goals of the week", root.findViewById<TextView>(R.id.tvTitle).text.toString())
+        // the player area plays the video's media from the server
+        assertTrue(pages.until { server.received.any { it.contains("/media/video3001.mp4") } })
         // the video itself is not recommended; a video whose title shares a word with it comes first
         assertTrue(pages.until { find(root, "Striker finishing drills") != null })
         assertTrue(server.received.any { it.contains("/app/cms/video-info/recommend") && it.contains("3001") })
