@@ -88,9 +88,6 @@ val Throwable.errorMsg: String @JvmName("errorMsgOf") get() = getErrorMsg()
 /**
  * 获取错误信息
  */
-@get:JvmName("errorMsgProperty")
-val Throwable.errorMsg: String get() = getErrorMsg()
-
 fun Throwable.getErrorMsg(): String {
     return when {
         this is UnknownHostException -> {
