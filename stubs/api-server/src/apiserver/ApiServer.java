@@ -135,6 +135,7 @@ public final class ApiServer {
         ArouterCommonEndpoints.register(this);
         MatchListsEndpoints.register(this);
         NewsDetailEndpoints.register(this);
+        VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
     }
 
