@@ -159,7 +159,7 @@ class BecomeFanFragment : BaseVmDbFragment<BecomeFanViewModel, FragmentBecomeFan
                                     0 -> {
                                         toast("你已成为球迷")
                                         val userInfoBean = CacheUtils.getUserInfo()
-                                        userInfoBean?.qiumi = 1
+                                        userInfoBean?.isQiumi = 1
                                         CacheUtils.setUserInfo(userInfoBean)
                                         pop()
                                     }
