@@ -87,14 +87,14 @@ class IssueSchemeAdapter : BaseQuickAdapter<IssueSchemeBean.Data, BaseViewHolder
 
                 // Date and time both come from matchTimeStamp, giving "MM-dd Comp HomeVSAway
                 // HH:mm" with no spaces around VS.
-                matchInfo = MyDateUtils.millis2String(football.matchTimeStamp, "MM-dd") +
+                matchInfo = MyDateUtils.millis2String(football.matchTimeStamp.toLong(), "MM-dd") +
                         " " + football.competitioName + " " + football.homeName +
-                        "VS" + football.awayName + " " + MyDateUtils.millis2String(football.matchTimeStamp, "HH:mm")
+                        "VS" + football.awayName + " " + MyDateUtils.millis2String(football.matchTimeStamp.toLong(), "HH:mm")
             } else if (matchSportType == 2) {
                 val basketball = match.basketball
-                matchInfo = MyDateUtils.millis2String(basketball.matchTimeStamp, "MM-dd") +
+                matchInfo = MyDateUtils.millis2String(basketball.matchTimeStamp.toLong(), "MM-dd") +
                         " " + basketball.competitioName + " " + basketball.homeName +
-                        "VS" + basketball.awayName + " " + MyDateUtils.millis2String(basketball.matchTimeStamp, "HH:mm")
+                        "VS" + basketball.awayName + " " + MyDateUtils.millis2String(basketball.matchTimeStamp.toLong(), "HH:mm")
             }
             val matchStatus = match.matchStatus
             val gameStatus = when (matchStatus) {

@@ -61,7 +61,7 @@ class PreOrderChildAdapter(private val firstPosition: Int) :
             return
         }
         val lotteryInfo =
-            item.lotteryInfoList.find { it.select }
+            item.lotteryInfoList?.find { it.select }
         if (lotteryInfo == null) {
             return
         }
@@ -71,7 +71,7 @@ class PreOrderChildAdapter(private val firstPosition: Int) :
             return
         }
         var result = ""
-        lotteryInfo.lotteryResList.map {
+        lotteryInfo.lotteryResList?.map {
             if (it.select) {
                 result += (if (it.odds.isNullOrEmpty()) {
                     it.resInfo + ","

@@ -48,7 +48,7 @@ class ReleasedPreOrderAdapter : BaseQuickAdapter<PreorderBean.Data, BaseViewHold
             // Hand touches on the nested list to the item view
             rvMatch.setOnTouchListener { v, event -> holder.itemView.onTouchEvent(event) }
             val matchStrList = ArrayList<String>()
-            var tempId = ""
+            var tempId: Int? = null
             // Only adjacent duplicates are collapsed: match ids A, A, B, A produce three lines,
             // not two.
             items.forEach {

@@ -79,7 +79,7 @@ class ConsumerDetailsFragment : BaseVmDbFragment<ConsumerDetailsViewModel, Fragm
                         mDatabind?.swipeLayout?.isRefreshing = false
                         loadDataResult(it.list, mConsumerDetailsAdapter, mPage, 10)
                     }.onFailure {
-                        toast(getErrorMsg(it))
+                        toast(it.getErrorMsg())
                     }
         }
     }

@@ -100,7 +100,7 @@ class ExpertsPlanFootFragment : BaseVmDbFragment<ExpertsPlanFootViewModel,Fragme
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 passed here must equal the pageSize in the request, and mPage must be
                     // the page just requested.
-                    it.list.loadDataResult(
+                    loadDataResult(it.list, 
                         mExpertsPlanFootAdapter,
                         mPage,
                         10

@@ -100,7 +100,7 @@ class ExpertsPlanShareFragment :
                 .toParser(object : ResponseParser<ExpertsPlanShareBean>() {})
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing = false
-                    it.list.loadDataResult(
+                    loadDataResult(it.list, 
                         mExpertsPlanShareAdapter,
                         mPage,
                         10

@@ -147,7 +147,7 @@ class MyAIShareFragment : BaseVmDbFragment<MyAIShareViewModel, FragmentMyAiShare
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 here must match pageSize above, because it is the page size passed to
                     // loadDataResult alongside mPage.
-                    it.list.loadDataResult(mMyAIShareAdapter, mPage, 10)
+                    loadDataResult(it.list, mMyAIShareAdapter, mPage, 10)
                 }.onFailure {
                     toast(it.getErrorMsg())
                 }

@@ -97,7 +97,7 @@ class MyBallGameShareFragment : BaseVmDbFragment<MyBallGameShareViewModel, Fragm
                         mDatabind?.swipeLayout?.isRefreshing = false
                         // The page size given here must match "pageSize" above, because it decides
                         // whether more pages can still load.
-                        it.list.loadDataResult(mMyBallGameShareAdapter, mPage, 10)
+                        loadDataResult(it.list, mMyBallGameShareAdapter, mPage, 10)
                     }.onFailure { toast(it.getErrorMsg()) }
         }
     }

@@ -94,7 +94,7 @@ class MyBallNewsFootFragment :
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 here must match the pageSize sent in the request.
-                    it.list.loadDataResult(mMyBallNewsFootAdapter, mPage, 10)
+                    loadDataResult(it.list, mMyBallNewsFootAdapter, mPage, 10)
                 }.onFailure {
                     toast(it.getErrorMsg())
                 }

@@ -158,7 +158,7 @@ class MyBallShowShareFragment :
                 .toParser(object : ResponseParser<MyFootprintBean>() {})
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing = false
-                    it.list.loadDataResult(
+                    loadDataResult(it.list, 
                         mMyBallShowShareAdapter,
                         mPage,
                         10

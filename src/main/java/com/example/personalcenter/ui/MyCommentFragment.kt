@@ -123,7 +123,7 @@ class MyCommentFragment :
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The page size passed here must stay equal to the pageSize put in the request
                     // above.
-                    it.list.loadDataResult(mMyCommentAdapter,mPage,10)
+                    loadDataResult(it.list, mMyCommentAdapter,mPage,10)
                 }.onFailure {
                     toast(it.getErrorMsg())
                 }

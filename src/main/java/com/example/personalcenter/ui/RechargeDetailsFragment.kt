@@ -80,7 +80,7 @@ class RechargeDetailsFragment :
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 here must match pageSize in the request body.
-                    it.list.loadDataResult(mRechargeDetailsAdapter, mPage, 10)
+                    loadDataResult(it.list, mRechargeDetailsAdapter, mPage, 10)
                 }.onFailure {
                     toast(it.getErrorMsg())
                 }

@@ -80,7 +80,7 @@ class ReleasedPreOrderFragment :
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 here must match pageSize in the request body.
-                    it.list.loadDataResult(mReleasedPreOrderAdapter, mPage, 10)
+                    loadDataResult(it.list, mReleasedPreOrderAdapter, mPage, 10)
                 }.onFailure {
                     // The refresh indicator is cleared on failure too, so a failed refresh does
                     // not leave the spinner running.

@@ -83,7 +83,7 @@ class SharePreOrderFragment : BaseVmDbFragment<SharePreOrderViewModel, FragmentS
                     // pull-to-refresh never stays spinning.
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 passed here must match pageSize in the request body.
-                    it.list.loadDataResult(mReleasedPreOrderAdapter, mPage ,10)
+                    loadDataResult(it.list, mReleasedPreOrderAdapter, mPage ,10)
                 }.onFailure {
                     mDatabind?.swipeLayout?.isRefreshing = false
                     it.getErrorMsg().toast()
