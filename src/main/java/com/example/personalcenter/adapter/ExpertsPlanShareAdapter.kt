@@ -174,14 +174,14 @@ class ExpertsPlanShareAdapter : BaseQuickAdapter<ExpertsPlanShareBean.Data, Base
             // scheme types.
             val nineText = holder.getView<TextView>(R.id.nineText)
             if (expertRecommendInfo.schemeType == 4) {
-                visible(nineText)
+                nineText.visible()
                 // The "[sfcNum]" prefix is drawn green in front of the title, e.g. "[14]Title".
                 nineText.text = JssSpannableString(
                     context,
                     nineType + expertRecommendInfo.recommendTitle
                 ).first(nineType).textColor(com.example.arouter.R.color.color_green)
             } else {
-                gone(nineText)
+                nineText.gone()
             }
             holder.getView<RImageView>(R.id.mUserAvatar).showNormalImage(mUerInfo.userFaceUrl)
 
@@ -194,16 +194,16 @@ class ExpertsPlanShareAdapter : BaseQuickAdapter<ExpertsPlanShareBean.Data, Base
             // A current streak is shown only when it is 3 or more. Otherwise a historical streak
             // of 3 or more is shown instead, and below 3 both labels are hidden.
             if (continuity.isEmpty() || continuity.toIntValue() == 0 || continuity.toIntValue() < 3) {
-                gone(lianHong)
+                lianHong.gone()
                 if (continuityHistory.isEmpty() || continuityHistory.toIntValue() == 0 || continuityHistory.toIntValue() < 3) {
-                    gone(lianHongHistory)
+                    lianHongHistory.gone()
                 } else {
-                    visible(lianHongHistory)
+                    lianHongHistory.visible()
                     lianHongHistory.text = "${continuityHistory}连红"
                 }
             } else {
-                visible(lianHong)
-                gone(lianHongHistory)
+                lianHong.visible()
+                lianHongHistory.gone()
                 lianHong.text = "${continuity}连红"
             }
             // Inside apply, item is the bean's own match list, not the convert parameter. Only its

@@ -32,7 +32,7 @@ class FanSquareFootAdapter : BaseQuickAdapter<
         val userRecommendStatistics = item.userRecommendStatistics
 
         val ivHead = holder.getView<ImageView>(R.id.ivHead)
-        showCircleImage(ivHead, userInfo.userFaceUrl)
+        ivHead.showCircleImage(userInfo.userFaceUrl)
 
         holder.getView<TextView>(R.id.tvName).text = userInfo.userName
 
@@ -80,9 +80,9 @@ class FanSquareFootAdapter : BaseQuickAdapter<
         val flHitRate = holder.getView<FrameLayout>(R.id.flHitRate)
         // The whole hit rate frame is hidden when winning is null or empty.
         if (userRecommendStatistics.winning.isNullOrEmpty()) {
-            gone(flHitRate)
+            flHitRate.gone()
         } else {
-            visible(flHitRate)
+            flHitRate.visible()
             holder.getView<TextView>(R.id.tvHitRate).text = userRecommendStatistics.winning //命中率
 
         }
@@ -94,9 +94,9 @@ class FanSquareFootAdapter : BaseQuickAdapter<
         if (userRecommendStatistics.createTime.isNullOrEmpty() ||
             userRecommendStatistics.createTime == "0"
         ) {
-            gone(tvDate)
+            tvDate.gone()
         } else {
-            visible(tvDate)
+            tvDate.visible()
             tvDate.text = MyDateUtils.millis2String(
                 userRecommendStatistics.createTime.toLong(),
                 "yyyy-MM-dd HH:mm"

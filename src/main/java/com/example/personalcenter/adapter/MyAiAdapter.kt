@@ -151,8 +151,8 @@ class MyAiAdapter :
             val ivPreResult = holder.getView<ImageView>(R.id.ivPreResult)
             // number of AI predictions that hit
             val count =
-                (if (item.aidata.isAiRes() == 1) 1 else 0) + (if (item.aidata.isAiHalfRes() == 1) 1 else 0) +
-                    (if (item.aidata.isAiScore() == 1) 1 else 0) + (if (item.aidata.isAiGoals() == 1) 1 else 0)
+                (if (item.aidata.isAiRes == 1) 1 else 0) + (if (item.aidata.isAiHalfRes == 1) 1 else 0) +
+                    (if (item.aidata.isAiScore == 1) 1 else 0) + (if (item.aidata.isAiGoals == 1) 1 else 0)
             // A flag adds 1 only when it is exactly 1, e.g. isAiHalfRes 1 and isAiGoals 1 with the
             // rest 0 give 2 and ic_ai_double_hit. A count of 0 hits no branch, so ivPreResult gets
             // no drawable here.

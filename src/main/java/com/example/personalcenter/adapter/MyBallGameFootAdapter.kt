@@ -63,10 +63,10 @@ class MyBallGameFootAdapter  : BaseQuickAdapter<MyFootprintBean.Data1, BaseViewH
         val tvBasketballScore:TextView=holder.getView(R.id.tvBasketballScore)
         val tvLineUp=holder.getView<TextView>(R.id.tvLineUp)
         item.match.apply {
-            visibleOrGone(tvAi,haveAi=="1")
-            visibleOrGone(tvIntelligence,haveIntelligence =="1")
-            visibleOrGone(tvExpertPlan,haveExpertPlan=="1")
-            visibleOrGone(tvLineUp,haveLineup=="1")
+            tvAi.visibleOrGone(haveAi=="1")
+            tvIntelligence.visibleOrGone(haveIntelligence =="1")
+            tvExpertPlan.visibleOrGone(haveExpertPlan=="1")
+            tvLineUp.visibleOrGone(haveLineup=="1")
             // invisible, not gone, keeps the live flag's space, so row layout stays the same
             // whether or not the match is live.
             if(haveMlive=="1"){

@@ -95,7 +95,7 @@ class MyAiFragment : BaseVmDbFragment<MyAiViewModel, FragmentMyAiBinding>() {
                 .withBundle(
                     "ballWorldWebBundle", bundleOf(
                         Pair("ballWorldWebPath", baseUrlH5V2() + "ballWorld/dataDetails" + onQueryString(
-                            arrayOf(
+                            *arrayOf(
                                 Pair("otherMatchId", info.aidata.otherMatchId),
                                 Pair("isNew", true),
                             )

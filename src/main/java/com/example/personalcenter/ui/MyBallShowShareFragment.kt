@@ -71,7 +71,7 @@ class MyBallShowShareFragment :
             mPage++
             getData()
         }
-        mMyBallShowShareAdapter.loadMoreModule.setAutoLoadMore(true)
+        mMyBallShowShareAdapter.loadMoreModule.isAutoLoadMore = true
         //Item点击
         mMyBallShowShareAdapter.setNbOnItemClickListener { _, _, position ->
             val item = mMyBallShowShareAdapter.getItem(position)

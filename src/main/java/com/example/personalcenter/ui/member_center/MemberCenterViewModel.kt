@@ -117,7 +117,7 @@ class MemberCenterViewModel : BaseViewModel(){
 
         // A user with either VIP flag is charged for the discount goods. Everyone else is charged
         // for the primary goods.
-        if (userInfo?.isVip_2 == true || userInfo?.isVipM2_2 == true) {
+        if (userInfo?.isVip_2() == true || userInfo?.isVipM2_2() == true) {
             goodsId = price?.mDiscount?.id ?: 0
             goodsType = price?.mDiscount?.goodsType ?: 0
         } else {
@@ -181,7 +181,7 @@ class MemberCenterViewModel : BaseViewModel(){
         val goodsId: Int
         val goodsType: Int
 
-        if (userInfo?.isVip_2 == true || userInfo?.isVipM2_2 == true) {
+        if (userInfo?.isVip_2() == true || userInfo?.isVipM2_2() == true) {
             goodsId = price?.mDiscount?.id ?: 0
             goodsType = price?.mDiscount?.goodsType ?: 0
         } else {
