@@ -29,14 +29,14 @@ class FansNoHistoryAdapter : BaseQuickAdapter<
         // The hit or miss icon appears only when status == 3. There, isRed == 1 picks the hit icon
         // and any other value picks the miss icon.
         if (expertRecommendInfo.status == 3) {
-            visible(ivHitStatus)
+            ivHitStatus.visible()
             if (expertRecommendInfo.isRed == 1) {
                 ivHitStatus.showNormalImage(com.example.arouter.R.drawable.ic_forecast_hit)
             } else {
                 ivHitStatus.showNormalImage(com.example.arouter.R.drawable.ic_forecast_miss)
             }
         } else {
-            gone(ivHitStatus)
+            ivHitStatus.gone()
         }
 
         holder.getView<TextView>(R.id.tvDate).text = //发布时间

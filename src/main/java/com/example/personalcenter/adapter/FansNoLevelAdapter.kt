@@ -28,9 +28,9 @@ class FansNoLevelAdapter : BaseQuickAdapter<
         val view1 = holder.getView<View>(R.id.view1)
         // The first step has no step above it, so its connector is hidden.
         if (position == 0) {
-            gone(view1)
+            view1.gone()
         } else {
-            visible(view1)
+            view1.visible()
         }
         val ivDot = holder.getView<ImageView>(R.id.ivDot)
 

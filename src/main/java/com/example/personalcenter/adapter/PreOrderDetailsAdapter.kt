@@ -55,8 +55,8 @@ class PreOrderDetailsAdapter :
             tvTeamBName.text = football.awayName
             // `ivTeamA` (`itemGuest`) gets the home logo and `ivTeamB` (`itemHost`) the away logo,
             // matching the order of the name rows above.
-            showNormalImage(itemGuest, football.homeLogo)
-            showNormalImage(itemHost, football.awayLogo)
+            itemGuest.showNormalImage(football.homeLogo)
+            itemHost.showNormalImage(football.awayLogo)
             // 比分
             val homeScores = JSONArray(football.homeScores)
             val awayScores = JSONArray(football.awayScores)
@@ -137,7 +137,7 @@ class PreOrderDetailsAdapter :
         val oddsDataList = recommendRes.oddsDataList
         val rvResult = holder.getView<RecyclerView>(R.id.rvResult)
         val adapter = PreOrderDetailsTxtAdapter()
-        init(rvResult, LinearLayoutManager(context), adapter)
+        rvResult.init(LinearLayoutManager(context), adapter)
         var recommendStr:String
         val recommendStrList = arrayListOf<String>()
         if (!lotteryTypeSr.isNullOrEmpty()) {

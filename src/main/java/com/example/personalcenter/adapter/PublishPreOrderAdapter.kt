@@ -102,8 +102,8 @@ class PublishPreOrderAdapter :
             .setText(R.id.tvTeamBName, item.awayNameZh)
 
         tvGameName.setPaintColor(item.primaryColorValue())
-        showNormalImage(itemGuest, item.homeLogo)
-        showNormalImage(itemHost, item.awayLogo)
+        itemGuest.showNormalImage(item.homeLogo)
+        itemHost.showNormalImage(item.awayLogo)
 
         val resultStrWithOddsData = item.resultStrWithOddsData
         // The result with odds is preferred; plain `resultStr` is shown only when that is null or
@@ -165,7 +165,7 @@ class PublishPreOrderAdapter :
         // A new child adapter is created per bind. The outer listener field is read only when a
         // click happens, so a listener set after binding still receives it.
         val adapter = PreOrderChildAdapter(position)
-        init(rvSelect, LinearLayoutManager(context), adapter)
+        rvSelect.init(LinearLayoutManager(context), adapter)
         adapter.setOnSeItemChildClickListener(object :PreOrderChildAdapter.OnSeItemChildClickListener{
             override fun onClick(adapter: PreOrderChildAdapter, view: View, firstPosition: Int, position: Int) {
                 mOnSecondItemChildClickListener?.onClick(adapter,view, firstPosition, position)
@@ -185,14 +185,14 @@ class PublishPreOrderAdapter :
                 lotteryInfo.typeName = "竞彩胜平负"
                 lotteryInfo.lotteryType = 1
             }
-            lotteryInfo.isSelect = true
+            lotteryInfo.select = true
             val lotteryResList =
                 arrayListOf<PreOrderBeanItem.LotteryInfoParent.LotteryInfo.LotteryRes>()
             val lotteryRes = PreOrderBeanItem.LotteryInfoParent.LotteryInfo.LotteryRes()
             lotteryRes.resInfo = this.defaultResultTxt(item)
             // The first comma-separated odd is used; an empty `resultOddsData` yields "".
             lotteryRes.odds = item.resultOddsData.split(",")[0]
-            lotteryRes.isSelect = true
+            lotteryRes.select = true
             lotteryResList.add(lotteryRes)
             lotteryInfo.lotteryResList = lotteryResList
             lotteryInfoList.add(lotteryInfo)

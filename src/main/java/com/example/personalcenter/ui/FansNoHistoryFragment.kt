@@ -87,7 +87,7 @@ class FansNoHistoryFragment : BaseVmDbFragment<FansNoHistoryViewModel, FragmentF
                 mViewModel.isMPlusMembership.set(it.isVipM2 == 1)
             }
             mViewModel.isAgent.set(it.isAgent == 1)
-            if (it.isQiumi_2) {
+            if (it.isQiumi_2()) {
                 mDatabind?.ivQiumi.visible()
             } else {
                 mDatabind?.ivQiumi.gone()

@@ -70,26 +70,26 @@ class MembershipLevelFragment : BaseVmDbFragment<MembershipLevelViewModel, Fragm
         })
         mViewModel.userLevel.set("LV${mUserInfoBean?.level}")
         mViewModel.currentLevelStr.set("当前等级Lv.${mUserInfoBean?.level}")
-        mViewModel.isExpert().set(mUserInfoBean?.isExpert)
+        mViewModel.isExpert.set(mUserInfoBean?.isExpert ?: false)
         // Status flags are ints where 1 means set; any other value, or no user info, clears the
         // flag.
-        if (mUserInfoBean?.isVip() == 1) {
-            mViewModel.isMMembership().set(true)
+        if (mUserInfoBean?.isVip == 1) {
+            mViewModel.isMMembership.set(true)
         } else {
-            mViewModel.isMMembership().set(false)
+            mViewModel.isMMembership.set(false)
         }
-        if (mUserInfoBean?.isVipM2() == 1) {
-            mViewModel.isMPlusMembership().set(true)
+        if (mUserInfoBean?.isVipM2 == 1) {
+            mViewModel.isMPlusMembership.set(true)
         } else {
-            mViewModel.isMPlusMembership().set(false)
+            mViewModel.isMPlusMembership.set(false)
         }
-        if (mUserInfoBean?.isAgent() == 1) {
-            mViewModel.isAgent().set(true)
+        if (mUserInfoBean?.isAgent == 1) {
+            mViewModel.isAgent.set(true)
         } else {
-            mViewModel.isAgent().set(false)
+            mViewModel.isAgent.set(false)
         }
         // Compared to true so a null flag hides the badge.
-        if (mUserInfoBean?.isQiumi_2 == true){
+        if (mUserInfoBean?.isQiumi_2() == true){
             mDatabind?.ivQiumi.visible()
         }else{
             mDatabind?.ivQiumi.gone()
