@@ -68,7 +68,7 @@ class MyCommentFragment :
                                 "VideoDetailParams",
                                 VideoDetailParams(video.id,
                                 video.vTitle,
-                                newsTitle = video.vTitle)
+                                mCategory = video.vTitle)
                             )
                         postcard.startNavigation(requireParentFragment() as BaseFragmentEx)
                     }
