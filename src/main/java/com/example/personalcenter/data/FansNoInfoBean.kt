@@ -16,5 +16,13 @@ data class FansNoInfoBean(
     val userId: Int = 0,
     val winning: String = "",
     val ygNums: Int = 0,
-    val ygReds: String = ""
+    val ygReds: String = "",
+    // the fan account's ladder and record, as FansNoFragment reads them from /user-recommend/info
+    val maxLadder: Int = 0,
+    val ladderid: Int = 0,
+    val preNum: Int = 0,
+    val hitNum: Int = 0,
+    val hitRatio: String = "",
+    val evenRed: Int = 0,
+    val reduceDays: Int = 0
 )

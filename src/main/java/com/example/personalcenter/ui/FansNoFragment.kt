@@ -44,7 +44,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
      * this fragment.
      */
     private val mUserInfo: UserInfoBean? by lazy { SpUtil.getUserInfo() }
-    private val mFansNoLevelAdapter: FansNoLevelAdapter by lazy { FansNoLevelAdapter(arrayListOf()) }
+    private val mFansNoLevelAdapter: FansNoLevelAdapter by lazy { FansNoLevelAdapter() }
     private val mGiftHistoryBeans: MutableList<GiftHistoryBeanItem> = mutableListOf()
     private var mMyLadderId = 0
     /**
@@ -96,7 +96,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
             } else {
                 mViewModel.isAgent.set(false)
             }
-            if (this.isQiumi_2) {
+            if (this.isQiumi_2()) {
                 mDatabind?.ivQiumi?.visible()
             } else {
                 mDatabind?.ivQiumi?.gone()
@@ -172,7 +172,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
                             //初始化所有等级的礼包信息
                             for ((index, value) in mFansNoLevelAdapter.data.withIndex()) {
                                 //判断是不是当前用户的等级
-                                if (mMyLadderId + 1 == value.ladderId) {
+                                if (mMyLadderId + 1 == value.id) {
                                     value.isCur = 2   //标记为用于展示的数据
                                     selectLogic(mFansNoLevelAdapter.data, index)
                                 }
@@ -192,7 +192,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
                             for (value in levelBean) {
                                 // Only levels strictly below the user's ladder are marked 1; the
                                 // user's own level keeps its value from the response.
-                                if (value.ladderId < mMyLadderId) {
+                                if (value.id < mMyLadderId) {
                                     value.isCur = 1
                                 }
                             }

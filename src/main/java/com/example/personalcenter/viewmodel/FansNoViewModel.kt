@@ -46,6 +46,11 @@ class FansNoViewModel : BaseViewModel() {
     //等级说明
     lateinit var levelExplain: StringObservableField
 
+    // hit rate, "hits/pre-orders" and the days left at the current ladder level, set by FansNoFragment
+    val winningRating = StringObservableField("0")
+    val numberOfRecommendations = StringObservableField("0/0")
+    val endureTime = StringObservableField("")
+
     /**
      * Each flag is assigned before the ObservableInt that names it as a dependency, because
      * passing an unassigned lateinit would throw.
