@@ -38,7 +38,7 @@ class MemberPayingPricePanel @JvmOverloads constructor(
                 viewHolder?.setText(R.id.mTitle,item.labName())
                     ?.setText(R.id.mCurrentPrice,"￥${item.mCurrentPrice()}")
                     ?.setText(R.id.mPrimaryPrice,"原价￥${item.mPrimaryPrice()}")
-                    ?.setVisible(R.id.mPrimaryPrice,item.isMember())
+                    ?.setVisible(R.id.mPrimaryPrice,item.isMember)
                     ?.setViewSelect(R.id.mPanel, mCurrentPos == position)
                     ?.setOnClickListener(R.id.mPanel){
                         // This stores the tapped position and redraws the grid so only that cell
@@ -90,8 +90,8 @@ class MemberPayingPricePanel @JvmOverloads constructor(
             .params("pageSize",Int.MAX_VALUE)
             .paramsJsonRaw()
             .success(object : ISuccess<List<MemberPayingPriceModel>> {
-                override fun onSuccess(response: List<MemberPayingPriceModel>) {
-                    payingPriceAdapter.replaceAll(calculate(response))
+                override fun onSuccess(response: List<MemberPayingPriceModel>?) {
+                    payingPriceAdapter.replaceAll(calculate(response ?: emptyList()))
                     upDataTip()
             }
             })
@@ -126,14 +126,14 @@ class MemberPayingPricePanel @JvmOverloads constructor(
                     response?.forEach { res ->
                         when {
                             first == last && first == res.id -> {
-                                model.setMPrimary(res)
-                                model.setMDiscount(res)
+                                model.mPrimary = res
+                                model.mDiscount = res
                             }
                             first == res.id -> {
-                                model.setMPrimary(res)
+                                model.mPrimary = res
                             }
                             last == res.id -> {
-                                model.setMDiscount(res)
+                                model.mDiscount = res
                             }
                         }
                     }

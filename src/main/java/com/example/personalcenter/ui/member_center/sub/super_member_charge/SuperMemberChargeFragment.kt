@@ -79,7 +79,7 @@ class SuperMemberChargeFragment : BaseFragmentEx() {
         // upData runs before the price is read, so the posted value is read after the panel
         // refresh.
         priceView?.upData()
-        LiveDataBus.get().with("mPayingOn").postStickyData(priceView?.price)
+        LiveDataBus.get().with("mPayingOn").postStickyData(priceView?.getPrice())
     }
 
     override fun onResume() {

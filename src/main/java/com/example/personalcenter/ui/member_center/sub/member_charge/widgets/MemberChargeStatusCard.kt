@@ -48,7 +48,7 @@ class MemberChargeStatusCard @JvmOverloads constructor(
     }
     fun upDataInfo(bean: WalletDetailsBean?=null,showPaying:Boolean = false){
         // Either VIP flag equal to 1 counts as a member; a null bean counts as a non-member.
-        isMemBer = bean?.isVip() == 1 || bean?.isVipM2() == 1
+        isMemBer = bean?.isVip == 1 || bean?.isVipM2 == 1
         // Re-enabled on every refresh because showPrice disables it.
         upData.isClickable = true
         if (!isMemBer) {
