@@ -1,0 +1,103 @@
+package com.example.personalcenter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.PersonalActivitiesFragment
+import com.example.personalcenter.ui.SignBoardFragment
+import com.fenrevan.liteav.sports.R as AppR
+import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest {
+    private val host = StartHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        main = host.launch(MainActivity::class.java)
+        CacheUtils.setToken(server.issueToken("1002"))
+    }
+
+    @After
+    fun stop() = host.close()
+
+    private fun open(path: String): ISupportFragment {
+        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
+        val top = main.topFragment as? SupportFragment
+        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
+        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
+        return page
+    }
+
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
+    @Test
+    fun signingInMarksTodayAndCountsTheRun() {
+        val page = open("/PERSONAL_ROOT/SIGN_BOARD_FRAGMENT") as SignBoardFragment
+        val month = SimpleDateFormat("yyyyMM").format(Date())
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-sign-list/$month") } })
+        page.mDatabind!!.tvSign.performClick()
+        assertTrue(host.runUntil { main.window.decorView.withText("已连续签到1天") != null })
+        assertTrue(host.runUntil { page.mDatabind!!.tvSign.text.toString() == "已签到" })
+        assertEquals("您已累计签到1天", page.mDatabind!!.tvSignDay.text.toString())
+        (page.requireView().withText("上个月")!!.parent as View).performClick()
+        val prev = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val prevMonth = SimpleDateFormat("yyyyMM").format(prev.time)
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-sign-list/$prevMonth") } })
+    }
+
+    @Test
+    fun aGiftIsClaimedOnce() {
+        val page = open("/PERSONAL_ROOT/PERSONAL_ACTIVITIES_FRAGMENT") as PersonalActivitiesFragment
+        val list = page.mDatabind!!.rvActivities
+        assertTrue(host.runUntil { list.childCount >= 2 })
+        assertTrue(list.withText("领取礼包") != null)
+        list.getChildAt(0).performClick()
+        assertTrue(host.runUntil { main.window.decorView.withText("10球币") != null })
+        assertTrue(host.runUntil { list.getChildAt(0)?.withText("已领取") != null })
+    }
+
+    @Test
+    fun thirdPartyLoginReportsUnavailable() {
+        CacheUtils.setToken("")
+        val page = open("/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT") as com.example.personalcenter.ui.AccountLoginFragment
+        page.mDatabind!!.ivWeixin.performClick()
+        host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("授权失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(server.received.none { it.contains("login-other") })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}

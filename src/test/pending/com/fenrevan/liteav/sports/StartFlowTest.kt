@@ -1,0 +1,136 @@
+package com.fenrevan.liteav.sports
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.example.arouter.web_second.H5CommentWeb
+import com.example.framework.storage.CacheUtils
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import com.fenrevan.liteav.sports.ui.activity.SplashActivity
+import com.fenrevan.liteav.sports.ui.activity.SplashContentActivity
+import com.fenrevan.liteav.sports.ui.fragment.GuidingFragment
+import com.fenrevan.liteav.sports.ui.fragment.SplashModel
+import com.fenrevan.liteav.sports.ui.fragment.requestSplashModel
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.security.Permission
+
+/** From the launcher: splash, consent, countdown, guide and main screen, the ad. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private val host = StartHost()
+
+    private fun view(id: Int): View? = host.top?.window?.decorView?.findViewById(id)
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun laterLaunchCountsDownFromSplashToMain() {
+        CacheUtils.setFirstStart(false)
+        host.launch(SplashActivity::class.java)
+        assertEquals(null, view(R.id.tvAgree))
+        assertTrue(host.runUntil(8) { host.top is MainActivity })
+        // the countdown asked the server for the next launch's ads
+        assertTrue(server.received.any { it.contains("/app/index/startupPage") })
+    }
+
+    @Test
+    fun firstRunAgreeCountsDownToTheGuideWhoseLastPageOpensMain() {
+        CacheUtils.setFirstStart(true)
+        host.launch(SplashActivity::class.java)
+        assertTrue(host.runUntil(3) { view(R.id.tvAgree) != null })
+        view(R.id.tvAgree)!!.performClick()
+        assertTrue(host.runUntil(8) { view(R.id.mExperienceNow) != null })
+        assertTrue((host.top as SplashActivity).supportFragmentManager.fragments.any { it is GuidingFragment })
+        assertEquals(View.GONE, view(R.id.mExperienceNow)!!.visibility)
+        (view(com.example.framework.R.id.mRecyclerView) as RecyclerView).smoothScrollToPosition(2)
+        assertTrue(host.runUntil(5) { view(R.id.mExperienceNow)!!.visibility == View.VISIBLE })
+        view(R.id.mExperienceNow)!!.performClick()
+        assertTrue(host.runUntil(3) { host.top is MainActivity })
+    }
+
+    @Test
+    fun firstRunCancelExitsTheApp() {
+        CacheUtils.setFirstStart(true)
+        host.launch(SplashActivity::class.java)
+        assertTrue(host.runUntil(3) { view(R.id.tvCancel) != null })
+        var exitStatus: Int? = null
+        val before = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) {
+                exitStatus = status
+                throw SecurityException("exit")
+            }
+
+            override fun checkPermission(perm: Permission?) {}
+        })
+        try {
+            view(R.id.tvCancel)!!.performClick()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(before)
+        }
+        assertEquals(0, exitStatus)
+        assertTrue(CacheUtils.startIsFirst())
+    }
+
+    @Test
+    fun consentLinkOpensItsPageWithTheRoutedArguments() {
+        CacheUtils.setFirstStart(true)
+        host.launch(SplashActivity::class.java)
+        assertTrue(host.runUntil(3) { view(R.id.tvContent) != null })
+        val content = view(R.id.tvContent) as TextView
+        val text = content.text as Spanned
+        val at = text.indexOf("《隐私政策》")
+        text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(content)
+        host.followStartedActivities()
+        // the route's injector filled the page's fields from the extras
+        val page = host.top as H5CommentWeb
+        assertTrue(page.mUrl.startsWith("subPages/privacy-policy/"))
+        assertEquals("隐私政策", page.mTitle)
+    }
+
+    @Test
+    fun tappingTheCachedAdOpensItsTarget() {
+        CacheUtils.setFirstStart(false)
+        requestSplashModel()
+        host.runUntil(5) { server.received.any { it.contains("/app/index/startupPage") } }
+        host.runUntil(2) { false }
+        host.launch(SplashActivity::class.java)
+        assertTrue(host.runUntil(5) { (view(R.id.maskImg) as? ImageView)?.drawable != null })
+        view(R.id.maskImg)!!.performClick()
+        assertTrue(host.runUntil(2) { host.top is MainActivity })
+        val adIntent = host.started.first { it.component!!.className == SplashContentActivity::class.java.name }
+        val ad = adIntent.getSerializableExtra("SplashContent") as SplashModel
+        assertTrue(ad.id in listOf("s1", "s2"))
+        // an in-app target reaches the main screen as a push payload does
+        if (ad.id == "s2") assertTrue(host.top!!.intent.getStringExtra("umengPushExtra")!!.contains("/COMMENT_ROOT/NewsDetail"))
+        assertFalse(host.activities.any { it is SplashActivity })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
