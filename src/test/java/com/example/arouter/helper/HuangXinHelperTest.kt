@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.ServerSocket
-import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The IM login with the server's token, and the MQTT connection the live scores arrive on. */
@@ -72,23 +70,13 @@ class HuangXinHelperTest {
 
     companion object {
         private lateinit var server: ApiServer
-        private val broker = Server()
+        private lateinit var broker: Server
 
         @BeforeClass
         @JvmStatic
         fun start() {
             server = StartHost.startServer()
-            val port = ServerSocket(0).use { it.localPort }
-            broker.startServer(Properties().apply {
-                setProperty("host", "127.0.0.1")
-                setProperty("port", port.toString())
-                setProperty("websocket_port", "disabled")
-                setProperty("allow_anonymous", "true")
-                setProperty("persistence_enabled", "false")
-                setProperty("telemetry_enabled", "false")
-                setProperty("netty.epoll", "false")
-            })
-            MqttClientUtils.serverUri = "tcp://127.0.0.1:$port"
+            broker = StartHost.startBroker()
         }
 
         @AfterClass

@@ -9,11 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.example.arouter.utils.MqttClientUtils
+import io.moquette.broker.Server
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.net.ServerSocket
+import java.util.Properties
 import java.time.Duration
 
 /**
@@ -96,6 +100,23 @@ class StartHost {
         /** Starts the API stand-in server on a free port and points the app's API host setting at it. */
         fun startServer(): ApiServer = ApiServer.start(0).also {
             System.setProperty(SportsApp.API_HOST_PROPERTY, it.baseUrl())
+        }
+
+        /** Starts an in-process MQTT broker on a free port of 127.0.0.1 and points the app's MQTT client at it. */
+        fun startBroker(): Server {
+            val port = ServerSocket(0).use { it.localPort }
+            return Server().apply {
+                startServer(Properties().apply {
+                    setProperty("host", "127.0.0.1")
+                    setProperty("port", port.toString())
+                    setProperty("websocket_port", "disabled")
+                    setProperty("allow_anonymous", "true")
+                    setProperty("persistence_enabled", "false")
+                    setProperty("telemetry_enabled", "false")
+                    setProperty("netty.epoll", "false")
+                })
+                MqttClientUtils.serverUri = "tcp://127.0.0.1:$port"
+            }
         }
     }
 }
