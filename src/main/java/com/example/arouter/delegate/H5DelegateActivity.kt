@@ -27,7 +27,7 @@ abstract class H5DelegateActivity : BaseTBSH5Activity() {
     override fun onActivityHandMessage(msg: MessageWrap?) {
         super.onActivityHandMessage(msg)
         //刷新webview
-        if (msg?.message in eventMsg&&isReady()) {
+        if (msg?.message in eventMsg&&isReady) {
             (viewBinding as BaseTbsH5ActivityBinding).mWebView.reload()
         }
     }
