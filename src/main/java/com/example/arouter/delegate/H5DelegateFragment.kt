@@ -91,7 +91,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
     }
 
 
-    fun onWebRefresh() {
+    open fun onWebRefresh() {
         // Subclasses can set onWebRefresh to false to ignore both the bus event and the refresh
         // messages.
         if (!onWebRefresh) return
@@ -160,7 +160,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
         HiDataBus.with<Any>(eventMsg[0]).removeObservers(viewLifecycleOwner)
     }
 
-    fun onHeaderChange(mJson: String?) {
+    open fun onHeaderChange(mJson: String?) {
         if (!mJson.isNullOrEmpty()) {
             JsonParser.parseString(mJson).apply {
                 if (isJsonObject) {

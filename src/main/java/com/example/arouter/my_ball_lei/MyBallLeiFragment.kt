@@ -30,8 +30,8 @@ class MyBallLeiFragment : H5DelegateFragment() {
     @JvmField
     var mWebResult = ""
 
-    override fun getSegment(): String = mUrl + mapOf("token" to CacheUtils.getToken(),
-        "v" to CacheUtils.getHtmlVersion()).onQueryString(mUrl.contains("?"))
+    override fun getSegment(): String = mUrl + onQueryString(mapOf("token" to CacheUtils.getToken(),
+        "v" to CacheUtils.getHtmlVersion()), mUrl.contains("?"))
 
     override fun onResultTag(): String = mWebResult
 

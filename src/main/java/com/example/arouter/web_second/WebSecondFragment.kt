@@ -89,8 +89,8 @@ open class WebSecondFragment : H5DelegateFragment() {
 
     override fun getSegment(): String {
         return mUrl + onQueryString(
-            arrayOf("token" to CacheUtils.token),
-            mUrl.contains("?")
+            "token" to CacheUtils.token,
+            isStartEmptyLetter = mUrl.contains("?")
         )
     }
 

@@ -48,7 +48,7 @@ class CommonWebFragment : BaseWebFragment() {
                 "v" to CacheUtils.htmlVersion
             )
         }
-        val sSpecialQueryString = queryParams.onQueryString(mH5Url.contains("?"))
+        val sSpecialQueryString = onQueryString(queryParams, mH5Url.contains("?"))
         return "$resUrl$sSpecialQueryString"
     }
 

@@ -23,6 +23,7 @@ object AppRoutes {
         "/COMMENT_ROOT/COMMON_H5_FRAGMENT" to "com.example.arouter.webview.CommonWebFragment",
         "/COMMENT_ROOT/H5CommentWebPage" to "com.example.arouter.web_second.H5CommentWeb",
         "/COMMENT_ROOT/MyBallLei" to "com.example.arouter.my_ball_lei.MyBallLeiFragment",
+        "/COMMENT_ROOT/BallWorld" to "com.example.arouter.ball_world.BallWorldWebFragment",
         "/COMMENT_ROOT/NewsDetail" to "com.example.arouter.ball_new_detail.BallNewsDetailFragment",
         "/COMMENT_ROOT/BallNewsDetail" to "com.example.arouter.ball_new_detail.BallNewsDetailActivity",
         "/COMMENT_ROOT/WebSecond" to "com.example.arouter.web_second.WebSecondFragment",
