@@ -334,7 +334,7 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
         firstBean.select = true
 
         val parent = LotteryInfoParent().apply {
-            lotteryInfoList = list
+            this.lotteryInfoList = list
         }
 
         parentList.add(parent)
@@ -351,7 +351,7 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
             val userInfo = CacheUtils.getUserInfo()
             // The fan check only blocks when user info exists. With no cached user, publishing
             // goes ahead.
-            if (userInfo != null && !userInfo.isQiumi_2) {
+            if (userInfo != null && !userInfo.isQiumi_2()) {
                 showCustomMessage("需要先成为球迷，是否去认证？", positiveAction = verifyCallback(this@PublishPreOrderFragment))
                 return
             }
