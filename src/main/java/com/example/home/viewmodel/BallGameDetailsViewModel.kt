@@ -91,7 +91,7 @@ class BallGameDetailsViewModel:BaseViewModel() {
                 is NetResult.Success->{
                     LogUtils.d("onRequestRoomInfo", result.data.toString())
                     // If matchDetailModel is null, the list is dropped and null is posted.
-                    matchDetailModel?.setMRoomList(result.data)
+                    matchDetailModel?.mRoomList = result.data
                     matchDetail.postValue(matchDetailModel)
                 }
                 is NetResult.Error->{

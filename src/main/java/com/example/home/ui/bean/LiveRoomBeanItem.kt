@@ -65,8 +65,8 @@ data class LiveRoomBeanItem(
 
     override fun coverUrl(): String = ""
 
-    override fun defaultCover(): Drawable? {
-        return ContextCompat.getDrawable(AppGlobals.getApplication(), R.drawable.ic_ball_game_football_bg)
+    override fun defaultCover(): Drawable {
+        return ContextCompat.getDrawable(AppGlobals.getApplication(), R.drawable.ic_ball_game_football_bg)!!
     }
 
     override fun viewHeight(): Int {

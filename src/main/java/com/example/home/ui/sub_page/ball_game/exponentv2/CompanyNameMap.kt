@@ -60,4 +60,4 @@ fun mapValueToKey(mValue: String): String {
  */
 fun companyNameMap(str: String) = mapTag.getOrElse(str) { str }
 
-fun companyNameMapHider(str: String) = textHide(companyNameMap(str))
+fun companyNameMapHider(str: String) = companyNameMap(str).textHide()

@@ -17,7 +17,7 @@ import com.example.home.viewmodel.BallGameDetailsViewModel
 
 class ExponentV2Fragment : LazyFragment<ExponentV2FragmentBinding, ExponentV2ViewModel>() {
   override fun requireClass() = ExponentV2ViewModel::class.java
-  override fun getLayoutId() = R.layout.exponent_v2_fragment
+  override fun getLayoutId_2() = R.layout.exponent_v2_fragment
 
   override fun immersionBarEnabled(): Boolean {
     return false
@@ -39,10 +39,10 @@ class ExponentV2Fragment : LazyFragment<ExponentV2FragmentBinding, ExponentV2Vie
     }
   }
 
-  override fun initView(view: View?) {
+  override fun initView(view: View) {
     // Debouncing on the root view makes quick repeated taps open the detail page once. The cast
     // throws if the item is not Parcelable.
-    viewBiding.mOperationView.setOnPageDetailIntentController { item ->
+    viewBiding.mOperationView.onPageDetailIntentController = { item ->
       view?.let {
         if (DebouncingUtils.isValid(it)) {
           ARouter.getInstance().build("/HOME_Root/ExponentDetail")

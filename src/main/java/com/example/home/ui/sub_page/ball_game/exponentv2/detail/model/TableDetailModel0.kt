@@ -62,58 +62,58 @@ data class TableDetailModel0(
      * no previous entry, that nested last is null.
      */
     private fun handBasketBallExponentDetailLOuPanel(current: BasketBallExponentDetailLOuPanel, last: BasketBallExponentDetailLOuPanel?) {
-        big = TableDetailSubModel0(last = last?.run {
+        big = TableDetailSubModel0(lastSubModel = last?.run {
             // Inside run, an unqualified name is looked up on last first, so the row's matchType
             // needs the qualified receiver.
-            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.wOdds, matchType = matchType)
+            TableDetailSubModel0(odds = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.wOdds, matchType = matchType)
 
         // This panel has no middle value, so the all column gets an empty string for both current
         // and last.
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(str2 = "", matchType = this@TableDetailModel0.matchType)
-        }, str2 = "", matchType = matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(oddsStr = "", matchType = this@TableDetailModel0.matchType)
+        }, oddsStr = "", matchType = matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.lOdds, matchType = matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.lOdds, matchType = matchType)
 
         // A null changeTime becomes an empty string before formatting.
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }
 
     private fun handBasketBallExponentDetailYaPanel(current: BasketBallExponentDetailYaPanel, last: BasketBallExponentDetailYaPanel?) {
-        big = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.wOdds, matchType = matchType)
+        big = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.wOdds, matchType = matchType)
 
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(str2 = score, matchType = this@TableDetailModel0.matchType)
-        }, str2 = current.score, matchType = matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(oddsStr = score, matchType = this@TableDetailModel0.matchType)
+        }, oddsStr = current.score, matchType = matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.lOdds, matchType = matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.lOdds, matchType = matchType)
 
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }
 
     private fun handBasketBallExponentDetailBig(current: BasketBallExponentDetailBig, last: BasketBallExponentDetailBig?) {
         big = TableDetailSubModel0(
-            last = last?.run {
+            lastSubModel = last?.run {
                 // Here big is last's field, not this row's big column, because the run receiver is
                 // searched before the enclosing class. The same applies to small below.
-                TableDetailSubModel0(df1 = big, matchType = this@TableDetailModel0.matchType)
-            }, df1 = current.big, matchType = matchType
+                TableDetailSubModel0(odds = big, matchType = this@TableDetailModel0.matchType)
+            }, odds = current.big, matchType = matchType
         )
 
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(str2 = totalGoal, matchType = this@TableDetailModel0.matchType)
-        }, str2 = current.totalGoal, matchType = matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(oddsStr = totalGoal, matchType = this@TableDetailModel0.matchType)
+        }, oddsStr = current.totalGoal, matchType = matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = small, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.small, matchType = matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = small, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.small, matchType = matchType)
 
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }
@@ -140,17 +140,17 @@ data class TableDetailModel0(
         current: FootBallExponentDetailOuPanel,
         last: FootBallExponentDetailOuPanel?
     ) {
-        big = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = wOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.wOdds, matchType = this@TableDetailModel0.matchType)
+        big = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = wOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.wOdds, matchType = this@TableDetailModel0.matchType)
 
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = tOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.tOdds, matchType = this@TableDetailModel0.matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = tOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.tOdds, matchType = this@TableDetailModel0.matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = lOdds, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.lOdds, matchType = this@TableDetailModel0.matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = lOdds, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.lOdds, matchType = this@TableDetailModel0.matchType)
 
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }
@@ -159,17 +159,17 @@ data class TableDetailModel0(
         current: FootBallExponentDetailYaPanel,
         last: FootBallExponentDetailYaPanel?
     ) {
-        big = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = homePoint, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.homePoint, matchType = this@TableDetailModel0.matchType)
+        big = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = homePoint, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.homePoint, matchType = this@TableDetailModel0.matchType)
 
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(str2 = difference, matchType = this@TableDetailModel0.matchType)
-        }, str2 = current.difference, matchType = this@TableDetailModel0.matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(oddsStr = difference, matchType = this@TableDetailModel0.matchType)
+        }, oddsStr = current.difference, matchType = this@TableDetailModel0.matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = guestPoint, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.guestPoint, matchType = this@TableDetailModel0.matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = guestPoint, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.guestPoint, matchType = this@TableDetailModel0.matchType)
 
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }
@@ -179,20 +179,20 @@ data class TableDetailModel0(
         last: FootBallExponentDetailBig?
     ) {
         big = TableDetailSubModel0(
-            last = last?.run {
+            lastSubModel = last?.run {
                 // As in the basketball case, big and small inside run read last's fields, not this
                 // row's columns.
-                TableDetailSubModel0(df1 = big, matchType = this@TableDetailModel0.matchType)
-            }, df1 = current.big, matchType = this@TableDetailModel0.matchType
+                TableDetailSubModel0(odds = big, matchType = this@TableDetailModel0.matchType)
+            }, odds = current.big, matchType = this@TableDetailModel0.matchType
         )
 
-        all = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(str2 = totalGoal, matchType = this@TableDetailModel0.matchType)
-        }, str2 = current.totalGoal, matchType = this@TableDetailModel0.matchType)
+        all = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(oddsStr = totalGoal, matchType = this@TableDetailModel0.matchType)
+        }, oddsStr = current.totalGoal, matchType = this@TableDetailModel0.matchType)
 
-        small = TableDetailSubModel0(last = last?.run {
-            TableDetailSubModel0(df1 = small, matchType = this@TableDetailModel0.matchType)
-        }, df1 = current.small, matchType = this@TableDetailModel0.matchType)
+        small = TableDetailSubModel0(lastSubModel = last?.run {
+            TableDetailSubModel0(odds = small, matchType = this@TableDetailModel0.matchType)
+        }, odds = current.small, matchType = this@TableDetailModel0.matchType)
 
         time = ExponentDetailController.timeFormat(current.changeTime.orEmpty())
     }

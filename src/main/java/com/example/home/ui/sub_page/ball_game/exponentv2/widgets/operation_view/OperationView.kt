@@ -64,9 +64,9 @@ class OperationView @JvmOverloads constructor(
      * Runs after the panels are bound. All start hidden so only the checked tab's panel is shown.
      */
     init {
-        mSizeBallPanel.parentController = this
-        mOuPanel.parentController = this
-        mYaPanel.parentController = this
+        mSizeBallPanel.setParentController(this)
+        mOuPanel.setParentController(this)
+        mYaPanel.setParentController(this)
         mYaPanel.gone()
         mOuPanel.gone()
         mSizeBallPanel.gone()
@@ -131,7 +131,7 @@ class OperationView @JvmOverloads constructor(
             .params("id", matchDetail?.id ?: "")
             .paramsJsonRaw()
             .success(object : ISuccess<OperationFootBallModel> {
-                override fun onSuccess(response: OperationFootBallModel) {
+                override fun onSuccess(response: OperationFootBallModel?) {
                     // Cached so later tab switches can reuse it. isInitData turns true only on
                     // success; failure and error leave it false.
                     modelStore = response
@@ -161,7 +161,7 @@ class OperationView @JvmOverloads constructor(
             .params("id", matchDetail?.id ?: "")
             .paramsJsonRaw()
             .success(object : ISuccess<OperationBasketBallModel> {
-                override fun onSuccess(response: OperationBasketBallModel) {
+                override fun onSuccess(response: OperationBasketBallModel?) {
                     modelStore = response
                     if (mCurrentViewShow is RefreshController) {
                         (mCurrentViewShow as RefreshController).onRefresh(modelStore)

@@ -132,7 +132,7 @@ class OuPanel @JvmOverloads constructor(
     private fun onItemClick(row: Int) {
         if (visibility != VISIBLE)return
         val model = tableLs[row]
-        parentController?.pageIntent(PageModelModel(model.mCompany?.mTitle ?:"" , tabType = "ou"))
+        parentController?.pageIntent(PageModelModel(model.mCompany?.mTitle ?:"" , panelType = "ou"))
     }
 
     /**

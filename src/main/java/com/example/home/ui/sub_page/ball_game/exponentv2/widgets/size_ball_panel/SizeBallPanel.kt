@@ -144,7 +144,7 @@ class SizeBallPanel @JvmOverloads constructor(
         if (visibility ==View.VISIBLE){
             val PageModel = tableLs[row]
 
-            parentController?.pageIntent(PageModelModel(PageModel.mCompany, type = "big"));
+            parentController?.pageIntent(PageModelModel(PageModel.mCompany, panelType = "big"));
         }
     }
 
@@ -160,7 +160,7 @@ class SizeBallPanel @JvmOverloads constructor(
     }
 
 
-    override fun onRefresh( model: OperationModel) {
+    override fun onRefresh( model: OperationModel?) {
         // Other model types leave isInitData false, so a later football or basketball model can
         // still fill the table.
         if (isInitData) return
@@ -223,7 +223,7 @@ class SizeBallPanel @JvmOverloads constructor(
      * Column 1 gets its own tint. Other columns stripe by row: odd rows such as row 1 get f5f5f5,
      * and even rows such as row 0 stay transparent.
      */
-    inner class SizeBallContentCellBackgroundFormat : BaseCellBackgroundFormat<CellInfo<*>?>() {
+    inner class SizeBallContentCellBackgroundFormat : BaseCellBackgroundFormat<CellInfo<*>>() {
         private var mRect: Rect = Rect()
         private var mPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
         private var lineWidth: Int =

@@ -103,7 +103,7 @@ class YaPanel@JvmOverloads constructor(
             1 -> {
                 // The company column is bold and has a minimum width of 68dp. Every other column
                 // id uses YaPanelDrawFormat.
-                pColumn.setDrawFormat(CompanyDrawFormat(isBold = true, context = context))
+                pColumn.setDrawFormat(CompanyDrawFormat(textBold = true, context = context))
                 pColumn.minWidth = PixUtils.dp2px(context, 68)
             }
             110, 310, 210, 100, 300, 200 -> {
@@ -120,7 +120,7 @@ class YaPanel@JvmOverloads constructor(
             // The row index maps directly into tableLs because the same list is passed to setData.
             // Clicks are ignored while the panel is not visible.
             val pRow = tableLs[row]
-            this.parentController?.pageIntent(PageModelModel(pRow.mCompany, type = "ya"))
+            this.parentController?.pageIntent(PageModelModel(pRow.mCompany, panelType = "ya"))
         }
     }
 
@@ -137,7 +137,7 @@ class YaPanel@JvmOverloads constructor(
     }
 
 
-    override fun onRefresh(model: OperationModel) {
+    override fun onRefresh(model: OperationModel?) {
         // Data loads only once: after the first football or basketball model fills the table,
         // every later refresh is ignored. Any other model type leaves isInitData false, so a later
         // refresh can still load.

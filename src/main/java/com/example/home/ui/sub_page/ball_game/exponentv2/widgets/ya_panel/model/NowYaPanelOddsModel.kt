@@ -33,7 +33,7 @@ data class NowYaPanelOddsModel(
     fun combined(primary: PrimaryYaPanelOddsModel?) {
         // Only home and away get initial odds; letOdds stays unlinked. A null primary passes null
         // to both.
-        homeOdds?.setPrimaryOdds(primary?.homeOdds)
-        wayOdds?.setPrimaryOdds(primary?.wayOdds)
+        homeOdds?.primaryOdds = primary?.homeOdds
+        wayOdds?.primaryOdds = primary?.wayOdds
     }
 }

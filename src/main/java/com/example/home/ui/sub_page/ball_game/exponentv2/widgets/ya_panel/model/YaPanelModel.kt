@@ -32,14 +32,14 @@ data class YaPanelModel(
         this.mBasketBall = mBasketBall
         this.mCompany = mBasketBall.dealer
         primaryOddsModel = PrimaryYaPanelOddsModel(
-            wOdds = YaPanelOdds(odds = mBasketBall.wOddsB),
-            lOdds = YaPanelOdds(odds = mBasketBall.lOddsB),
-            differenceYa = YaPanelOdds(oddsStr = mBasketBall.scoreB)
+            homeOdds = YaPanelOdds(odds = mBasketBall.wOddsB),
+            wayOdds = YaPanelOdds(odds = mBasketBall.lOddsB),
+            letOdds = YaPanelOdds(oddsStr = mBasketBall.scoreB)
         )
         nowOddsModel = NowYaPanelOddsModel(
-            wOdds = YaPanelOdds(odds = mBasketBall.wOddsE),
-            lOdds = YaPanelOdds(odds = mBasketBall.lOddsE),
-            differenceYa = YaPanelOdds(oddsStr = mBasketBall.scoreE)
+            homeOdds = YaPanelOdds(odds = mBasketBall.wOddsE),
+            wayOdds = YaPanelOdds(odds = mBasketBall.lOddsE),
+            letOdds = YaPanelOdds(oddsStr = mBasketBall.scoreE)
         )
         return combined()
     }
@@ -52,14 +52,14 @@ data class YaPanelModel(
         this.mFootBallModel = mFootBallModel
         this.mCompany = mFootBallModel.dealer
         primaryOddsModel = PrimaryYaPanelOddsModel(
-            wOdds = YaPanelOdds(odds = mFootBallModel.homePointB),
-            lOdds = YaPanelOdds(odds = mFootBallModel.guestPointB),
-            differenceYa = YaPanelOdds(oddsStr = mFootBallModel.differenceB)
+            homeOdds = YaPanelOdds(odds = mFootBallModel.homePointB),
+            wayOdds = YaPanelOdds(odds = mFootBallModel.guestPointB),
+            letOdds = YaPanelOdds(oddsStr = mFootBallModel.differenceB)
         )
         nowOddsModel = NowYaPanelOddsModel(
-            wOdds = YaPanelOdds(odds = mFootBallModel.homePointE),
-            lOdds = YaPanelOdds(odds = mFootBallModel.guestPointE),
-            differenceYa = YaPanelOdds(oddsStr = mFootBallModel.differenceE)
+            homeOdds = YaPanelOdds(odds = mFootBallModel.homePointE),
+            wayOdds = YaPanelOdds(odds = mFootBallModel.guestPointE),
+            letOdds = YaPanelOdds(oddsStr = mFootBallModel.differenceE)
         )
         return combined()
     }
