@@ -67,7 +67,7 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
 
 
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // Guards the setup so listeners and the observer are registered only once.
         if (isInitView) {
             return
@@ -98,16 +98,16 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
         viewBiding.mRecyclerView.setHasFixedSize(true)
 
         viewBiding.mRecyclerView.setAdapter(mVideoAdapter)
-        mVideoAdapter?.setFooterWithEmptyEnable(true)
-        mVideoAdapter?.setHeaderWithEmptyEnable(true)
-        mVideoAdapter?.setHeaderViewAsFlow(true)
-        mVideoAdapter?.setFooterViewAsFlow(true)
-        mVideoAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
-        mVideoAdapter?.getLoadMoreModule()?.getLoadMoreView()
-        mVideoAdapter?.getLoadMoreModule()?.setOnLoadMoreListener { onLoading() }
+        mVideoAdapter?.footerWithEmptyEnable = true
+        mVideoAdapter?.headerWithEmptyEnable = true
+        mVideoAdapter?.headerViewAsFlow = true
+        mVideoAdapter?.footerViewAsFlow = true
+        mVideoAdapter?.loadMoreModule?.isEnableLoadMore = true
+        mVideoAdapter?.loadMoreModule?.loadMoreView
+        mVideoAdapter?.loadMoreModule?.setOnLoadMoreListener { onLoading() }
 
         mViewModel.mData.observe(viewLifecycleOwner, Observer<ListViewModel> { model: ListViewModel ->
-            if (model is ListViewModel.Succeed) {
+            if (model is ListViewModel.Succeed<*>) {
                 viewBiding.mLoadingLayout.showContent()
                 onLoadList(model.mList as List<VideoListAdviseModel>)
             } else if (model is ListViewModel.Error) {
@@ -138,7 +138,7 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
         return object : JssBaseQuickAdapter<VideoListAdviseModel>(R.layout.video_list_advise_fragment_item) {
             override fun convert(helper: JssBaseViewHolder?, item: VideoListAdviseModel?) {
                 super.convert(helper, item)
-                item?.uiPos = helper?.layoutPosition ?: 0
+                item?.setUiPos(helper?.layoutPosition ?: 0)
                 item?.mCategory = mVideoCategory
                 val contentView = helper?.findView22<VideoListAdviseContentView>(R.id.mContentView)
                 contentView?.onUpModel(item)
@@ -204,7 +204,7 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
             if (mVideoAdapter?.data?.isEmpty() == true) {
                 mVideoAdapter?.setList(temp)
                 // Lets load-more run even when the first page does not fill the screen.
-                mVideoAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = true
+                mVideoAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = true
             } else {
                 mVideoAdapter?.addData(0, temp)
             }
@@ -302,7 +302,7 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
         viewBiding.mRecyclerView.addOnScrollListener(mPageScrolling)
         // Playback resumes only when this fragment is the current pager page; pagePos stays -1
         // until pagePos() is called.
-        if (mCurrentInfo?.current == pagePos) {
+        if (mCurrentInfo?.getCurrent() == pagePos) {
             active()
         }
         initImmersionBar()

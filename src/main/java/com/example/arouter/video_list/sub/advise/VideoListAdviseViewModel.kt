@@ -53,7 +53,7 @@ class VideoListAdviseViewModel : LazyLoaderViewModel() {
                 .build()
             when (val result = client.post()) {
                 is NetResult.Success -> {
-                    (result.data as ListViewModel.Succeed).mList?.forEach {
+                    (result.data as ListViewModel.Succeed<*>).mList?.forEach {
                         (it as VideoListAdviseModel).mCategory = mParams?.mVideoCategory ?: ""
                     }
                     // This runs on Dispatchers.IO, so postValue is used to hand the result to the

@@ -105,7 +105,7 @@ class MyVideoListConcernFragment :
         })
         mViewModel.mData.observe(viewLifecycleOwner) {
             // An error ends the list with no new items instead of showing a partial page.
-            if (it.isError()) {
+            if (it.isError) {
                 onTheEnd(emptyList())
             } else {
                 val data = arrayListOf<MyVideoListModel>()
@@ -134,7 +134,7 @@ class MyVideoListConcernFragment :
 
                 addAutoPlayingSetting()
                 // Once everything is loaded, the list is ended with no extra items.
-                if (it.isLoadOver()) {
+                if (it.isLoadOver) {
                     onTheEnd(emptyList())
                 }
             }
@@ -155,13 +155,13 @@ class MyVideoListConcernFragment :
             mSnapHelper = PagerSnapHelper()
         }
         // Followed layout: black background, hidden list header, page snapping, and a StyleChange
-        // event with second = 1. The recommended layout posts second = 2 instead.
+        // event with mStyle = 1. The recommended layout posts mStyle = 2 instead.
         if (mViewModel.mMyVideoList.mHaveMyConcernAuthor) {
             viewBiding.mLoading.setBackgroundResource(R.color.black)
             viewBiding.header.gone()
             LiveDataBus.get().with("StyleChange")
                 .postValue(
-                    VideoListSubPageStyleChange(first = 1, second = 1)
+                    VideoListSubPageStyleChange(mSubPageType = 1, mStyle = 1)
                 )
             //打开滚动帮助
             mSnapHelper?.attachToRecyclerView(null)
@@ -171,7 +171,7 @@ class MyVideoListConcernFragment :
             viewBiding.header.visible()
             LiveDataBus.get().with("StyleChange")
                 .postValue(
-                    VideoListSubPageStyleChange(first = 1, second = 2)
+                    VideoListSubPageStyleChange(mSubPageType = 1, mStyle = 2)
                 )
             // Recommended items scroll freely, so snapping is removed.
             mSnapHelper?.attachToRecyclerView(null)
@@ -241,7 +241,7 @@ class MyVideoListConcernFragment :
         super.onSupportVisible()
         // Playback resumes only when this page is the pager's current one; with no PageCurrentInfo
         // set, current is null and never equals pagePos.
-        if (mCurrentInfo?.current == pagePos) {
+        if (mCurrentInfo?.getCurrent() == pagePos) {
             active()
         }
         initImmersionBar()
@@ -269,7 +269,7 @@ class MyVideoListConcernFragment :
         if (isFirstPage()) {
             mViewModel.mMyVideoList.mIsRequestedMyConcernAuthor = false
             addAutoPlayingSetting = false
-            mListHeader?.setDataLoadOver(false)
+            mListHeader?.isDataLoadOver = false
             playDetector?.removeAll()
             VideoListPageListPlayManager.release(mVideoCategory)
         }

@@ -74,7 +74,7 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                             "requestMyFollowAuthor",
                             "it.data.mList ${data.mList}"
                         )
-                        mMyVideoList.error = false
+                        mMyVideoList.isError = false
                         // 标识已经请求过我关注的作者
                         mMyVideoList.mIsRequestedMyConcernAuthor = true
                         // A null list and an empty list both count as no followed author, which
@@ -95,11 +95,11 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                     } else if (it is NetResult.Error) {
                         // mIsRequestedMyConcernAuthor stays false here, so the next request()
                         // retries the author lookup.
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = it.exception.msg.toString()
                         mData.postValue(mMyVideoList)
                     } else {
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = "请求失败"
                         mData.postValue(mMyVideoList)
                     }
@@ -126,18 +126,18 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                         mEntity.mNormalVideo = data.generalVideos
                         mEntity.mBestVideo = data.miniVideos
                         mEntity.mBestAuthor = data.querySumFansVos
-                        mMyVideoList.error = false
+                        mMyVideoList.isError = false
                         // The recommended list is treated as a single page, so paging ends after
                         // it.
-                        mMyVideoList.loadOver = true
+                        mMyVideoList.isLoadOver = true
                         mMyVideoList.mAdviseVideo = mEntity
                         mData.postValue(mMyVideoList.createNew())
                     } else if (it is NetResult.Error) {
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = it.exception.msg.toString()
                         mData.postValue(mMyVideoList.createNew())
                     } else {
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = "请求失败"
                         mData.postValue(mMyVideoList.createNew())
                     }
@@ -157,19 +157,19 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                 .params("pageSize", 10)
                 .paramsJsonRaw().build().post().let {
                     if (it is NetResult.Success) {
-                        mMyVideoList.error = false
+                        mMyVideoList.isError = false
                         // loadOver follows the server's isLastPage flag.
-                        mMyVideoList.loadOver = (it.data as ListViewModel.Succeed<MyVideoListModel>).isLastPage
+                        mMyVideoList.isLoadOver = (it.data as ListViewModel.Succeed<MyVideoListModel>).isLastPage
                         // This replaces mMyFollowVideo with the current page only; it does not
                         // append to earlier pages.
                         mMyVideoList.mMyFollowVideo = (it.data as ListViewModel.Succeed<MyVideoListModel>).mList
                         mData.postValue(mMyVideoList.createNew())
                     } else if (it is NetResult.Error) {
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = it.exception.msg.toString()
                         mData.postValue(mMyVideoList.createNew())
                     } else {
-                        mMyVideoList.error = true
+                        mMyVideoList.isError = true
                         mMyVideoList.errorMsg = "请求失败"
                         mData.postValue(mMyVideoList.createNew())
                     }

@@ -96,25 +96,24 @@ data class VideoListAdviseModel(
         mPlayPos = playPos
     }
 
-    override fun getPlayPos(): Long {
-        return mPlayPos
-    }
+    override val playPos: Long
+        get() = mPlayPos
 
     override fun coverUrl(): String {
         return vFrontCover
     }
 
-    override fun getCategory(): String {
-        return mCategory
-    }
+    override var category: String
+        get() = mCategory
+        set(value) {
+            mCategory = value
+        }
 
-    override fun setPlaying(isPlaying: Boolean) {
-        mIsPlaying = isPlaying
-    }
-
-    override fun isPlaying(): Boolean {
-        return mIsPlaying
-    }
+    override var isPlaying: Boolean
+        get() = mIsPlaying
+        set(isPlaying) {
+            mIsPlaying = isPlaying
+        }
 
     override fun title(): String {
         return vType

@@ -90,8 +90,8 @@ class VideoListAdviseContentView @JvmOverloads constructor(
 
     init {
         //设置尺寸监听器
-        mVideoContainer.onSurfaceSizeChanged = this
-        gone(mDurationLayout)
+        mVideoContainer.setOnSurfaceSizeChanged(this)
+        mDurationLayout.gone()
 
         mVideoContainer?.setOnPlaybackStateChanged {
             onPlaybackStateChanged(it)
@@ -271,12 +271,12 @@ class VideoListAdviseContentView @JvmOverloads constructor(
     private fun onDurationLayout(v: View, event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                visible(mSeekBar)
-                gone(mProgressBar)
+                mSeekBar.visible()
+                mProgressBar.gone()
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                gone(mSeekBar)
-                visible(mProgressBar)
+                mSeekBar.gone()
+                mProgressBar.visible()
             }
         }
         // Returning false leaves the touch unconsumed, so this listener only swaps the thin
@@ -292,14 +292,14 @@ class VideoListAdviseContentView @JvmOverloads constructor(
                 when (it) {
                     1 -> {
                         mVideoEntity?.mLike = (mVideoEntity?.mLike ?: 0) + 1
-                        mVideoEntity?.setLike(1)
+                        mVideoEntity?.isLike = 1
                         upDataUI()
                     }
                     3 -> {
                         val like = mVideoEntity?.mLike ?: 0
                         // The count never drops below zero, even if the local value is already 0.
                         mVideoEntity?.mLike = if (like > 0) like - 1 else 0
-                        mVideoEntity?.setLike(0)
+                        mVideoEntity?.isLike = 0
                         upDataUI()
                     }
                 }
@@ -336,38 +336,38 @@ class VideoListAdviseContentView @JvmOverloads constructor(
         when (state) {
             -2000 -> {
                 LogUtils.d("ListPlayerView", "mIsPlaying")
-                mVideoEntity?.setPlaying(true)
-                gone(mVideoCover)
-                visible(mVideoContainer)
-                visible(mDurationLayout)
+                mVideoEntity?.isPlaying = true
+                mVideoCover.gone()
+                mVideoContainer.visible()
+                mDurationLayout.visible()
             }
             -1000 -> {
                 LogUtils.d("ListPlayerView", "mPlayError")
-                mVideoEntity?.setPlaying(false)
-                visible(mVideoCover)
-                gone(mVideoContainer)
-                gone(mDurationLayout)
+                mVideoEntity?.isPlaying = false
+                mVideoCover.visible()
+                mVideoContainer.gone()
+                mDurationLayout.gone()
             }
             // READY alone does not mean playing. playWhenReady decides whether the cover is
             // hidden, so a paused but buffered video keeps its cover.
             Player.STATE_READY -> {
                 val playWhenReady = mVideoListPageListPlay.playerView?.player?.playWhenReady ?: false
                 if (playWhenReady) {
-                    gone(mVideoCover)
-                    mVideoEntity?.setPlaying(true)
-                    visible(mDurationLayout)
+                    mVideoCover.gone()
+                    mVideoEntity?.isPlaying = true
+                    mDurationLayout.visible()
                 } else {
-                    mVideoEntity?.setPlaying(false)
-                    visible(mVideoCover)
-                    gone(mDurationLayout)
+                    mVideoEntity?.isPlaying = false
+                    mVideoCover.visible()
+                    mDurationLayout.gone()
                 }
             }
             // Ending shows the cover again but leaves the model's playing flag as it was.
             Player.STATE_ENDED -> {
                 LogUtils.d("ListPlayerView", "STATE_ENDED")
-                visible(mVideoCover)
-                gone(mVideoContainer)
-                gone(mDurationLayout)
+                mVideoCover.visible()
+                mVideoContainer.gone()
+                mDurationLayout.gone()
             }
         }
     }
@@ -389,13 +389,13 @@ class VideoListAdviseContentView @JvmOverloads constructor(
         // Short videos fill the parent's height and offer no landscape switch.
         if (model.isShortVideo()) {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            gone(mScreenChange)
+            mScreenChange.gone()
         } else {
             layoutParams.width = ScreenUtils.getAppScreenWidth()
             // Non-short videos get a 16:9 box at full app width: a width of 1080 gives a height of
             // 9720 / 16 = 607 after integer division.
             layoutParams.height = layoutParams.width * 9 / 16
-            visible(mScreenChange)
+            mScreenChange.visible()
         }
         mVideoLayout.layoutParams = layoutParams
         upDataUI()
@@ -409,9 +409,9 @@ class VideoListAdviseContentView @JvmOverloads constructor(
         }
         mConcerned.visibility = if (mVideoEntity?.onStatus() == "1") View.GONE else View.VISIBLE
 
-        mComment.text = "${mVideoEntity?.comment ?: 0}"
-        mLikeCount.text = "${mVideoEntity?.mLike}"
-        mLikeCount.isSelected = mVideoEntity?.isLike() == 1
+        mComment.setText("${mVideoEntity?.comment ?: 0}")
+        mLikeCount.setText("${mVideoEntity?.mLike}")
+        mLikeCount.isSelected = mVideoEntity?.isLike == 1
         authorName.text = mVideoEntity?.userName ?: ""
         GlideApp.with(context)
             .load(mVideoEntity?.userFaceUrl)

@@ -54,7 +54,7 @@ data class MyVideoListModel(
 
     var hot: Long = 0L,
 
-    override var itemType: Int = MyFollowVideo
+    @get:JvmName("itemType") var itemType: Int = MyFollowVideo
 
 ) : VideoEntity, Concerned, OnIsLiked, UserToComment, Serializable,
     JssNewMultiItemEntity {
@@ -82,9 +82,13 @@ data class MyVideoListModel(
         return createTime.toLongValue()
     }
 
-    override fun getCategory(): String {
-        return mCategory
-    }
+    override fun getItemType(): Int = itemType
+
+    override var category: String
+        get() = mCategory
+        set(value) {
+            mCategory = value
+        }
 
     override fun getCommentRespond(): UserCommentedRespond? {
         return mRespond
@@ -130,13 +134,11 @@ data class MyVideoListModel(
         return vFrontCover
     }
 
-    override fun setPlaying(isPlaying: Boolean) {
-        this.mIsPlaying = isPlaying
-    }
-
-    override fun isPlaying(): Boolean {
-        return mIsPlaying
-    }
+    override var isPlaying: Boolean
+        get() = mIsPlaying
+        set(isPlaying) {
+            this.mIsPlaying = isPlaying
+        }
 
     override fun title(): String {
         return vTitle

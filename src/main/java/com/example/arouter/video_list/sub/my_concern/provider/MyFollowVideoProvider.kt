@@ -17,7 +17,7 @@ class MyFollowVideoProvider : JssBaseItemProvider<MyVideoListModel, JssBaseViewH
     override fun convert(helper: JssBaseViewHolder?, item: MyVideoListModel) {
         // uiPos is written before onUpModel so the view sees the item's current layout position.
         // It becomes 0 when helper is null.
-        item.uiPos = helper?.layoutPosition ?: 0
+        item.setUiPos(helper?.layoutPosition ?: 0)
         helper?.findView22<VideoListFollowView>(R.id.mContentView)?.onUpModel(item)
     }
 

@@ -161,7 +161,7 @@ class LandScreenVideoFollowPop(context: Context) : FullScreenPopupView(context) 
     }
 
     private fun handlePlayClick() {
-        if (mVideoEntity?.isPlaying() == true) {
+        if (mVideoEntity?.isPlaying == true) {
             inActive()
         } else {
             onActive()
@@ -199,8 +199,8 @@ class LandScreenVideoFollowPop(context: Context) : FullScreenPopupView(context) 
         isInActive = false;
         playBtn?.gone()
         // With a null entity, neither branch runs, so the player is left untouched.
-        if (mVideoEntity?.isPlaying() == false) {
-            mVideoEntity?.setPlaying(true);
+        if (mVideoEntity?.isPlaying == false) {
+            mVideoEntity?.isPlaying = true;
             mVideoListFullScreen?.player?.play();
         }
     }
@@ -211,8 +211,8 @@ class LandScreenVideoFollowPop(context: Context) : FullScreenPopupView(context) 
     fun inActive() {
         isInActive = true
         playBtn?.visible()
-        if (mVideoEntity?.isPlaying() == true) {
-            mVideoEntity?.setPlaying(false);
+        if (mVideoEntity?.isPlaying == true) {
+            mVideoEntity?.isPlaying = false;
             mVideoListFullScreen?.player?.pause();
         }
     }

@@ -193,10 +193,10 @@ class MyVideoListConcernHeader @JvmOverloads constructor(context: Context, attrs
         LogUtils.d("requestMyFollowAuthor", "mEntity ${mEntity}".toString())
         val list = ArrayList<MyVideoAuthor>()
         if (!mEntity?.mMyFollowAuthor.isNullOrEmpty()) {
-            mBestAuthorText.text = "我的关注"
+            mBestAuthorText.setText("我的关注")
             list.addAll(mAdviseVideo?.mMyFollowAuthor ?: emptyList())
         } else {
-            mBestAuthorText.text = "优质作者"
+            mBestAuthorText.setText("优质作者")
             list.addAll(mAdviseVideo?.mBestAuthor ?: emptyList())
         }
         this.mBestAuthorAdapter?.setList(list)

@@ -362,24 +362,24 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
                 // player, which keeps the cover shown, from one that is running.
                 if (play.playerView?.player?.playWhenReady == true) {
                     mVideoCover.gone()
-                    mVideoEntity?.setPlaying(true)
+                    mVideoEntity?.isPlaying = true
                     mDurationLayout.visible()
                 } else {
-                    mVideoEntity?.setPlaying(false)
+                    mVideoEntity?.isPlaying = false
                     mVideoCover.visible()
                     mDurationLayout.gone()
                 }
             }
             -1000 -> {
                 LogUtils.d("ListPlayerView", "mPlayError")
-                mVideoEntity?.setPlaying(false)
+                mVideoEntity?.isPlaying = false
                 mVideoCover.visible()
                 mVideoContainer.gone()
                 mDurationLayout.gone()
             }
             -2000 -> {
                 LogUtils.d("ListPlayerView", "mIsPlaying")
-                mVideoEntity?.setPlaying(true)
+                mVideoEntity?.isPlaying = true
                 mVideoCover.gone()
                 mVideoContainer.visible()
                 mDurationLayout.visible()

@@ -20,6 +20,7 @@ import com.example.arouter.widget.HandleConcernCallHelper
 import com.example.framework.extentions.gone
 import com.example.framework.extentions.visible
 import com.example.framework.glidmodule.GlideApp
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lxj.xpopup.animator.EmptyAnimator
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -107,7 +108,7 @@ class LandScreenVideoPop(context: Context) : FullScreenPopupView(context) {
         mVideoListFullScreen?.apply {
             player.switchPlayerView(this, true)
         }
-        mVideoListFullScreen?.setControllerVisibilityListener {
+        mVideoListFullScreen?.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener {
             // While locked, controller show and hide events leave the header and the lock button
             // untouched.
             if (!isVideoLock) {
@@ -115,7 +116,7 @@ class LandScreenVideoPop(context: Context) : FullScreenPopupView(context) {
                 mVideoLock?.visibility = it
                 mVideoLock?.visibility = it
             }
-        }
+        })
         mConcern?.setOnClickListener {
             if (DebouncingUtils.isValid(it)) {
                 toConcern()

@@ -169,7 +169,7 @@ class VideoCommentListInputView(context: Context) : FullScreenPopupView(context)
                 map["userId"] = mEntity?.userId().toString()
             }
         }
-        RestClient.builder(DataConvert(null, true))
+        RestClient.builder(DataConvert(ignoreRes = true))
             .url(url)
             .params(WeakHashMap<String, Any>(map))
             .paramsJsonRaw()

@@ -98,7 +98,7 @@ class VideoCommentListPop : BottomPopupView {
         // is set again once the views exist.
         upDataUI()
         // The empty view stays hidden until the first response decides whether the list is empty.
-        gone(mEmptyLayout)
+        mEmptyLayout.gone()
         requestCommentList()
 
         mComment?.setOnClickListener {
@@ -125,7 +125,7 @@ class VideoCommentListPop : BottomPopupView {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
                     val commentRespond: UserCommentedRespond? =
-                        mVideoCommentListInputView?.mEntity?.commentRespond
+                        mVideoCommentListInputView?.mEntity?.getCommentRespond()
                     // Each response is added once per commentCreateId. The id string goes into
                     // mCommentRespondSet, so a later dismiss holding the same response adds
                     // nothing. A null response is skipped.
@@ -170,8 +170,8 @@ class VideoCommentListPop : BottomPopupView {
         val newAdd = (mAdapter?.data?.isEmpty() == true)
         if (newAdd) {
             mAdapter?.addData(userCommentModel)
-            visible(mDataLay)
-            gone(mLoadingLayout)
+            mDataLay.visible()
+            mLoadingLayout.gone()
         } else {
             // Later comments are inserted on top, newest first.
             mAdapter?.addData(0, userCommentModel)
@@ -253,7 +253,7 @@ class VideoCommentListPop : BottomPopupView {
             )?.setText(R.id.tvComment, item?.content)
             ?.setViewVisible(R.id.tvComment, item?.content?.trim()?.isNotEmpty() == true)
             ?.setIconText(R.id.doLike, item?.likeTotal.toString())
-            ?.setViewSelect(R.id.doLike, item?.isOnLiked == 1)
+            ?.setViewSelect(R.id.doLike, item?.isOnLiked() == 1)
 
             ?.setSubGirdViewAdapter(
                 R.id.mImageList,
@@ -275,8 +275,8 @@ class VideoCommentListPop : BottomPopupView {
             ?.setSubGirdViewSpan(R.id.mImageList, 3)
             ?.setSubGirdViewMax(R.id.mImageList, item?.contentImages?.size ?: 0)
 
-            ?.setIconTextColor(R.id.doLike, likedColor(item?.isOnLiked))
-            ?.setIconColor(R.id.doLike, likedColor(item?.isOnLiked))
+            ?.setIconTextColor(R.id.doLike, likedColor(item?.isOnLiked()))
+            ?.setIconColor(R.id.doLike, likedColor(item?.isOnLiked()))
             ?.setViewClick(R.id.doLike) { view ->
                 listDoLike(item)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -343,14 +343,14 @@ class VideoCommentListPop : BottomPopupView {
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
-                    val commentRespond = mCommentPop?.mEntity?.commentRespond
+                    val commentRespond = mCommentPop?.mEntity?.getCommentRespond()
                     val commentId = commentRespond?.commentCreateId ?: 0
                     if (!containsCommentRespond(commentId.toString()) && commentRespond != null) {
                         addSubComment(item)
                         // The new reply raises both the loaded child count and commentTotal by
                         // one, so the "查看更多"/"收起" comparison stays as it was.
                         item?.commentTotal = (item?.commentTotal ?: 0) + 1
-                        item?.commentRespond = null
+                        item?.setCommentRespond(null)
                     }
                     // Reset so the next reply builds a new input view bound to the comment tapped
                     // then. The view is only built while this is null, so without the reset every
@@ -381,9 +381,9 @@ class VideoCommentListPop : BottomPopupView {
             ?.setText(R.id.tvComment, subItem?.content)
             ?.setVisible(R.id.tvComment, subItem?.content?.trim()?.isNotEmpty() == true)
             ?.setIconText(R.id.doLike, subItem?.likeTotal.toString())
-            ?.setIconTextColor(R.id.doLike, likedColor(subItem?.isOnLiked ?: -1))
-            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked ?: -1))
-            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked == 1)
+            ?.setIconTextColor(R.id.doLike, likedColor(subItem?.isOnLiked() ?: -1))
+            ?.setIconColor(R.id.doLike, likedColor(subItem?.isOnLiked() ?: -1))
+            ?.setViewSelect(R.id.doLike, subItem?.isOnLiked() == 1)
             ?.setText(
                 R.id.mTvTime,
                 AppCommonUtils.getFriendlyTimeSpanByNow(subItem?.onCreateTime() ?: 0L)
@@ -479,7 +479,7 @@ class VideoCommentListPop : BottomPopupView {
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
-                    val commentRespond = mSecondReplay?.mEntity?.commentRespond
+                    val commentRespond = mSecondReplay?.mEntity?.getCommentRespond()
                     LogUtils.d("addSecondComment", "commentRespond11 " + commentRespond)
                     val commentId = commentRespond?.commentCreateId ?: 0
                     if (!containsCommentRespond(commentId.toString()) && commentRespond != null) {
@@ -488,7 +488,7 @@ class VideoCommentListPop : BottomPopupView {
                         // comment's count is raised, not the sub comment's.
                         subItem?.mParentComment?.commentTotal = (
                                 subItem?.mParentComment?.commentTotal ?: 0) + 1
-                        subItem?.commentRespond = null
+                        subItem?.setCommentRespond(null)
                     }
                     // Reset for the same reason as in toReplay, so the next second-level reply
                     // binds to the sub comment tapped then.
@@ -503,7 +503,7 @@ class VideoCommentListPop : BottomPopupView {
     private fun addSubComment(
         item: UserCommentModel?
     ) {
-        val commentRespond = item?.commentRespond
+        val commentRespond = item?.getCommentRespond()
         val commentId = commentRespond?.commentCreateId ?: "null"
         if (!containsCommentRespond(commentId.toString())) {
             LogUtils.d("addComment", "commentRespond " + commentRespond)
@@ -537,7 +537,7 @@ class VideoCommentListPop : BottomPopupView {
     private fun addSecondComment(
         subItem: UserCommentModel?
     ) {
-        val commentRespond = subItem?.commentRespond
+        val commentRespond = subItem?.getCommentRespond()
         val commentId = commentRespond?.commentCreateId ?: "null"
         if (!containsCommentRespond(commentId.toString())) {
             LogUtils.d("addSecondComment", "commentRespond " + commentRespond)
@@ -638,7 +638,7 @@ class VideoCommentListPop : BottomPopupView {
             .build()
 
 
-        RestClient.builder(DataConvert<Any>(type))
+        RestClient.builder(DataConvert<ListViewModel.Succeed<UserCommentModel>>(type))
             .url("/app/cms/getChildComment")
             .params("commentId", item.id)
             .params("page", pageIndex)
@@ -791,7 +791,7 @@ class VideoCommentListPop : BottomPopupView {
     }
 
     private fun onLoadList(mList: MutableList<UserCommentModel>) {
-        gone(mProgressBar)
+        mProgressBar.gone()
         if (isFirstPage()) {
             // Page 1 replaces the list; later pages append to it.
             mAdapter?.setList(mList)
@@ -814,12 +814,12 @@ class VideoCommentListPop : BottomPopupView {
 
     fun showEmpty(msg: String = "暂无数据") {
         mEmptyText?.text = msg
-        visible(mLoadingLayout)
+        mLoadingLayout.visible()
         // The empty layout sits inside the loading layout, so both are shown while the data layout
         // is hidden.
-        visible(mEmptyLayout)
-        gone(mProgressBar)
-        gone(mDataLay)
+        mEmptyLayout.visible()
+        mProgressBar.gone()
+        mDataLay.gone()
     }
 
     private fun onParseData(response: String): MutableList<UserCommentModel> {

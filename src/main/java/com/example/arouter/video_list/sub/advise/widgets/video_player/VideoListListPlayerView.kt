@@ -228,7 +228,7 @@ class VideoListListPlayerView : JsViewFrame, VideoListIPlayTarget, StyledPlayerC
         playerView?.player?.pause()
         playerView?.setOnSurfaceSizeChanged(null)
         playerView?.player?.removeListener(this)
-        playerView?.setControllerVisibilityListener(null)
+        playerView?.setControllerVisibilityListener(null as StyledPlayerControlView.VisibilityListener?)
         playerView?.controller?.setProgressUpdateListener(null)
 
         player?.removeListener(this)

@@ -11,6 +11,6 @@ interface VideoListIPlayTarget {
 
     fun onActive()
     fun inActive()
-    val videoRender: ViewGroup
-    fun videoEntity(): VideoEntity
+    fun getVideoRender(): ViewGroup
+    fun videoEntity(): VideoEntity?
 }

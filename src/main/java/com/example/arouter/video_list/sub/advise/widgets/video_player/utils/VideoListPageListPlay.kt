@@ -65,7 +65,7 @@ class VideoListPageListPlay {
             //播放状态
             player.playWhenReady = false
             //停止播放和解码，同时释放掉解码资源
-            player.stop(true)
+            player.stop()
             // 释放 ExoPlayer
             player.release()
             exoPlayer = null

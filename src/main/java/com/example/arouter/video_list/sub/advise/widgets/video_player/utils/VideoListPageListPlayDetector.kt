@@ -45,7 +45,7 @@ class VideoListPageListPlayDetector(
             } else { // 当用户是在滚动recycler的时候
                 //判断现在是否正在播放视频，且正在播放的目标视频已经滚动脱离了容器
                 //脱离以后，会触发那个：当父容器的滚动停下的时候，能够开始监听合适的条目开始播放视频
-                if (playingTarget != null && playingTarget?.videoEntity()?.isPlaying() == true && isTargetInBounds(
+                if (playingTarget != null && playingTarget?.videoEntity()?.isPlaying == true && isTargetInBounds(
                         playingTarget
                     ).not()
                 ) {
@@ -130,7 +130,7 @@ class VideoListPageListPlayDetector(
             return
         }
         if (playingTarget != null &&
-            playingTarget?.videoEntity()?.isPlaying() == true
+            playingTarget?.videoEntity()?.isPlaying == true
             && isTargetInBounds(playingTarget)
         ) {
             return;
@@ -164,7 +164,7 @@ class VideoListPageListPlayDetector(
      * */
     private fun isTargetInBounds(target: VideoListIPlayTarget?): Boolean {
         //是否越界 rec -> 子条目内容 | 父容器
-        val videoRender = target?.videoRender
+        val videoRender = target?.getVideoRender()
         ensureRecyclerViewLocation()
         if (videoRender != null && !videoRender.isShown || videoRender != null && !videoRender.isAttachedToWindow) {
             return false
