@@ -1,5 +1,6 @@
 /*
- * Part of the API stand-in server: the group chat's endpoints, the chat room's settings and mute state, and
+ * Part of the API stand-in server: the group chat's endpoints and the groups each user is in (the user rows'
+ * groupIds, which the hub's chat-room entry opens), the chat room's settings and mute state, and
  * the user's own schemes, fan pre-orders and 球擂 records that the "我的" picker shares into a group. Its rows
  * (data/group-chat.json) join the store's tables when it registers; each row of the share lists names its
  * owner ("owner"), and a call gets only the logged-in user's rows, newest first, paged by page/pageSize.
@@ -64,6 +65,14 @@ final class GroupChatEndpoints {
             JsonObject rows = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (String table : rows.keySet()) {
                 if (table.startsWith("_")) continue;
+                if (table.equals("userGroups")) {
+                    for (JsonElement e : rows.getAsJsonArray(table)) {
+                        JsonObject g = e.getAsJsonObject();
+                        JsonObject user = s.find("users", "userId", g.get("userId").getAsString());
+                        if (user != null) user.add("groupIds", g.get("groupIds"));
+                    }
+                    continue;
+                }
                 s.table(table).addAll(rows.getAsJsonArray(table));
             }
         } catch (IOException e) {
