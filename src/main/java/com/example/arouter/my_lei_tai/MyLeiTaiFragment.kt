@@ -59,7 +59,7 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
         mViewModel.enableLoadMore = false
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // checkedRadioButtonId is a view id, not a date value. If the header has not been created
         // yet, the chain yields null and dateType becomes the text "null".
@@ -67,14 +67,14 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
         // The user's own page shows the bonus claim area. Another user's page shows the author
         // bonus instead.
         if (mViewModel.mUserId == UserInfoManger.userInfo?.userId) {
-            visible(mMyLeiTaiHeader?.myBonusLay())
-            gone(mMyLeiTaiHeader?.authorBouns())
+            mMyLeiTaiHeader?.myBonusLay()?.visible()
+            mMyLeiTaiHeader?.authorBouns()?.gone()
         } else {
-            gone(mMyLeiTaiHeader?.myBonusLay())
-            visible(mMyLeiTaiHeader?.authorBouns())
+            mMyLeiTaiHeader?.myBonusLay()?.gone()
+            mMyLeiTaiHeader?.authorBouns()?.visible()
         }
         // 回报率 时间类型选择
-        mMyLeiTaiHeader?.setOnChangeDuration {
+        mMyLeiTaiHeader?.onChangeDuration = {
             // Existing rows are cleared before the new filter loads, so results from two filters
             // never mix.
             mViewModel.mDateType = it
@@ -82,7 +82,7 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
             // 回报率
             mViewModel.getArenaStandingInfo()
         }
-        mMyLeiTaiHeader?.setOnChangeDurationType {
+        mMyLeiTaiHeader?.onChangeDurationType = {
             // 赛事发布时间
             mViewModel.dateType = it.toString()
             clears()
@@ -176,9 +176,9 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
      * The empty view is hidden and the empty layout is shrunk to wrap its content, so the header
      * stays visible when the list has no rows.
      */
-    override fun onTheEnd(current: List<*>) {
+    override fun onTheEnd(current: List<ArenaHistoryRecord>) {
         super.onTheEnd(current)
-        getListEmptyView()?.gone()
+        listEmptyView?.gone()
         val layoutParams = mAdapter?.emptyLayout?.layoutParams
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         mAdapter?.emptyLayout?.layoutParams = layoutParams
@@ -274,9 +274,9 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
                 mActivity, "$homeRate" + "回报率   ${anyRate}" + "查看"
             ).first(homeRate).textColor(R.color.color_green).first(anyRate).textColor(R.color.color_orange)
         ).setViewSelect(
-            R.id.ivPredictingResults, item.isRed() == 1
+            R.id.ivPredictingResults, item.isRed == 1
         ).setViewVisible(
-            R.id.ivPredictingResults, (item.isRed() == 1 || item.isRed() == 0)
+            R.id.ivPredictingResults, (item.isRed == 1 || item.isRed == 0)
         )
     }
 

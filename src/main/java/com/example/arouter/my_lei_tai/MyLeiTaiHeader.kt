@@ -190,7 +190,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
             mDateTypeList.forEach {
                 // Each entry gets the current radio id as its dateType before its toString is
                 // shown, so the label follows the selected mode.
-                it.dateType = mDurationType.checkedRadioButtonId
+                it.setDateType(mDurationType.checkedRadioButtonId)
             }
             mDate.text = mDateTypeList[mDateTypeListSelectIndex].toString()
             mDataLay.setOnClickListener {
@@ -207,7 +207,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun showDate() {
         mDateTypeList.forEach {
-            it.dateType = mDurationType.checkedRadioButtonId
+            it.setDateType(mDurationType.checkedRadioButtonId)
         }
         // The picker is built once. Later calls only refresh its options and the preselected
         // index, so the selection callback keeps reading the live list.
@@ -253,7 +253,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
         // shows "进行中".
         if (model == null || model.doingState != -1) {
             mStatusText.visible()
-            if (model?.isOver == true) {
+            if (model?.isOver() == true) {
                 mStatusText.text = "已结算"
             } else {
                 mStatusText.text = "进行中"
@@ -262,7 +262,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
             mStatusText.gone()
         }
         // The selected state follows isOver, so the label's selector can style the settled state.
-        mStatusText.isSelected = model?.isOver == true
+        mStatusText.isSelected = model?.isOver() == true
         notifyThisDurationColAdapter()
     }
 

@@ -156,7 +156,7 @@ class MyLeiTaiViewModel : SimpleList2PageViewModel() {
     private fun  withForecastCode():String{
        // Yields an empty string when nothing is selected or a DateWeekType has no inner dateType.
        return  when(mDateType){
-            is DateWeekType->(mDateType as DateWeekType).dateType?.forecastCode?:""
+            is DateWeekType->(mDateType as DateWeekType).getDateType()?.forecastCode?:""
             is DateType->(mDateType as DateType).forecastCode
             else->""
         }

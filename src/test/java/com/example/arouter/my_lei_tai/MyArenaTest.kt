@@ -1,0 +1,136 @@
+package com.example.arouter.my_lei_tai
+
+import android.view.View
+import android.widget.ListView
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.example.arouter.DetailPages
+import com.example.arouter.R
+import com.example.arouter.globle_data.UserInfoManger
+import com.example.arouter.my_ball_lei.MyBallLeiFragment
+import com.example.framework.bean.UserInfoBean
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.AuthenticationFragment
+import com.fenrevan.liteav.sports.StartHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** My arena, as the author profile and the personal arena page show it: figures, honours, forecasts, periods, reward. */
+@RunWith(RobolectricTestRunner::class)
+class MyArenaTest {
+    private lateinit var pages: DetailPages
+    private lateinit var page: MyLeiTaiFragment
+
+    @After
+    fun close() = pages.host.close()
+
+    private fun open(userId: String, me: UserInfoBean, forecasts: Boolean = true) {
+        CacheUtils.setToken(server.issueToken(me.userId))
+        CacheUtils.setUserInfo(me)
+        UserInfoManger.setUserInfo(me)
+        pages = DetailPages()
+        pages.root.start(MyLeiTaiFragment.newInstance(userId))
+        page = pages.waitFor()
+        assertTrue(pages.until { header()?.visibility == View.VISIBLE && (rows().isNotEmpty() || !forecasts) })
+    }
+
+    private fun header(): View? = page.view?.findViewById<View>(R.id.mRadarChartV2)?.let { it.parent.parent as View }
+
+    private fun text(id: Int) = header()!!.findViewById<TextView>(id).text.toString()
+
+    private fun rows(): List<String> {
+        val list = page.view?.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvHomeName)?.text?.toString() }
+    }
+
+    private fun honours(): List<String> {
+        val honour = header()!!.findViewById<ListView>(R.id.mHonor)
+        return (0 until honour.adapter.count).map { honour.adapter.getView(it, null, honour).findViewById<TextView>(R.id.mColText).text.toString() }
+    }
+
+    private fun me(audit: Int) = UserInfoBean(userId = "1001", userName = "Alex Goal", userIdentityAudit = audit)
+
+    @Test
+    fun ownArenaShowsFiguresHonoursAndTodaysForecasts() {
+        open("1001", me(1))
+        // prize money: 200 waiting, 60 claimed; 200 is enough to claim
+        assertEquals("200", text(R.id.myBonus))
+        assertEquals("60", text(R.id.myShareBonus))
+        assertEquals("立即领奖", text(R.id.mGetReward))
+        assertEquals(View.GONE, header()!!.findViewById<View>(R.id.authorBouns).visibility)
+        // first yesterday (18000 points against 9000), second last week (21000 against 25000)
+        assertEquals(listOf("昨日排名:\t\t\t\t第1名", "上周排名:\t\t\t\t第2名", "上月排名:\t\t\t\t未上榜"), honours())
+        // today's forecast, not yet played
+        assertEquals(listOf("Harbour FC"), rows())
+        assertTrue(server.received.any { it.contains("/app/arena/getUserHistoryArenaStandingInfo") && it.contains("\"forecastCode\":\"D0\"") })
+    }
+
+    @Test
+    fun theWeekListPicksAPeriodAndShowsItsForecasts() {
+        open("1001", me(1))
+        header()!!.findViewById<RadioGroup>(R.id.mDurationType).check(2)
+        assertTrue(pages.until { rows() == listOf("Harbour FC", "Bay Rovers", "Lake City") })
+        assertTrue(server.received.any { it.contains("/app/arena/getArenaTimeList") && it.contains("\"dateType\":\"2\"") })
+        assertTrue(server.received.any { it.contains("\"forecastCode\":\"W0\"") })
+    }
+
+    @Test
+    fun anotherUsersArenaShowsTheirBonusNotTheClaim() {
+        open("1002", me(1), forecasts = false)
+        assertEquals(View.GONE, header()!!.findViewById<View>(R.id.myBonusLay).visibility)
+        assertEquals(View.VISIBLE, header()!!.findViewById<View>(R.id.authorBouns).visibility)
+        assertEquals("800", text(R.id.allShareBonus))
+    }
+
+    @Test
+    fun claimingGoesToTheRewardPageOrToVerification() {
+        open("1001", me(1))
+        header()!!.findViewById<View>(R.id.mGetReward).performClick()
+        val reward = pages.waitFor<MyBallLeiFragment>()
+        assertEquals("擂台领奖", reward.mTitle)
+        assertTrue(reward.mUrl.endsWith("BallRingAward"))
+        pages.host.close()
+
+        open("1001", me(0))
+        header()!!.findViewById<View>(R.id.mGetReward).performClick()
+        assertEquals("用户信息待审中", ShadowToast.getTextOfLatestToast())
+        pages.host.close()
+
+        open("1001", me(2))
+        header()!!.findViewById<View>(R.id.mGetReward).performClick()
+        pages.waitFor<AuthenticationFragment>()
+    }
+
+    @Test
+    fun aForecastOpensItsArenaDetail() {
+        open("1001", me(1))
+        val list = page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvHomeName) != null }.performClick()
+        val detail = pages.waitFor<MyBallLeiFragment>()
+        assertEquals("球擂详情", detail.mTitle)
+        assertTrue(detail.mUrl.contains("BallRingDetails?matchId=m801&userId=1001"))
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
