@@ -269,6 +269,12 @@ final class PersonalHubEndpoints {
             return activity.get("rewardData").deepCopy();
         });
 
+        // Agency: the user's agent record ("agents"), or an empty object when there is none
+        s.on("/app/agent/getAgentInfo", call -> {
+            JsonObject agent = s.find("agents", "userId", call.requireUser().get("id").getAsString());
+            return agent == null ? new JsonObject() : agent.deepCopy();
+        });
+
         // ScanResult: a login QR code shown elsewhere ("qrLogins", status waiting) is scanned, then confirmed or cancelled
         s.on("/app/user/scan-success", call -> qr(s, call, "waiting", "scanned"));
         s.on("/app/user/scan-login", call -> qr(s, call, "scanned", "confirmed"));

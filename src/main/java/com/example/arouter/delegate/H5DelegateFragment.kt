@@ -98,8 +98,8 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
         isReady = false
         viewBiding.mWebViewFrame.webView.clearHistory()
         viewBiding.mWebViewFrame.webView.apply {
-            loadUrl(getUrl())
-            SensorsDataAutoTrackHelper.loadUrl2(this, getUrl())
+            loadUrl(this@H5DelegateFragment.getUrl())
+            SensorsDataAutoTrackHelper.loadUrl2(this, this@H5DelegateFragment.getUrl())
         }
         viewBiding.mLoading.visibleAlphaAnimation()
         viewBiding.mLoading.showLoading()

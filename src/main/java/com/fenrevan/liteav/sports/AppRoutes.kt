@@ -65,7 +65,7 @@ object AppRoutes {
         "/PERSONAL_ROOT/PRE_ORDER_DETAILS_FRAGMENT" to "com.example.personalcenter.ui.PreOrderDetailsFragment",
         "/PERSONAL_ROOT/MY_RELATIONSHIP_FRAGMENT" to "com.example.personalcenter.ui.MyRelationshipFragment",
         "/PERSONAL_ROOT/PERSONAL_INFO_FRAGMENT" to "com.example.personalcenter.ui.PersonalInfoFragment",
-        "/PERSONAL_ROOT/USER_AGENCY" to "com.example.personalcenter.ui.agency.UserAgencyFragment",
+        "/PERSONAL_ROOT/USER_AGENCY" to "com.example.personalcenter.ui.agency.AgencyFragment",
         "/PERSONAL_ROOT/BINDING_PHONE_FRAGMENT" to "com.example.personalcenter.ui.BindingPhoneFragment",
         "/PERSONAL_ROOT/MODIFY_PHONE_FRAGMENT" to "com.example.personalcenter.ui.ModifyPhoneFragment",
         "/PERSONAL_ROOT/FEEDBACK_FRAGMENT" to "com.example.personalcenter.ui.FeedbackFragment",

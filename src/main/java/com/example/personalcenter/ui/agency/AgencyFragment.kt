@@ -53,7 +53,7 @@ class AgencyFragment :  BaseFragmentEx() {
     }
 
     private fun onAgentInfo() {
-        RestClient.builder(DataConvert(null, true))
+        RestClient.builder(DataConvert<String>(ignoreRes = true))
             .url("/app/agent/getAgentInfo")
             .paramsJsonRaw()
             .successJsonRaw(object : ISuccessJsonRaw {
@@ -64,7 +64,7 @@ class AgencyFragment :  BaseFragmentEx() {
                     // shown.
                     if (response?.isEmpty() == true || response == "{}" || response == "[]" || response == null
                     ) {
-                        userAgencyFragment.segment = webUserAgency()
+                        userAgencyFragment.mUrl = webUserAgency()
                         userAgencyFragment.setTitle("申请代理")
                     } else {
                         val model = GsonUtils.fromJson(response, AgentInfoModel::class.java)
@@ -72,23 +72,23 @@ class AgencyFragment :  BaseFragmentEx() {
                         // agency. Any other value keeps the previous segment and title.
                         when (model.status) {
                             0 -> {
-                                userAgencyFragment.segment = webUserAgencyIphoneUpload()
+                                userAgencyFragment.mUrl = webUserAgencyIphoneUpload()
                                 userAgencyFragment.setTitle("身份认证")
                             }
                             1 -> {
-                                userAgencyFragment.segment = webUserAgency()
+                                userAgencyFragment.mUrl = webUserAgency()
                                 userAgencyFragment.setTitle("申请代理")
                             }
                             2 -> {
-                                userAgencyFragment.segment = webUserAgency()
+                                userAgencyFragment.mUrl = webUserAgency()
                                 userAgencyFragment.setTitle("申请代理")
                             }
                             3 -> {
-                                userAgencyFragment.segment = webMyUserAgency()
+                                userAgencyFragment.mUrl = webMyUserAgency()
                                 userAgencyFragment.setTitle("我的代理")
                             }
                             4 -> {
-                                userAgencyFragment.segment = webMyUserAgency()
+                                userAgencyFragment.mUrl = webMyUserAgency()
                                 userAgencyFragment.setTitle("我的代理")
                             }
                         }

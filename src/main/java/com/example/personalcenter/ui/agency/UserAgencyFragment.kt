@@ -14,13 +14,9 @@ import com.example.framework.widget.FakStatusBar
  */
 class UserAgencyFragment : WebSecondFragment() {
     /**
-     * Proxies mUrl, so a new value takes effect on the next onWebRefresh().
+     * The segment is mUrl as set, so a new value takes effect on the next onWebRefresh().
      */
-    override var segment: String//片段路由
-        get() = mUrl
-        set(value) {
-            mUrl = value
-        }
+    override fun getSegment() = mUrl//片段路由
 
 
     override fun javascriptInterface() = super.javascriptInterface()//注入js

@@ -1,0 +1,88 @@
+package com.example.personalcenter
+
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.arouter.delegate.H5DelegateFragment
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.agency.UserAgencyFragment
+import com.fenrevan.liteav.sports.R as AppR
+import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import com.google.gson.JsonObject
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The hub's web entries: customer service and the agency pages. */
+@RunWith(RobolectricTestRunner::class)
+class WebEntriesTest {
+    private val host = StartHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        main = host.launch(MainActivity::class.java)
+        CacheUtils.setToken(server.issueToken("1002"))
+    }
+
+    @After
+    fun stop() = host.close()
+
+    private fun open(path: String): androidx.fragment.app.Fragment {
+        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
+        val top = main.topFragment as? SupportFragment
+        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
+        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
+        return page as androidx.fragment.app.Fragment
+    }
+
+    private fun H5DelegateFragment.loadedUrl(): String? =
+        shadowOf(viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl
+
+    @Test
+    fun customerServiceOpensItsPageWithTheToken() {
+        val page = open("/PERSONAL_ROOT/CustomFragment") as H5DelegateFragment
+        assertTrue(host.runUntil { page.loadedUrl()?.contains("ball-customer-service/index") == true })
+        assertTrue(page.loadedUrl()!!.contains("token=" + CacheUtils.token))
+        assertEquals("在线客服", page.requireView().findViewById<Toolbar>(com.example.framework.R.id.mToolbar).title)
+    }
+
+    @Test
+    fun agencyPicksItsPageFromTheAgentRecord() {
+        val apply = open("/PERSONAL_ROOT/USER_AGENCY")
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/agent/getAgentInfo") } })
+        val child = { f: androidx.fragment.app.Fragment ->
+            f.childFragmentManager.fragments.filterIsInstance<UserAgencyFragment>().first() }
+        assertTrue(child(apply).loadedUrl() + " " + child(apply).mUrl + server.received.last(), host.runUntil { child(apply).loadedUrl()?.contains("Agent") == true })
+        assertTrue(!child(apply).loadedUrl()!!.contains("MeAgent"))
+
+        server.table("agents").add(JsonObject().apply { addProperty("userId", "1002"); addProperty("status", 3) })
+        val mine = open("/PERSONAL_ROOT/USER_AGENCY")
+        assertTrue(host.runUntil { child(mine).loadedUrl()?.contains("MeAgent") == true })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
