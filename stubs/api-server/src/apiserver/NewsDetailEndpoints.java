@@ -1,6 +1,7 @@
 /*
- * Part of the API stand-in server: the endpoints of the detail pages (a friends-circle post or an article: getDetail,
- * the view count) and of their comments (the list with the first replies of each, a comment's replies, posting a
+ * Part of the API stand-in server: the endpoints of the detail pages (a friends-circle post or an article: getDetail
+ * with an article's related matches, the view count, whether the user follows the author, the recommended articles)
+ * and of their comments (the list with the first replies of each, a comment's replies, posting a
  * comment or a reply, the comment panel's image upload). Its tables ("contents", "comments") come from
  * data/news-detail.json; likes are the "likes" table of ArouterCommonEndpoints.
  */
@@ -76,6 +77,32 @@ final class NewsDetailEndpoints {
             return reply;
         });
 
+        // BallNewsDetailViewModel: whether the logged-in user follows the article's author
+        s.on("/app/user/user-fans/isfans", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            String other = call.param("id", "");
+            for (JsonElement e : s.table("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("userId").getAsString().equals(me) && f.get("followUserId").getAsString().equals(other)) {
+                    return new JsonPrimitive(true);
+                }
+            }
+            return new JsonPrimitive(false);
+        });
+
+        // RelevantAdviseViewModel: the articles of the feed, the most read first
+        s.on("/app/cms/v3/getRecommendedNews", call -> {
+            java.util.List<JsonObject> articles = new java.util.ArrayList<>();
+            for (JsonElement e : s.table("feed")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("contentType").getAsInt() == 0 && row.has("news")) articles.add(row);
+            }
+            articles.sort((a, b) -> hot(b) - hot(a));
+            JsonArray rows = new JsonArray();
+            articles.forEach(rows::add);
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
         // CommentPanelImgWork: one image of a comment; the answer is its address
         s.on("/app/sys/image/upload", call -> {
             call.requireUser();
@@ -98,7 +125,8 @@ final class NewsDetailEndpoints {
         String images = call.param("contentImageUrl", "");
         if (text.isEmpty() && images.isEmpty()) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "评论内容不能为空");
         JsonObject c = new JsonObject();
-        c.addProperty("id", "m" + (s.table("comments").size() + 1) + "x" + System.nanoTime() % 1000);
+        // numeric, as an article's comment models read ids as numbers; the table only grows, so each is new
+        c.addProperty("id", String.valueOf(900000 + s.table("comments").size() + 1));
         c.addProperty("objectId", objectId);
         c.addProperty("objectType", objectType);
         c.addProperty("parentId", parentId);
@@ -159,6 +187,14 @@ final class NewsDetailEndpoints {
         o.addProperty("likeTotal", ArouterCommonEndpoints.likeCount(s, "4", id));
         o.addProperty("isLike", liked(s, me, "4", id) ? 1 : 0);
         o.addProperty("commentTotal", replies(s, id).size());
+        // a reply names the comment it answers: its author and text
+        JsonObject quoted = c.has("quoteCommentId") ? s.find("comments", "id", c.get("quoteCommentId").getAsString()) : null;
+        if (quoted != null) {
+            o.addProperty("replyCommentId", quoted.get("id").getAsString());
+            o.addProperty("replyCommentUserId", quoted.get("userId").getAsString());
+            o.add("replyCommentUserInfo", userInfo(s, quoted.get("userId").getAsString()));
+            o.addProperty("replyCommentContent", quoted.get("content").getAsString());
+        }
         return o;
     }
 
@@ -172,6 +208,47 @@ final class NewsDetailEndpoints {
         int comments = 0;
         for (JsonElement e : s.table("comments")) if (e.getAsJsonObject().get("objectId").getAsString().equals(id)) comments++;
         o.addProperty("commentTotal", comments);
+        if (o.has("labelsV2")) {
+            for (JsonElement e : o.getAsJsonArray("labelsV2")) {
+                JsonObject label = e.getAsJsonObject();
+                JsonObject m = label.get("labelType").getAsInt() == 2
+                        ? s.find("matches", "id", label.get("labelObjectId").getAsString()) : null;
+                if (m != null) label.add("match", aboutMatch(s, m, me));
+            }
+        }
+        return o;
+    }
+
+    private static int hot(JsonObject feedRow) {
+        return feedRow.getAsJsonArray("news").get(0).getAsJsonObject().get("hot").getAsInt();
+    }
+
+    /** A match of the matches table as an article's related match reads it (AboutMatch), with the user's follow. */
+    private static JsonObject aboutMatch(ApiServer s, JsonObject m, String me) {
+        int sport = m.get("matchSportType").getAsInt();
+        JsonObject o = new JsonObject();
+        for (String n : new String[]{"awayLogo", "awayName", "awayPoint", "awayPointjcF", "awayPointjcRF", "awayPosition",
+                "awayScores", "bigE", "datesBd", "datesJc", "datesSf", "difference", "firstTime", "homeLogo", "homeName",
+                "homePoint", "homePointjcRS", "homePointjcS", "homePosition", "homeScores", "jcRq", "liveUserFaceUrl",
+                "liveUserName", "note", "numBd", "numJc", "numSf", "realScore", "round", "sedTime", "smallE",
+                "tiePointjcP", "tiePointjcRP", "totalGoalE"}) o.addProperty(n, "");
+        m.getAsJsonObject(sport == 2 ? "basketball" : "football").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        o.addProperty("id", m.get("id").getAsLong());
+        o.addProperty("matchSportType", sport);
+        for (String n : new String[]{"haveAi", "haveExpertPlan", "haveIntelligence", "haveLineup", "haveMlive"})
+            o.addProperty(n, m.get(n).getAsInt());
+        long time = java.time.LocalDate.now().plusDays(m.get("dayOffset").getAsLong()).atStartOfDay(java.time.ZoneId.systemDefault())
+                .plusHours(m.get("hour").getAsLong()).toInstant().toEpochMilli();
+        o.addProperty("matchTime", String.valueOf(time));
+        JsonObject league = s.find("leagues", "id", m.get("competitionId").getAsString());
+        o.addProperty("competitioName", league == null ? "" : league.get("shortNameZh").getAsString());
+        o.addProperty("primaryColor", league == null ? "" : league.get("primaryColor").getAsString());
+        boolean followed = false;
+        for (JsonElement e : s.table("matchFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(me) && f.get("matchId").getAsString().equals(m.get("id").getAsString())) followed = true;
+        }
+        o.addProperty("haveFollow", followed ? 1 : 0);
         return o;
     }
 

@@ -211,10 +211,8 @@ class MainContentFragment : BaseFragmentEx() {
                 for (i in temp) {
                     // gson 转string 类型多出来双引号 手动去掉
                     val key = i.toString()
-                    // Each list item prints as a JSON string with its quotes. For example, "x.png"
-                    // with quotes becomes x.png once the text between the first and last quote is
-                    // kept.
-                    val str = key.substring(key.indexOf("\"") + 1, key.lastIndexOf("\""))
+                    // onToMap gives the items as plain strings; quotes around one are dropped.
+                    val str = key.removeSurrounding("\"")
                     allImageList.add(str)
                 }
             }
