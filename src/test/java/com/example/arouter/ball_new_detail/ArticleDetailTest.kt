@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** An article (/COMMENT_ROOT/NewsDetail): header with follow, body, related matches, comments, related articles, share. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +43,8 @@ class ArticleDetailTest {
     private lateinit var pages: DetailPages
     private lateinit var page: BallNewsDetailFragment
 
-    private fun open(newsId: String) {
-        CacheUtils.setToken(server.issueToken("1001"))
+    private fun open(newsId: String, loggedIn: Boolean = true) {
+        CacheUtils.setToken(if (loggedIn) server.issueToken("1001") else "")
         pages = DetailPages()
         pages.open(ARouter.getInstance().build("/COMMENT_ROOT/NewsDetail").withString("newsId", newsId).withString("newsType", "0"))
         page = pages.waitFor()
@@ -197,7 +199,7 @@ class ArticleDetailTest {
     }
 
     @Test
-    fun anEmptyCommentCannotBeSentAndAMissingArticleShowsTheError() {
+    fun anEmptyCommentCannotBeSentLoggedOutAsksToLogInAMissingArticleShowsTheError() {
         open("2001")
         assertTrue(pages.until { row("What a comeback!") != null })
         page.requireView().findViewById<View>(R.id.mPanel).findViewById<View>(R.id.tvComment).performClick()
@@ -208,6 +210,16 @@ class ArticleDetailTest {
         assertEquals(View.VISIBLE, sending.visibility)
         pages.main.window.decorView.findViewById<EditText>(R.id.mInput).setText("")
         assertEquals(View.GONE, sending.visibility)
+        pages.host.close()
+
+        // logged out, the article shows without the follow lookup and commenting asks to log in
+        open("2001", loggedIn = false)
+        assertTrue(pages.until { row("What a comeback!") != null })
+        assertEquals("关注", part<NewsHeaderFragment>().findViewById<TextView>(R.id.mConcerned).text.toString())
+        page.requireView().findViewById<View>(R.id.mPanel).findViewById<View>(R.id.tvComment).performClick()
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertNull(pages.main.window.decorView.findViewById<View>(R.id.mInput))
+        assertTrue(pages.until { pages.top<com.example.personalcenter.ui.AccountLoginFragment>() != null })
         pages.host.close()
 
         open("9999")
