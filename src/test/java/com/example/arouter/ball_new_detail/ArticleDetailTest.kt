@@ -163,7 +163,7 @@ class ArticleDetailTest {
     }
 
     @Test
-    fun repliesJoinTheirThreadCommentLikesToggleMoreRepliesExpand() {
+    fun repliesJoinTheirThreadLikesToggleOrderSwitchesMoreRepliesExpand() {
         open("2001")
         assertTrue(pages.until { row("What a comeback!") != null })
         // a reply to a comment
@@ -191,6 +191,15 @@ class ArticleDetailTest {
         assertTrue(pages.until { likes() == 1 && row("Riverside will be back")!!.findViewById<View>(R.id.doLike).isSelected })
         row("Riverside will be back")!!.findViewById<View>(R.id.doLike).performClick()
         assertTrue(pages.until { likes() == 0 && !row("Riverside will be back")!!.findViewById<View>(R.id.doLike).isSelected })
+
+        // the hot / new switch of the list header (hidden by the page) orders by likes, then by time again
+        row("What a comeback!")!!.findViewById<View>(R.id.doLike).performClick()
+        assertTrue(pages.until { row("What a comeback!")!!.findViewById<View>(R.id.doLike).isSelected })
+        val order = part<CommentListFragment>().findViewById<android.widget.RadioGroup>(R.id.mHotType)
+        order.check(R.id.mHotLine)
+        assertTrue(pages.until { row("What a comeback!")!!.top < row("Riverside will be back")!!.top })
+        order.check(R.id.mHotNew)
+        assertTrue(pages.until { row("Riverside will be back")!!.top < row("What a comeback!")!!.top })
 
         // more replies than shown: the rest are fetched
         assertFalse(texts(row("What a comeback!")!!, R.id.tvComment).contains("Best derby this year"))
