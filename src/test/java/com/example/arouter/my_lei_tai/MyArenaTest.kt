@@ -10,6 +10,8 @@ import com.example.arouter.DetailPages
 import com.example.arouter.R
 import com.example.arouter.globle_data.UserInfoManger
 import com.example.arouter.my_ball_lei.MyBallLeiFragment
+import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.LeiRadarView
+import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.RadarEntity
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.AuthenticationFragment
@@ -69,6 +71,11 @@ class MyArenaTest {
         assertEquals(View.GONE, header()!!.findViewById<View>(R.id.authorBouns).visibility)
         // first yesterday (18000 points against 9000), second last week (21000 against 25000)
         assertEquals(listOf("昨日排名:\t\t\t\t第1名", "上周排名:\t\t\t\t第2名", "上月排名:\t\t\t\t未上榜"), honours())
+        // the radar of the whole record: 1 hit in a row, 2 of 3 settled hit, 130% average return, 14 popularity, 4 forecasts
+        val chart = header()!!.findViewById<LeiRadarView>(R.id.mRadarChartV2)
+        @Suppress("UNCHECKED_CAST")
+        val axes = (LeiRadarView::class.java.getDeclaredField("mData").apply { isAccessible = true }.get(chart) as List<RadarEntity>)
+        assertEquals(mapOf("连红" to "1", "命中率" to "66%", "人气" to "14", "场次数" to "4", "回报率" to "130%"), axes.associate { it.subLabel to it.label })
         // today's forecast, not yet played
         assertEquals(listOf("Harbour FC"), rows())
         assertTrue(server.received.any { it.contains("/app/arena/getUserHistoryArenaStandingInfo") && it.contains("\"forecastCode\":\"D0\"") })
@@ -89,6 +96,18 @@ class MyArenaTest {
         assertEquals(View.GONE, header()!!.findViewById<View>(R.id.myBonusLay).visibility)
         assertEquals(View.VISIBLE, header()!!.findViewById<View>(R.id.authorBouns).visibility)
         assertEquals("800", text(R.id.allShareBonus))
+    }
+
+    @Test
+    fun withoutTheArenaFiguresTheHeaderStaysHidden() {
+        CacheUtils.setUserInfo(me(1))
+        pages = DetailPages()
+        pages.root.start(MyLeiTaiFragment.newInstance("9999"))
+        page = pages.waitFor()
+        // the period list and the forecasts load; the arena figures answer that there is no such user
+        assertTrue(pages.until { page.mViewModel.mListResult.value != null && page.mViewModel.mUserArena.value != null })
+        pages.host.runUntil(1) { false }
+        assertEquals(View.GONE, header()!!.visibility)
     }
 
     @Test
