@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +34,19 @@ final class WalletEndpoints {
             int income = call.intParam("id", 1);
             return ApiServer.page(rows(s, "fundsRecords", r -> r.get("userId").getAsString().equals(userId)
                     && r.get("tradeType").getAsInt() == income), call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        registerFans(s);
+    }
+
+    static void registerFans(ApiServer s) {
+        // BecomeFanFragment: the quiz's questions, with their answers (the app marks them)
+        s.on("/app/ballfans/list15QuestionsWithAnswers", call -> s.table("fanQuestions").deepCopy());
+
+        // BecomeFanFragment: a passed quiz makes the user a fan
+        s.on("/app/ballfans/applyQimi", call -> {
+            call.requireUser().addProperty("isQiumi", 1);
+            return new JsonPrimitive("");
         });
     }
 
