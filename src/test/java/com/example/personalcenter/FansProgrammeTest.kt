@@ -9,6 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.BecomeFanFragment
+import com.example.personalcenter.ui.FanPreOrderPoolFragment
+import com.example.personalcenter.ui.PreOrderDetailsFragment
+import com.example.personalcenter.ui.PublishPreOrderFragment
+import com.example.personalcenter.ui.PublishPreOrderListFragment
+import com.example.personalcenter.ui.ReleasedPreOrderFragment
+import com.example.personalcenter.ui.SharePreOrderFragment
 import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
@@ -49,14 +55,22 @@ class FansProgrammeTest {
         return page
     }
 
-    private fun View.withText(t: String): View? = if (this is TextView && isShown && text.toString().contains(t)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+    /** The shown text view under this view whose text holds [t] (is [t], when [exact]). */
+    private fun View.withText(t: String, exact: Boolean = false): View? =
+        if (this is TextView && isShown && text.toString().let { if (exact) it == t else it.contains(t) }) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t, exact) } }
 
     /** The row at [position] of a list, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         host.runUntil(3) { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps a row of a list, apart from the last tap by more than the lists' 300 ms debounce. */
+    private fun tap(list: RecyclerView, position: Int) {
+        Thread.sleep(350)
+        row(list, position).performClick()
     }
 
     /** Answers the quiz with [right] correct answers, the rest wrong, and submits. */
@@ -70,7 +84,7 @@ class FansProgrammeTest {
             host.runUntil(3) { inner.childCount == options.size() }
             inner.getChildAt(pick).performClick()
         }
-        page.requireView().withText("提交")!!.performClick()
+        page.requireView().withText("提交", true)!!.performClick()
     }
 
     @Test
@@ -92,6 +106,104 @@ class FansProgrammeTest {
         assertTrue(host.runUntil { main.window.decorView.withText("错了6道题") != null })
         assertTrue(server.received.drop(before).none { it.contains("applyQimi") })
         assertFalse(CacheUtils.getUserInfo()!!.isQiumi_2())
+    }
+
+
+    private fun pool(): PublishPreOrderListFragment {
+        val page = open("/PERSONAL_ROOT/FAN_PRE_ORDER_POOL_FRAGMENT") as FanPreOrderPoolFragment
+        assertTrue(host.runUntil { page.childFragmentManager.fragments.filterIsInstance<PublishPreOrderListFragment>().firstOrNull()?.mPreOrderAdapter?.data?.size == 10 })
+        return page.childFragmentManager.fragments.filterIsInstance<PublishPreOrderListFragment>().first()
+    }
+
+    private fun toast() = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+
+    @Test
+    fun theSelectionStopsAtEight() {
+        val list = pool()
+        list.requireView().withText("选择", true)!!.performClick()
+        assertTrue(host.runUntil { list.requireView().withText("已选0项") != null })
+        arrayListOf<View>().also { list.requireView().findViewsWithText(it, "全选", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        assertTrue(host.runUntil { list.requireView().withText("已选8项") != null })
+        assertEquals("最多只能选8项", toast())
+        assertEquals(8, list.mPreOrderAdapter.data.count { it.select })
+        tap(list.mDatabind!!.rvPreOrder, 9)
+        host.runUntil(1) { false }
+        assertEquals(8, list.mPreOrderAdapter.data.count { it.select })
+        assertFalse(list.mPreOrderAdapter.data[9].select)
+    }
+
+    @Test
+    fun deletingTakesTheChosenMatchesOutOfThePool() {
+        val list = pool()
+        list.requireView().withText("选择", true)!!.performClick()
+        tap(list.mDatabind!!.rvPreOrder, 0)
+        tap(list.mDatabind!!.rvPreOrder, 1)
+        assertTrue(host.runUntil { list.requireView().withText("已选2项") != null })
+        list.requireView().withText("删除", true)!!.performClick()
+        assertTrue(host.runUntil { list.mPreOrderAdapter.data.size == 8 })
+        assertTrue(server.table("preOrderPool").none { it.asJsonObject.get("userRecommendPreId").asString in setOf("pre1", "pre2") })
+    }
+
+    @Test
+    fun aFanPublishesTheChosenMatchesWithTheResultsPicked() {
+        server.find("users", "id", "1002")!!.addProperty("isQiumi", 1)
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", isQiumi = 1))
+        val list = pool()
+        list.requireView().withText("选择", true)!!.performClick()
+        tap(list.mDatabind!!.rvPreOrder, 0)
+        tap(list.mDatabind!!.rvPreOrder, 1)
+        list.requireView().withText("发布", true)!!.performClick()
+        assertTrue(host.runUntil { main.topFragment is PublishPreOrderFragment && (main.topFragment as PublishPreOrderFragment).view != null })
+        val publish = main.topFragment as PublishPreOrderFragment
+        val rows = publish.mDatabind!!.rvPreOrder
+        assertTrue(host.runUntil { rows.childCount == 2 })
+        // the first match: its result sheet, where 平 is added to the preselected 胜
+        row(rows, 0).findViewById<View>(R.id.llResult).performClick()
+        assertTrue(host.runUntil { main.window.decorView.withText("平@3.20") != null })
+        (main.window.decorView.withText("平@3.20")!!.parent as View).performClick()
+        main.window.decorView.withText("确定", true)!!.performClick()
+        assertTrue(host.runUntil { row(rows, 0).withText("胜@1.85,平@3.20") != null })
+        publish.requireView().withText("发布", true)!!.performClick()
+        assertTrue(host.runUntil { main.window.decorView.withText("发布成功") != null })
+        val sent = server.received.last { it.contains("/app/ballfans/publishRecommend") }
+        assertTrue(sent, sent.contains("\"res\":\"胜,平\"") && sent.contains("\"oddsData\":\"1.85,3.20\"") && sent.contains("\"lotteryType\":3"))
+        val published = server.table("publishedPreOrders").last().asJsonObject
+        assertEquals("2串1", published.getAsJsonObject("expertRecommendInfo").get("lotteryTypeName").asString)
+    }
+
+    @Test
+    fun aUserWhoIsNotAFanIsSentToTheQuiz() {
+        val list = pool()
+        list.requireView().withText("选择", true)!!.performClick()
+        tap(list.mDatabind!!.rvPreOrder, 0)
+        list.requireView().withText("发布", true)!!.performClick()
+        assertTrue(host.runUntil { (main.topFragment as? PublishPreOrderFragment)?.view != null })
+        (main.topFragment as PublishPreOrderFragment).requireView().withText("发布", true)!!.performClick()
+        assertTrue(host.runUntil { main.window.decorView.withText("需要先成为球迷") != null })
+        main.window.decorView.withText("确定", true)!!.performClick()
+        assertTrue(host.runUntil { main.topFragment is BecomeFanFragment })
+        assertTrue(server.received.none { it.contains("publishRecommend") })
+    }
+
+    @Test
+    fun publishedAndSharedPreOrdersOpenTheirDetails() {
+        val page = open("/PERSONAL_ROOT/FAN_PRE_ORDER_POOL_FRAGMENT") as FanPreOrderPoolFragment
+        page.mDatabind!!.tabLayout.getTabAt(2)!!.select()
+        val released = { page.childFragmentManager.fragments.filterIsInstance<ReleasedPreOrderFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { released()?.withText("北港联VS东山竞技") != null })
+        tap(released()!!, 0)
+        assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.tvPreType?.text.toString() == "竞彩胜平负" })
+        val details = main.topFragment as PreOrderDetailsFragment
+        assertTrue(host.runUntil { details.mDatabind!!.recyclerView.withText("北港联") != null })
+        assertEquals("3连红", details.mDatabind!!.tvEventRed.text.toString())
+        details.pop()
+        assertTrue(host.runUntil { main.topFragment === page })
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        val shared = { page.childFragmentManager.fragments.filterIsInstance<SharePreOrderFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { shared()?.withText("海风队VS金狮队") != null })
+        tap(shared()!!, 0)
+        assertTrue(host.runUntil { server.received.any { it.contains("getShareRecommendDetail") && it.contains("ps1") } })
+        assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.recyclerView?.withText("海风队") != null })
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.example.personalcenter.R;
 
 /**
  * Binds the pre-order pool list to PublishPreOrderListViewModel: the first-step bar ("select")
- * and the second-step bar (select all, the "selected n" text, publish) show by step, and their
+ * and the second-step bar (select all, the "selected n" text, publish, delete) show by step, and their
  * taps go to ProxyClick. Dirty bits: 0x1 firstVisible, 0x2 secondVisible, 0x4 selectedTxt,
  * 0x8 isAll, 0x10 click, 0x20 viewModel, 0x40 full rebind.
  */
@@ -21,9 +21,9 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.swipeLayout, 7);
-        sViewsWithIds.put(R.id.rvPreOrder, 8);
-        sViewsWithIds.put(R.id.loadingLayout, 9);
+        sViewsWithIds.put(R.id.swipeLayout, 8);
+        sViewsWithIds.put(R.id.rvPreOrder, 9);
+        sViewsWithIds.put(R.id.loadingLayout, 10);
     }
     // views
     @NonNull
@@ -40,6 +40,8 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
     private final android.widget.TextView mboundView5;
     @NonNull
     private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallbackSelect;
@@ -47,15 +49,17 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
     private final android.view.View.OnClickListener mCallbackAll;
     @Nullable
     private final android.view.View.OnClickListener mCallbackPublish;
+    @Nullable
+    private final android.view.View.OnClickListener mCallbackDelete;
 
     public FragmentPublishPreOrderListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentPublishPreOrderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-            , (com.example.framework.widget.loading_layout.LoadingLayout) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
+            , (com.example.framework.widget.loading_layout.LoadingLayout) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,11 +75,14 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackSelect = new com.example.personalcenter.generated.callback.OnClickListener(this, 1);
         mCallbackAll = new com.example.personalcenter.generated.callback.OnClickListener(this, 2);
         mCallbackPublish = new com.example.personalcenter.generated.callback.OnClickListener(this, 3);
+        mCallbackDelete = new com.example.personalcenter.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -200,6 +207,7 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
             this.mboundView2.setOnClickListener(mCallbackSelect);
             this.mboundView4.setOnClickListener(mCallbackAll);
             this.mboundView6.setOnClickListener(mCallbackPublish);
+            this.mboundView7.setOnClickListener(mCallbackDelete);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.mboundView1.setVisibility(viewModelFirstVisibleGet);
@@ -231,6 +239,10 @@ public class FragmentPublishPreOrderListBindingImpl extends FragmentPublishPreOr
             }
             case 3: {
                 click.goPublish();
+                break;
+            }
+            case 4: {
+                click.deletePrePool();
                 break;
             }
         }
