@@ -38,6 +38,7 @@ final class WalletEndpoints {
 
         registerFans(s);
         registerPreOrders(s);
+        registerRelations(s);
     }
 
     static void registerFans(ApiServer s) {
@@ -201,6 +202,114 @@ final class WalletEndpoints {
             user.addProperty("preOrderShares", shares + 1);
             return new JsonPrimitive("");
         });
+    }
+
+    static void registerRelations(ApiServer s) {
+        // MyFollowFragment: the users the user (userInfoId) follows
+        s.on("/app/user/v2/getUserFollow", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            String of = call.param("userInfoId", me);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.get("userId").getAsString().equals(of)) continue;
+                JsonObject u = s.find("users", "id", f.get("followUserId").getAsString());
+                if (u != null) rows.add(relation(s, u, me));
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // MyFansFragment: the users who follow the user (userInfoId)
+        s.on("/app/user/v2/getUserFans", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            String of = call.param("userInfoId", me);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("follows")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.get("followUserId").getAsString().equals(of)) continue;
+                JsonObject u = s.find("users", "id", f.get("userId").getAsString());
+                if (u != null) rows.add(relation(s, u, me));
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // MyFollow, MyFans, FollowExpert and the video tabs: status 0 follows the user, any other value unfollows
+        s.on("/app/user/user-fans/status", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            String other = call.param("userId", "");
+            if (s.find("users", "id", other) == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
+            if (other.equals(me)) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "不能关注自己");
+            JsonArray follows = s.table("follows");
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                JsonObject f = follows.get(i).getAsJsonObject();
+                if (f.get("userId").getAsString().equals(me) && f.get("followUserId").getAsString().equals(other)) follows.remove(i);
+            }
+            if (call.intParam("status", 1) == 0) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", me);
+                f.addProperty("followUserId", other);
+                follows.add(f);
+            }
+            return new JsonPrimitive("");
+        });
+
+        // MyCommentFragment: the user's comments, newest first, each with the news (0) or video (1) it is on
+        s.on("/app/cms/getUserCommentsV2", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : rows(s, "comments", r -> r.get("userId").getAsString().equals(me))) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject content = s.find("contents", "id", c.get("objectId").getAsString());
+                if (content == null) continue;
+                JsonObject object = new JsonObject();
+                if ("1".equals(content.get("contentType").getAsString())) {
+                    object.addProperty("objectType", 1);
+                    JsonObject video = new JsonObject();
+                    for (String k : new String[]{"id", "vTitle", "vFrontCover"}) video.add(k, content.get(k));
+                    object.add("video", video);
+                } else {
+                    object.addProperty("objectType", 0);
+                    JsonObject news = new JsonObject();
+                    news.add("id", content.get("id"));
+                    String title = content.has("title") ? content.get("title").getAsString() : "";
+                    news.addProperty("title", title.isEmpty() && content.has("autoCutContent") ? content.get("autoCutContent").getAsString() : title);
+                    news.add("contentImages", content.has("contentImages") ? content.get("contentImages") : new JsonArray());
+                    object.add("news", news);
+                }
+                JsonObject row = new JsonObject();
+                row.add("content", c.get("content"));
+                row.add("createTime", c.get("createTime"));
+                row.add("contentObject", object);
+                rows.add(row);
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+    }
+
+    /** A user as the follow and fan lists show them: followStatus 1 when the user follows them, 2 when both follow. */
+    private static JsonObject relation(ApiServer s, JsonObject u, String me) {
+        String id = u.get("id").getAsString();
+        boolean iFollow = follows(s, me, id), followsMe = follows(s, id, me);
+        int fans = 0;
+        for (JsonElement e : s.table("follows")) if (e.getAsJsonObject().get("followUserId").getAsString().equals(id)) fans++;
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", id);
+        r.add("userName", u.get("userName"));
+        r.add("userFaceUrl", u.get("userFaceUrl"));
+        r.add("level", u.get("level"));
+        r.addProperty("fansCount", fans);
+        r.addProperty("followStatus", iFollow ? (followsMe ? 2 : 1) : 0);
+        r.addProperty("fansStatus", followsMe ? (iFollow ? 2 : 1) : 0);
+        for (String k : new String[]{"expertId", "isVip", "isVipM2", "isAgent", "isQiumi"}) r.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+        return r;
+    }
+
+    private static boolean follows(ApiServer s, String userId, String otherId) {
+        for (JsonElement e : s.table("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("followUserId").getAsString().equals(otherId)) return true;
+        }
+        return false;
     }
 
     private static JsonObject details(ApiServer s, String table, String id) {
