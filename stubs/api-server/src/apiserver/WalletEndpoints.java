@@ -36,6 +36,34 @@ final class WalletEndpoints {
                     && r.get("tradeType").getAsInt() == income), call.intParam("page", 1), call.intParam("pageSize", 10));
         });
 
+        // MemberPayingPricePanel (id 0: membership), RechargeFragment (id 1: coin packs): the goods on sale
+        s.on("/app/trade/virtualgoods/getVirtualGoodsListV2", call -> goods(s, call.intParam("id", 0)));
+        s.on("/app/trade/virtualgoods/getVirtualGoodsList", call -> goods(s, call.intParam("id", 1)));
+
+        // MemberCenterViewModel, RechargeFragment: a request id an order is placed under, once
+        s.on("/app/cms/id", call -> new JsonPrimitive("req" + System.nanoTime()));
+
+        // the order of goods with WeChat pay: the fields WeChat's PayReq takes; it stays unpaid until WeChat reports
+        s.on("/app/trade/xwpay/wxAppPay", call -> {
+            JsonObject order = order(s, call, "wxpay");
+            JsonObject req = new JsonObject();
+            req.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            req.addProperty("partnerid", "1900000000");
+            req.add("prepayid", order.get("id"));
+            req.addProperty("package", "Sign=WXPay");
+            req.addProperty("noncestr", order.get("requestId").getAsString());
+            req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.addProperty("sign", Integer.toHexString(order.toString().hashCode()));
+            return new JsonPrimitive(req.toString());
+        });
+
+        // the order of goods with Alipay: the order string Alipay's PayTask takes; it stays unpaid until Alipay reports
+        s.on("/app/trade/pay/aliyAppPay", call -> {
+            JsonObject order = order(s, call, "alipay");
+            return new JsonPrimitive("app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&charset=utf-8&out_trade_no="
+                    + order.get("id").getAsString() + "&total_amount=" + order.get("amount").getAsString());
+        });
+
         registerFans(s);
         registerPreOrders(s);
         registerRelations(s);
@@ -324,6 +352,32 @@ final class WalletEndpoints {
         JsonArray a = new JsonArray();
         a.add(value);
         return a;
+    }
+
+    /** The goods of a list (0 membership, 1 coin packs). */
+    private static JsonArray goods(ApiServer s, int listId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("virtualGoods")) if (e.getAsJsonObject().get("listId").getAsInt() == listId) out.add(e);
+        return out;
+    }
+
+    /** An unpaid order of the user for goodsId, under a request id that is used once. */
+    private static JsonObject order(ApiServer s, ApiServer.Call call, String way) {
+        JsonObject user = call.requireUser();
+        JsonObject goods = s.find("virtualGoods", "id", call.param("goodsId", ""));
+        if (goods == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "商品不存在");
+        String requestId = call.param("requestId", "");
+        if (requestId.isEmpty() || s.find("payOrders", "requestId", requestId) != null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "请求号无效");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "ord" + (s.table("payOrders").size() + 1));
+        order.addProperty("requestId", requestId);
+        order.add("userId", user.get("id"));
+        order.add("goodsId", goods.get("id"));
+        order.add("amount", goods.get("amount"));
+        order.addProperty("way", way);
+        order.addProperty("paid", false);
+        s.table("payOrders").add(order);
+        return order;
     }
 
     /** The user's wallet row, made empty on first use. */

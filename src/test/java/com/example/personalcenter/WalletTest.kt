@@ -10,6 +10,7 @@ import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.ConsumerDetailsFragment
 import com.example.personalcenter.ui.MyWalletFragment
 import com.example.personalcenter.ui.RechargeDetailsFragment
+import com.example.personalcenter.ui.member_center.MemberCenterFragment
 import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
@@ -18,6 +19,7 @@ import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -68,6 +70,30 @@ class WalletTest {
         val spending = { page.childFragmentManager.fragments.filterIsInstance<ConsumerDetailsFragment>().firstOrNull()?.mDatabind?.rvRecharge }
         assertTrue(host.runUntil { spending()?.withText("-") != null })
         assertTrue(server.received.any { it.contains("funds-record/pageV2") && it.contains("\"id\":0") })
+    }
+
+    @Test
+    fun theMemberCentreOrdersTheChosenMembershipAndAlipayLeavesItUnpaid() {
+        CacheUtils.setUserInfo(com.example.framework.bean.UserInfoBean(userId = "1002", userName = "Bea Corner"))
+        val page = open("/PERSONAL_ROOT/MemberCenterFragment") as MemberCenterFragment
+        assertEquals("M优享会员", page.mDatabind!!.tlTitle.getTabAt(0)!!.text)
+        assertEquals("M+至尊会员", page.mDatabind!!.tlTitle.getTabAt(1)!!.text)
+        // the M tab's rights, price panel (month, half-year, year) and pay ways
+        assertTrue(host.runUntil { page.requireView().withText("月卡") != null && page.requireView().withText("支付宝支付") != null })
+        assertTrue(page.requireView().withText("免费查看") != null)
+        assertTrue(host.runUntil { page.mDatabind!!.needPay.text.toString().contains("30.0") })
+        page.requireView().withText("半年卡")!!.let { (it.parent as View).performClick() }
+        assertTrue(host.runUntil { page.mDatabind!!.needPay.text.toString().contains("150.0") })
+        page.requireView().withText("支付宝支付")!!.let { (it.parent as View).performClick() }
+        val before = server.received.size
+        page.mDatabind!!.payingNow.performClick()
+        assertTrue(host.runUntil { server.received.drop(before).any { it.contains("/app/trade/pay/aliyAppPay") && it.contains("\"goodsId\":10") } })
+        assertTrue(host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() in setOf("支付取消", "支付失败") })
+        assertTrue(server.received.drop(before).none { it.contains("wxAppPay") })
+        val order = server.table("payOrders").last().asJsonObject
+        assertEquals("alipay", order.get("way").asString)
+        assertFalse(order.get("paid").asBoolean)
+        assertEquals("0", server.find("wallets", "userId", "1002")!!.get("isVipM2").asString)
     }
 
     companion object {

@@ -64,6 +64,7 @@ object AppRoutes {
         "/PERSONAL_ROOT/SOLUTION_CENTER_FRAGMENT" to "com.example.personalcenter.ui.SolutionCenterFragment",
         "/PERSONAL_ROOT/PRE_ORDER_DETAILS_FRAGMENT" to "com.example.personalcenter.ui.PreOrderDetailsFragment",
         "/PERSONAL_ROOT/MY_RELATIONSHIP_FRAGMENT" to "com.example.personalcenter.ui.MyRelationshipFragment",
+        "/PERSONAL_ROOT/MemberCenterFragment" to "com.example.personalcenter.ui.member_center.MemberCenterFragment",
         "/PERSONAL_ROOT/PERSONAL_INFO_FRAGMENT" to "com.example.personalcenter.ui.PersonalInfoFragment",
         "/PERSONAL_ROOT/USER_AGENCY" to "com.example.personalcenter.ui.agency.UserAgencyFragment",
         "/PERSONAL_ROOT/BINDING_PHONE_FRAGMENT" to "com.example.personalcenter.ui.BindingPhoneFragment",
