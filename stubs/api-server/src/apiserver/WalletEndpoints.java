@@ -67,6 +67,7 @@ final class WalletEndpoints {
         registerFans(s);
         registerPreOrders(s);
         registerRelations(s);
+        registerFootprints(s);
     }
 
     static void registerFans(ApiServer s) {
@@ -312,6 +313,78 @@ final class WalletEndpoints {
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
+    }
+
+    static void registerFootprints(ApiServer s) {
+        // the footprint tabs: what the user viewed (actionType 0 news, 1 videos), newest first
+        s.on("/app/user/user-action-record/recordV2", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            int type = call.intParam("actionType", 0);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : rows(s, "footprints", r -> r.get("userId").getAsString().equals(me) && r.get("actionType").getAsInt() == type)) {
+                JsonObject item = viewed(s, me, type, e.getAsJsonObject().get("actionObjectId").getAsString());
+                if (item != null) rows.add(item);
+            }
+            return ApiServer.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10));
+        });
+
+        // the share tabs: what the user shared (contentType 0 news, 1 videos), newest first
+        s.on("/app/user/user-share/list", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            int type = call.intParam("contentType", 0);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : rows(s, "contentShares", r -> r.get("userId").getAsString().equals(me) && r.get("contentType").getAsInt() == type)) {
+                JsonObject item = viewed(s, me, type, e.getAsJsonObject().get("objectId").getAsString());
+                if (item != null) rows.add(item);
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+    }
+
+    /** A viewed or shared news (0, from the feed) or video (1), in the shape the footprint and share lists read. */
+    private static JsonObject viewed(ApiServer s, String me, int type, String id) {
+        JsonObject item = new JsonObject();
+        item.addProperty("objectId", id);
+        item.addProperty("objectType", type);
+        JsonObject author;
+        if (type == 0) {
+            JsonObject feed = s.find("feed", "id", id);
+            if (feed == null) return null;
+            JsonObject news = feed.getAsJsonArray("news").get(0).getAsJsonObject().deepCopy();
+            news.addProperty("id", id);
+            item.add("news", news);
+            author = s.find("users", "id", news.get("userId").getAsString());
+        } else if (type == 1) {
+            JsonObject content = s.find("contents", "id", id);
+            if (content == null || !"1".equals(content.get("contentType").getAsString())) return null;
+            JsonObject video = content.deepCopy();
+            for (String k : new String[]{"vNo", "vProfile", "vTimes", "vTxyfileid", "vTxyurl", "vUrl", "vFrontCover"}) if (!video.has(k)) video.addProperty(k, "");
+            for (String k : new String[]{"status", "vShowType", "vSize", "vType"}) if (!video.has(k)) video.addProperty(k, 0);
+            author = s.find("users", "id", content.get("userId").getAsString());
+            if (author != null) {
+                video.add("userName", author.get("userName"));
+                video.add("userFaceUrl", author.get("userFaceUrl"));
+            }
+            video.addProperty("followStatus", author != null && follows(s, me, author.get("id").getAsString()) ? 1 : 0);
+            item.add("video", video);
+        } else {
+            return null;
+        }
+        int comments = 0;
+        for (JsonElement c : s.table("comments")) if (c.getAsJsonObject().get("objectId").getAsString().equals(id)) comments++;
+        item.addProperty("commentTotal", comments);
+        item.addProperty("likeTotal", 0);
+        item.addProperty("shareTotal", 0);
+        if (author != null) {
+            JsonObject info = new JsonObject();
+            info.add("userId", author.get("id"));
+            info.add("userName", author.get("userName"));
+            info.add("userFaceUrl", author.get("userFaceUrl"));
+            info.addProperty("isFollow", follows(s, me, author.get("id").getAsString()) ? 1 : 0);
+            info.addProperty("sign", "");
+            item.add("userInfo", info);
+        }
+        return item;
     }
 
     /** A user as the follow and fan lists show them: followStatus 1 when the user follows them, 2 when both follow. */

@@ -8,7 +8,13 @@ import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.MyBallNewsFootFragment
+import com.example.personalcenter.ui.MyBallNewsShareFragment
+import com.example.personalcenter.ui.MyBallShowFootFragment
+import com.example.personalcenter.ui.MyBallShowShareFragment
 import com.example.personalcenter.ui.MyCommentFragment
+import com.example.personalcenter.ui.MyFootprintFragment
+import com.example.personalcenter.ui.MyShareFragment
 import com.example.personalcenter.ui.MyFansFragment
 import com.example.personalcenter.ui.MyFollowFragment
 import com.example.personalcenter.ui.MyRelationshipFragment
@@ -98,6 +104,29 @@ class MyContentTest {
         Thread.sleep(350)
         list()!!.getChildAt(0).performClick()
         assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "VideoDetailFragment" })
+    }
+
+    @Test
+    fun footprintsListWhatWasViewedAndAVideoOpens() {
+        val page = open("/PERSONAL_ROOT/MY_FOOTPRINT_FRAGMENT") as MyFootprintFragment
+        val news = { page.childFragmentManager.fragments.filterIsInstance<MyBallNewsFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { news()?.withText("Harbour beat Riverside 2-1") != null })
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
+        videos()!!.getChildAt(0).findViewById<View>(R.id.tvCommentNum).performClick()
+        assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "VideoDetailFragment" })
+    }
+
+    @Test
+    fun sharesListWhatWasShared() {
+        val page = open("/PERSONAL_ROOT/MY_SHARE_FRAGMENT") as MyShareFragment
+        val news = { page.childFragmentManager.fragments.filterIsInstance<MyBallNewsShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { news()?.withText("Harbour beat Riverside 2-1") != null })
+        assertTrue(server.received.any { it.contains("/app/user/user-share/list") && it.contains("\"contentType\":0") })
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
     }
 
     companion object {
