@@ -65,6 +65,7 @@ final class WalletEndpoints {
         });
 
         registerFans(s);
+        registerFanAccount(s);
         registerPreOrders(s);
         registerRelations(s);
         registerFootprints(s);
@@ -79,6 +80,67 @@ final class WalletEndpoints {
             call.requireUser().addProperty("isQiumi", 1);
             return new JsonPrimitive("");
         });
+    }
+
+    /** The fan ladder's levels that carry no gift (FansNoFragment.setLevelReward). */
+    private static final java.util.Set<Integer> NO_GIFT_LEVELS = java.util.Set.of(1, 2, 5);
+
+    static void registerFanAccount(ApiServer s) {
+        // FansNoFragment: the user's fan account (ladder level, pre-orders, hits)
+        s.on("/app/user/user-recommend/info", call -> fanAccount(s, call.requireUser().get("id").getAsString()));
+
+        // FansNoFragment: the ladder's levels
+        s.on("/app/user/user-recommend/tianti-list", call -> s.table("fanLadders").deepCopy());
+
+        // FansNoFragment: each level's gift, with tiantiId set once the user claimed it
+        s.on("/app/user/user-recommend/getGiftHistory", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.table("fanLadders")) {
+                JsonObject level = e.getAsJsonObject();
+                JsonObject gift = new JsonObject();
+                gift.add("id", level.get("id"));
+                gift.add("rank", level.get("rank"));
+                gift.addProperty("tiantiId", claimed(s, me, level.get("id").getAsInt()) ? level.get("id").getAsInt() : 0);
+                out.add(gift);
+            }
+            return out;
+        });
+
+        // FansNoFragment.claimGift: a level's gift, once, when the user's ladder has reached it
+        s.on("/app/user/user-recommend/getGift", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            int level = call.intParam("id", 0);
+            if (s.find("fanLadders", "id", String.valueOf(level)) == null || NO_GIFT_LEVELS.contains(level)) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "该等级没有礼包");
+            if (fanAccount(s, me).get("ladderid").getAsInt() < level) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "您的等级还不够");
+            if (claimed(s, me, level)) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "已经领取过该礼包");
+            JsonObject claim = new JsonObject();
+            claim.addProperty("userId", me);
+            claim.addProperty("level", level);
+            s.table("giftClaims").add(claim);
+            return new JsonPrimitive("");
+        });
+    }
+
+    /** The user's fan account, made empty (ladder 0) on first use. */
+    private static JsonObject fanAccount(ApiServer s, String userId) {
+        JsonObject a = s.find("fanAccounts", "userId", userId);
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("userId", userId);
+            for (String k : new String[]{"ladderid", "maxLadder", "preNum", "hitNum", "evenRed", "reduceDays"}) a.addProperty(k, 0);
+            a.addProperty("hitRatio", "0");
+            s.table("fanAccounts").add(a);
+        }
+        return a;
+    }
+
+    private static boolean claimed(ApiServer s, String userId, int level) {
+        for (JsonElement e : s.table("giftClaims")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("userId").getAsString().equals(userId) && c.get("level").getAsInt() == level) return true;
+        }
+        return false;
     }
 
     static void registerPreOrders(ApiServer s) {

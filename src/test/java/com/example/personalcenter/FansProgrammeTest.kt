@@ -10,6 +10,7 @@ import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.BecomeFanFragment
 import com.example.personalcenter.ui.FanPreOrderPoolFragment
+import com.example.personalcenter.ui.FansNoFragment
 import com.example.personalcenter.ui.PreOrderDetailsFragment
 import com.example.personalcenter.ui.PublishPreOrderFragment
 import com.example.personalcenter.ui.PublishPreOrderListFragment
@@ -204,6 +205,28 @@ class FansProgrammeTest {
         tap(shared()!!, 0)
         assertTrue(host.runUntil { server.received.any { it.contains("getShareRecommendDetail") && it.contains("ps1") } })
         assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.recyclerView?.withText("海风队") != null })
+    }
+
+    @Test
+    fun aReachedLevelsGiftIsClaimedOnceAtTheGiftEndpoint() {
+        val page = open("/PERSONAL_ROOT/FANS_NO_FRAGMENT") as FansNoFragment
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-recommend/getGiftHistory") } && page.mDatabind!!.tvLevelExplain.text.isNotEmpty() })
+        page.requireView().withText("白银", true)!!.performClick()
+        assertTrue(host.runUntil { page.mDatabind!!.tvLevelExplain.text.toString() == "您已达成该等级" })
+        page.mDatabind!!.ivClaim.performClick()
+        assertTrue(host.runUntil { server.received.any { it.contains("POST /app/user/user-recommend/getGift {") && it.contains("\"id\":3") } })
+        assertTrue(host.runUntil { main.window.decorView.rootView.let { it.withText(page.mViewModel.giftTitle.get()) != null } })
+        assertTrue(server.table("giftClaims").any { it.asJsonObject.get("level").asInt == 3 })
+        val claims = server.received.count { it.contains("/user-recommend/getGift {") }
+        // the reloaded history moves the selection back to the next level; the claimed one is chosen again
+        assertTrue(host.runUntil { page.mDatabind!!.tvLevelExplain.text.toString() == "您尚未达成该等级" })
+        page.requireView().withText("白银", true)!!.performClick()
+        page.mDatabind!!.ivClaim.performClick()
+        assertEquals("已经领取过该礼包", toast())
+        page.requireView().withText("红神", true)!!.performClick()
+        page.mDatabind!!.ivClaim.performClick()
+        assertEquals("您的等级还不够", toast())
+        assertEquals(claims, server.received.count { it.contains("/user-recommend/getGift {") })
     }
 
     companion object {

@@ -464,7 +464,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
             // The sign is computed over the same JSON string that is sent as the body.
             val sign = SignUtils.getSign(json.toString(), "sign")
             lifecycleScope.launch {
-                    RxHttp.postJson("/app/user/user-recommend/claimGift")
+                    RxHttp.postJson("/app/user/user-recommend/getGift")
                         .addAll(json.toString())
                         .add("sign", sign)
                         .toResponse<Any>()
