@@ -10,6 +10,8 @@ import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.BecomeFanFragment
 import com.example.personalcenter.ui.FanPreOrderPoolFragment
+import com.example.personalcenter.ui.FanRuleFragment
+import com.example.personalcenter.ui.MembershipLevelFragment
 import com.example.personalcenter.ui.FansNoFragment
 import com.example.personalcenter.ui.PreOrderDetailsFragment
 import com.example.personalcenter.ui.PublishPreOrderFragment
@@ -227,6 +229,25 @@ class FansProgrammeTest {
         page.mDatabind!!.ivClaim.performClick()
         assertEquals("您的等级还不够", toast())
         assertEquals(claims, server.received.count { it.contains("/user-recommend/getGift {") })
+    }
+
+    @Test
+    fun theFanRulesLeadANonFanToTheQuiz() {
+        open("/PERSONAL_ROOT/FAN_RULE_FRAGMENT") as FanRuleFragment
+        val become = arrayListOf<View>().also { main.window.decorView.findViewsWithText(it, "成为球迷", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        assertTrue(become.isShown)
+        become.performClick()
+        assertTrue(host.runUntil { main.topFragment is BecomeFanFragment })
+        assertTrue(host.runUntil { (main.topFragment as BecomeFanFragment).mDatabind!!.rvProblem.adapter!!.itemCount == 15 })
+    }
+
+    @Test
+    fun theMembershipLevelPageListsTheLevelsAndOpensTheMemberCentre() {
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", level = 5, exp = 480, nextLevelNeedExp = 600))
+        val page = open("/PERSONAL_ROOT/MEMBERSHIP_LEVEL_FRAGMENT") as MembershipLevelFragment
+        assertTrue(host.runUntil { page.mDatabind!!.rvLevelExplain.withText("免费查看球迷广场1单") != null })
+        page.requireView().withText("开通会员", true)!!.performClick()
+        assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "MemberCenterFragment" })
     }
 
     companion object {
