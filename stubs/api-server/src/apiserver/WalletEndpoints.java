@@ -69,6 +69,7 @@ final class WalletEndpoints {
         registerPreOrders(s);
         registerRelations(s);
         registerFootprints(s);
+        registerSchemes(s);
     }
 
     static void registerFans(ApiServer s) {
@@ -374,6 +375,40 @@ final class WalletEndpoints {
                 rows.add(row);
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+    }
+
+    static void registerSchemes(ApiServer s) {
+        // FollowExpertFragment (isFollow 1): the experts the user follows; else every expert, with whether the user does
+        s.on("/app/expert/getExpertList", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            boolean followedOnly = call.intParam("isFollow", 0) == 1;
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("expertInfos")) {
+                JsonObject info = e.getAsJsonObject();
+                JsonObject u = s.find("users", "id", info.get("userId").getAsString());
+                boolean followed = follows(s, me, info.get("userId").getAsString());
+                if (u == null || (followedOnly && !followed)) continue;
+                JsonObject user = new JsonObject();
+                user.add("userId", u.get("id"));
+                user.add("userName", u.get("userName"));
+                user.add("userFaceUrl", u.get("userFaceUrl"));
+                user.add("level", u.get("level"));
+                user.addProperty("sign", u.has("sign") ? u.get("sign").getAsString() : "");
+                user.addProperty("followStatus", followed ? 1 : 0);
+                user.addProperty("isFollow", followed ? 1 : 0);
+                JsonObject row = new JsonObject();
+                row.add("expertInfo", info);
+                row.add("userInfo", user);
+                rows.add(row);
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // ViewSchemeFragment: the schemes the user viewed, newest first
+        s.on("/app/expert/getUserActionExpertRecommend", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            return ApiServer.page(rows(s, "schemeViews", r -> r.get("userId").getAsString().equals(me)), call.intParam("page", 1), call.intParam("pageSize", 10));
         });
     }
 

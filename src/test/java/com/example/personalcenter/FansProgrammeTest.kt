@@ -11,6 +11,9 @@ import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.BecomeFanFragment
 import com.example.personalcenter.ui.FanPreOrderPoolFragment
 import com.example.personalcenter.ui.FanRuleFragment
+import com.example.personalcenter.ui.FollowExpertFragment
+import com.example.personalcenter.ui.SolutionCenterFragment
+import com.example.personalcenter.ui.ViewSchemeFragment
 import com.example.personalcenter.ui.MembershipLevelFragment
 import com.example.personalcenter.ui.FansNoFragment
 import com.example.personalcenter.ui.PreOrderDetailsFragment
@@ -248,6 +251,23 @@ class FansProgrammeTest {
         assertTrue(host.runUntil { page.mDatabind!!.rvLevelExplain.withText("免费查看球迷广场1单") != null })
         page.requireView().withText("开通会员", true)!!.performClick()
         assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "MemberCenterFragment" })
+    }
+
+    @Test
+    fun theSolutionCentreListsViewedSchemesAndUnfollowsAnExpert() {
+        val page = open("/PERSONAL_ROOT/SOLUTION_CENTER_FRAGMENT") as SolutionCenterFragment
+        val viewed = { page.childFragmentManager.fragments.filterIsInstance<ViewSchemeFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { viewed()?.withText("Riverside hold firm away") != null })
+        assertTrue(viewed()!!.withText("RiversideVSHarbour FC") != null)
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        val experts = { page.childFragmentManager.fragments.filterIsInstance<FollowExpertFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { experts()?.withText("Chen Striker") != null })
+        val follow = experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow)
+        assertTrue(follow.isSelected)
+        Thread.sleep(350)
+        follow.performClick()
+        assertTrue(host.runUntil { !experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow).isSelected })
+        assertFalse(server.table("follows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("followUserId").asString == "1003" } })
     }
 
     companion object {
