@@ -413,7 +413,7 @@ final class WalletEndpoints {
     }
 
     static void registerFootprints(ApiServer s) {
-        // the footprint tabs: what the user viewed (actionType 0 news, 1 videos), newest first
+        // the footprint tabs and MyAiFragment: what the user viewed (actionType 0 news, 1 videos, 3 AI data models), newest first
         s.on("/app/user/user-action-record/recordV2", call -> {
             String me = call.requireUser().get("id").getAsString();
             int type = call.intParam("actionType", 0);
@@ -438,7 +438,7 @@ final class WalletEndpoints {
         });
     }
 
-    /** A viewed or shared news (0, from the feed) or video (1), in the shape the footprint and share lists read. */
+    /** A viewed or shared news (0, from the feed), video (1) or AI data model (3), in the shape the footprint and share lists read. */
     private static JsonObject viewed(ApiServer s, String me, int type, String id) {
         JsonObject item = new JsonObject();
         item.addProperty("objectId", id);
@@ -464,6 +464,14 @@ final class WalletEndpoints {
             }
             video.addProperty("followStatus", author != null && follows(s, me, author.get("id").getAsString()) ? 1 : 0);
             item.add("video", video);
+        } else if (type == 3) {
+            // an AI data model is a match of the pool's, by its otherMatchId
+            JsonObject match = s.find("preOrderPool", "otherMatchId", id);
+            if (match == null) return null;
+            JsonObject ai = match.deepCopy();
+            ai.addProperty("level", 0);
+            item.add("aidata", ai);
+            author = null;
         } else {
             return null;
         }

@@ -12,6 +12,7 @@ import com.example.personalcenter.ui.MyBallNewsFootFragment
 import com.example.personalcenter.ui.MyBallNewsShareFragment
 import com.example.personalcenter.ui.MyBallShowFootFragment
 import com.example.personalcenter.ui.MyBallShowShareFragment
+import com.example.personalcenter.ui.MyAiFragment
 import com.example.personalcenter.ui.MyCommentFragment
 import com.example.personalcenter.ui.MyFootprintFragment
 import com.example.personalcenter.ui.MyShareFragment
@@ -127,6 +128,14 @@ class MyContentTest {
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
+    }
+
+    @Test
+    fun myAiListsTheViewedDataModels() {
+        val page = open("/PERSONAL_ROOT/MY_AI_FRAGMENT") as MyAiFragment
+        assertTrue(host.runUntil { page.mDatabind!!.recyclerView.withText("红星联") != null })
+        assertTrue(page.mDatabind!!.recyclerView.withText("蓝月城") != null)
+        assertTrue(server.received.any { it.contains("/app/user/user-action-record/recordV2") && it.contains("\"actionType\":\"3\"") })
     }
 
     companion object {
