@@ -138,6 +138,7 @@ public final class ApiServer {
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
         WebEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
