@@ -20,6 +20,19 @@ public class XPopup {
     private XPopup() {
     }
 
+    /** Where the user last pressed a view passed to fixLongClick (the anchor of a touch popup). */
+    public static android.graphics.PointF longClickPoint = null;
+
+    /** Records each press on view, so a popup opened from its click knows where the touch was. */
+    public static void fixLongClick(View view) {
+        view.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                longClickPoint = new android.graphics.PointF(event.getRawX(), event.getRawY());
+            }
+            return false;
+        });
+    }
+
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
         private final Context context;

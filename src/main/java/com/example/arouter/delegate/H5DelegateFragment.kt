@@ -81,7 +81,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
             saveToWebLocalStorage(
                 mapOf<String, String>(
                     "token" to CacheUtils.token,
-                    "android_pageUrl" to url
+                    "android_pageUrl" to (getUrl() ?: "")
                 )
             )
         )
@@ -95,7 +95,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
         // Subclasses can set onWebRefresh to false to ignore both the bus event and the refresh
         // messages.
         if (!onWebRefresh) return
-        ready = false
+        isReady = false
         viewBiding.mWebViewFrame.webView.clearHistory()
         viewBiding.mWebViewFrame.webView.apply {
             loadUrl(url)
@@ -147,8 +147,8 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
     override fun onBackPressedSupport(): Boolean {
         // Back first walks the web page's own history. The fragment's default handling runs only
         // when there is nothing left to go back to.
-        return if (viewBiding.mWebViewFrame.webView.pageCanGoBack()) {
-            viewBiding.mWebViewFrame.webView.pageGoBack()
+        return if (viewBiding.mWebViewFrame.webView.canGoBack()) {
+            viewBiding.mWebViewFrame.webView.goBack()
             true
         } else super.onBackPressedSupport()
     }
@@ -388,7 +388,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
     /**
      * A missing key yields "" rather than null, so callers can call toString without a null check.
      */
-    fun isExistEle(key: String, map: Map<String, Any>): Any {
+    fun isExistEle(key: String, map: Map<String, Any?>): Any {
         return map[key] ?: ""
     }
 

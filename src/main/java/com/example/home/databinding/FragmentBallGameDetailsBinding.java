@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +18,7 @@ import com.example.framework.widget.wrap_content_height_view_pager.WrapContentHe
 import com.example.home.R;
 import com.example.home.viewmodel.BallGameDetailsViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding for fragment_ball_game_details (the match detail page): the header container, the app
@@ -39,7 +39,7 @@ public abstract class FragmentBallGameDetailsBinding extends ViewDataBinding {
   public final LoadingLayout mLoading;
 
   @NonNull
-  public final Toolbar mToolbar;
+  public final MaterialToolbar mToolbar;
 
   @NonNull
   public final JsTabLayout tlTitle;
@@ -52,7 +52,7 @@ public abstract class FragmentBallGameDetailsBinding extends ViewDataBinding {
 
   protected FragmentBallGameDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout clFootBall, AppBarLayout mAppBar,
-      WrapContentHeightViewPager mBootPanel, LoadingLayout mLoading, Toolbar mToolbar,
+      WrapContentHeightViewPager mBootPanel, LoadingLayout mLoading, MaterialToolbar mToolbar,
       JsTabLayout tlTitle, ViewPager vpMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clFootBall = clFootBall;

@@ -42,7 +42,7 @@ public class FragmentBallGameDetailsBindingImpl extends FragmentBallGameDetailsB
             , (com.google.android.material.appbar.AppBarLayout) bindings[2]
             , (com.example.framework.widget.wrap_content_height_view_pager.WrapContentHeightViewPager) bindings[3]
             , (com.example.framework.widget.loading_layout.LoadingLayout) bindings[4]
-            , (androidx.appcompat.widget.Toolbar) bindings[5]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[5]
             , (com.example.framework.widget.JsTabLayout) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[7]
             );

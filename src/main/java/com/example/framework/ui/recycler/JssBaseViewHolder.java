@@ -191,6 +191,16 @@ public class JssBaseViewHolder extends BaseViewHolder {
         return this;
     }
 
+    /**
+     * Loads url with a listener told when the image is ready or failed (match news covers).
+     */
+    public JssBaseViewHolder setImageNetUrl(@IdRes int viewId, @Nullable String url,
+                                            @NonNull com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> listener) {
+        ImageView view = getViewOrNull(viewId);
+        if (view != null) GlideApp.with(view).load(url).listener(listener).into(view);
+        return this;
+    }
+
     public JssBaseViewHolder setImageNetUrl(@IdRes int viewId, @Nullable String url,
                                             @DrawableRes int placeholder) {
         ImageView view = getViewOrNull(viewId);

@@ -90,7 +90,7 @@ class OutsEventAdapter : BaseMultiItemQuickAdapter<OutsEventBean,BaseViewHolder>
                 if(!item.datas.isNullOrEmpty()){
 
                     // Incidents with eventPosition other than 1 or 2 appear in neither column.
-                    item.datas.forEach {
+                    item.datas?.forEach {
                         if (it.eventPosition==1){//主队
                             homeEventList.add(it)
                         }else if (it.eventPosition==2){//客队

@@ -9,9 +9,8 @@ data class ExpertLiveChatBean(
     /**
      * The adapter picks the row layout from type, which defaults to 1.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     data class Data(
         val name: String,

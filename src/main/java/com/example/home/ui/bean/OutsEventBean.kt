@@ -13,7 +13,7 @@ data class OutsEventBean(
     /**
      * Tracks layoutType, which stays mutable.
      */
-    override fun getItemType(): Int = layoutType
+    override val itemType: Int get() = layoutType
     /**
      * As body properties, gameScore and reasonType are ignored by equals, hashCode, copy and
      * toString.

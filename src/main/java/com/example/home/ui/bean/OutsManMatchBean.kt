@@ -10,7 +10,7 @@ data class OutsManMatchBean(
     /**
      * type defaults to 1 and is var, so the reported item type can be reassigned.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     data class Data(
         val id: Int,

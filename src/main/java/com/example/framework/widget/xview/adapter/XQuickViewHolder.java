@@ -90,6 +90,20 @@ public class XQuickViewHolder {
         return this;
     }
 
+    /** Sets a view's background to a drawable or colour resource. */
+    public XQuickViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        View view = getView(viewId);
+        if (view != null) view.setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** Sets a ProgressBar's progress. */
+    public XQuickViewHolder setProgress(int viewId, int progress) {
+        android.widget.ProgressBar view = getView(viewId);
+        if (view != null) view.setProgress(progress);
+        return this;
+    }
+
     public XQuickViewHolder setIconText(int viewId, CharSequence text) {
         IconText view = getView(viewId);
         if (view != null) view.setText(text == null ? "" : text);

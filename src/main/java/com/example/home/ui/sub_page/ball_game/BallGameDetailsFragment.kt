@@ -92,8 +92,8 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isBSI = UserInfoManger.haveExponent()
-        setStatusBarDarkFont(false)
+        isBSI = UserInfoManger.haveExponent
+        statusBarDarkFont = false
         // The routed arguments are copied into the view model before the detail request is issued.
         mViewModel.findMatchId = findMatchId
         mViewModel.matchSportType = matchSportType
@@ -121,7 +121,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
         }
 
         mHeaderFragment.setToolbarTitleCallBack {
-            viewBiding.mToolbar.title = it.getBallGameName()
+            viewBiding.mToolbar.title = it.ballGameName
         }
         mHeaderFragment.setToolbarShowStatusCallBack {
             // true hides the toolbar, and false fades it back in.
@@ -230,10 +230,10 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
 
         // The panel is never swiped directly; it only moves through onPageScrolled and
         // onPageScrollStateChanged.
-        viewBiding.mBootPanel.setScrollable(false)
+        viewBiding.mBootPanel.isScrollable = false
         mBootPanelPagerAdapter = BootPanelPagerAdapter()
         viewBiding.mBootPanel.adapter = mBootPanelPagerAdapter
-        viewBiding.mBootPanel.setScrollable(false)
+        viewBiding.mBootPanel.isScrollable = false
         viewBiding.vpMain.addOnPageChangeListener(this)
         viewBiding.tlTitle.setupWithViewPager(viewBiding.vpMain)
         // 保持20个页面在内存中,不做销毁
@@ -256,9 +256,9 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
         // 有多个聊天室时选中第二个,否则选中第一个
         if (data.isNotEmpty()) {
             if (data.size > 1) {
-                data[1].isSelect = true
+                data[1].select = true
             } else {
-                data[0].isSelect = true
+                data[0].select = true
             }
         }
         val totalScrollRange = viewBiding.mAppBar.totalScrollRange
@@ -524,7 +524,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
     }
 
     private fun tabSelectedStyle(tab: TabLayout.Tab?, selected: Boolean) {
-        val tvTitle = onFindView2<TextView>(tab?.view, R.id.tvTitle)
+        val tvTitle = tab?.view.onFindView2<TextView>(R.id.tvTitle)
         if (selected) {
             tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             tvTitle?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -597,7 +597,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
     inner class MatchAppBarStateChangeEvent: AppBarStateChangeEvent() {
 
         override fun onStateChanged(state: StateModel) {
-            when (state.getState()) {
+            when (state.state) {
                 State.EXPANDED -> {
                     viewBiding.mToolbar.setTitleTextColor(Color.TRANSPARENT)
                     viewBiding.mToolbar.setNavigationIconTint(Color.WHITE)

@@ -69,14 +69,15 @@ class BasketballEventFragment : BaseVmDbFragment<BasketballEventViewModel, Fragm
             if (eventDatas.isNotEmpty()) eventDatas.clear()
             // Events arrive oldest first; show them newest first
             for (i in dataArray.size - 1 downTo 0) {
-                // Fields 0 and 3 are not used.
+                // Fields: 0 id (not used), 1 time left, 2 side (0 none, 1 home, 2 away), 3 text,
+                // 4 home points, 5 away points.
                 val s = dataArray[i].split("^")
                 val event = BasketballEventBean(
-                    p = position + 1,
-                    period = s[2].toInt(),
-                    m = s[1],
-                    homePoint = s[4],
-                    awayPoint = s[5],
+                    pitchNum = position + 1,
+                    type = s[2].toInt(),
+                    time = s[1],
+                    score = "${s[4]}-${s[5]}",
+                    describe = s[3],
                     homeIcon = homeIcon,
                     awayIcon = awayIcon
                 )

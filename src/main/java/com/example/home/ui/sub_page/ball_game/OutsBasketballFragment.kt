@@ -97,7 +97,7 @@ class OutsBasketballFragment :
         getOutsInfo()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_outs_basketball
+    override fun getLayoutId_2(): Int = R.layout.fragment_outs_basketball
 
     override fun initView(view: View) {
         viewBiding.viewModel = mViewModel
@@ -438,11 +438,11 @@ class OutsBasketballFragment :
                         mViewModel.awayPercentage.set(arr[2].toString())
 
                         viewBiding.cpHomeHitRate?.let {
-                            it.setProgress(arr[1].toString().toFloat())
+                            it.progress = arr[1].toString().toFloat().toInt()
                         }
 
                         viewBiding.cpAwayHitRate?.let {
-                            it.setProgress(arr[2].toString().toFloat())
+                            it.progress = arr[2].toString().toFloat().toInt()
                         }
                     }
                     else -> {

@@ -377,7 +377,7 @@ class OutsFragment : LazyFragment<FragmentOutsBinding, OutsViewModel>() {
                                 if (it.datas.isNullOrEmpty()) {
                                     it.datas = datas
                                 } else {
-                                    it.datas?.addAll(datas)
+                                    it.datas = it.datas.orEmpty() + datas
                                 }
                             }
                         } else {

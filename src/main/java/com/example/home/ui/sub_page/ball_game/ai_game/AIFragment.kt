@@ -16,7 +16,7 @@ class AIFragment : LazyFragment<FragmentAiBinding, AIViewModel>() {
         }
     }
 
-    override val layoutId_2: Int get() = R.layout.fragment_ai
+    override fun getLayoutId_2(): Int = R.layout.fragment_ai
 
     override fun initView(view: View) {
     }

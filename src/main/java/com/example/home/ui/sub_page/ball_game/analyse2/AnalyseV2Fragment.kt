@@ -86,7 +86,7 @@ class AnalyseV2Fragment : LazyFragment<AnalyseV2FragmentBinding, AnalyseV2ViewMo
             if (checkData(it)) {
                 // Overrides the model's sport type with the type passed in the arguments before
                 // any section renders. Errors never reach this line.
-                it.matchInfo?.matchSportType = mViewModel.matchType.toIntValue()
+                it.getMatchInfo()?.matchSportType = mViewModel.matchType.toIntValue()
                 handleModel(it)
                 viewBiding.mLoading.showContent()
             }
@@ -101,7 +101,7 @@ class AnalyseV2Fragment : LazyFragment<AnalyseV2FragmentBinding, AnalyseV2ViewMo
         if (DebouncingUtils.isValid(view).not()) return
         val model = requiredParentViewModel.matchDetail.value
         val matchId = model?.otherMatchId()
-        if (model != null && model.isHaveAi) {
+        if (model != null && model.isHaveAi()) {
             if (CacheUtils.getToken().isEmpty()) {
                 mActivity.normalShortToast("请先登录")
                 // Starts login and returns without navigating, so the user has to tap again after

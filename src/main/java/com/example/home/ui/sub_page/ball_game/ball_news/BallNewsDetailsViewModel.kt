@@ -35,7 +35,7 @@ class BallNewsDetailsViewModel:SimpleList2PageViewModel() {
             .beginSubType(BallGameDetailsNewsModel::class.java)
             .endSubType()
             .build()
-        val c: OnFlowClient =RestClient.builderOnFlow<Nothing>(DataConvert(type))
+        val c = RestClient.builderOnFlow(DataConvert<ListViewModel.Succeed<BallGameDetailsNewsModel>>(type))
             .url("/app/match/getFballMatchNewsV2")
             .params("findMatchId", mData?.id.toString())
             .params("matchSportType", mData?.matchSportType.toString())

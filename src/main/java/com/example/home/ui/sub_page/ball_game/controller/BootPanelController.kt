@@ -4,7 +4,7 @@ import android.view.View
 
 interface BootPanelController {
     /**
-     * Implementations supply the view, and each must return a non-null View.
+     * The view shown in the detail page's bottom panel under this tab; null leaves an empty panel.
      */
-    fun createView(): View
+    fun createView(): View?
 }

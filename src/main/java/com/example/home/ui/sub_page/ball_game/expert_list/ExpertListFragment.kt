@@ -58,7 +58,7 @@ class ExpertListFragment: SimpleListPage2Fragment<ExpertListModel, ExpertListVie
         mViewModel.addDividerItemDecoration = false
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // The click is attached only if the header already exists at this point. A null mHeader
         // skips it.
@@ -71,8 +71,8 @@ class ExpertListFragment: SimpleListPage2Fragment<ExpertListModel, ExpertListVie
         // more pages.
         mViewModel.mData.observe(viewLifecycleOwner){
             when (val info = it) {
-                is ListViewModel.Succeed -> {
-                    parseDate(info.mList)
+                is ListViewModel.Succeed<*> -> {
+                    parseDate(info.mList as List<ExpertListModel>?)
                     if (info.isLastPage) {
                         onTheEnd()
                     }
@@ -91,16 +91,16 @@ class ExpertListFragment: SimpleListPage2Fragment<ExpertListModel, ExpertListVie
         val matchId = matchDetails?.otherMatchId()
         // Only the match-detail path needs a login. With an empty token the user sees a prompt,
         // login starts, and nothing is opened.
-        if (matchDetails?.isHaveAi == true){
+        if (matchDetails?.isHaveAi() == true){
             if (CacheUtils.token.isEmpty()){
                 normalShortToast(mActivity, "请先登录")
-                OauthUtils.getInstance(topFragment as BaseFragmentEx).loginToken
+                OauthUtils.getInstance(topFragment as BaseFragmentEx).getLoginToken()
                 return
             }
             ARouter.getInstance().build("/COMMENT_ROOT/BallWorld").withBundle(
                 "ballWorldWebBundle",
                 bundleOf(
-                    "ballWorldWebPath" to dataDetails(matchId = matchId.toString(), solve = true),
+                    "ballWorldWebPath" to dataDetails(otherMatchId = matchId.toString(), isNew = true),
                     "ballWorldWebTitle" to ""
                 )
             ).startNavigation(this)

@@ -34,7 +34,7 @@ class ExpertListViewModel : SimpleList2PageViewModel() {
                 .beginSubType(ExpertListModel::class.java)
                 .endSubType()
                 .build()
-            val convert = DataConvert<ListViewModel.Succeed>(ref)
+            val convert = DataConvert<ListViewModel.Succeed<ExpertListModel>>(ref)
             val post = RestClient
                 .builderOnFlow(convert)
                 .params("matchId", matchId)

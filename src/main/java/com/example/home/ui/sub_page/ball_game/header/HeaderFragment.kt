@@ -188,9 +188,9 @@ class HeaderFragment : DataBindingViewModelFragment<MactchHeaderFragmentBinding,
         val modelInfo = mViewModel.modelInfo.value
         // This keeps the player's current mode if the match still has that content. Otherwise live
         // is preferred over animation, and nothing is shown when neither exists.
-        if (viewBiding.mLive.isLive && modelInfo?.isHaveLive == true) {
+        if (viewBiding.mLive.isLive() && modelInfo?.isHaveLive == true) {
             viewBiding.mLive.showLive(it)
-        } else if (viewBiding.mLive.isAnim && modelInfo?.isHaveAnim == true) {
+        } else if (viewBiding.mLive.isAnim() && modelInfo?.isHaveAnim == true) {
             viewBiding.mLive.showAnim(this, it)
         } else if (modelInfo?.isHaveLive == true) {
             viewBiding.mLive.showLive(it)
@@ -249,7 +249,7 @@ class HeaderFragment : DataBindingViewModelFragment<MactchHeaderFragmentBinding,
 
 
     fun goBack(): Boolean {
-        if (viewBiding.mLive.isOnVisible) {
+        if (viewBiding.mLive.isOnVisible()) {
             viewBiding.mLive.onHidePanel()
             return true
         }

@@ -281,8 +281,8 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
     //更新直播数据
     fun upDataALive(item: LiveRoomBeanItem?) {
         modelInfo.value?.apply {
-            haveLive = item?.isHaveLive == true
-            haveAnim = item?.isCartoonLiveUrl == true
+            isHaveLive = item?.isHaveLive() == true
+            isHaveAnim = item?.isCartoonLiveUrl() == true
         }
         modelInfo.postValue(modelInfo.value)
     }
@@ -300,7 +300,7 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
             // The LiveData's own object is mutated after success, so its value reflects the toggle
             // without being posted again.
             val matchDetail = matchDetail.value
-            val bean = RestClient.builderOnFlow(DataConvert(jsonRaw = true))
+            val bean = RestClient.builderOnFlow(DataConvert<String>())
                 .url("/app/matchWrite/userFollowMatch")
                 .params("id", matchDetail?.id ?: 0)
                 .params("matchSportType", matchDetail?.matchSportType ?: 0)

@@ -94,7 +94,7 @@ class InformationFragment:LazyFragment<InformationFragmentBinding,InformationVie
     private fun isVip():Boolean{
         val userInfo = UserInfoManger.getUserInfo()
         // Either VIP flag grants access; a missing user counts as non-VIP.
-        return userInfo?.isVip==true||userInfo?.isVipM2==true
+        return userInfo?.isVip_2()==true||userInfo?.isVipM2_2()==true
     }
     
     //数据懒加载
@@ -120,15 +120,15 @@ class InformationFragment:LazyFragment<InformationFragmentBinding,InformationVie
         val userInfo = UserInfoManger.getUserInfo()
         // Checks only isVip. A null user yields null here, while isVip() treats a null user as
         // non-VIP.
-        return if (userInfo != null && !userInfo.isVip) {
-            mSubFragment[mShowPayingIndex].createView()
+        return if (userInfo != null && !userInfo.isVip_2()) {
+            (mSubFragment[mShowPayingIndex] as ShowPayingFragment).createView()
         } else {
             null
         }
     }
     
     //初始化视图
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         // Keeps the latest detail from the parent; lazyInit uses whatever value has arrived by
         // then.
         requiredParentViewModel().matchDetail.observe(viewLifecycleOwner){

@@ -27,7 +27,7 @@ class SquadsFragment :
         super.onCreate(savedInstanceState)
         setImmersionBarEnabled(false)
     }
-    override fun getLayoutId(): Int {
+    override fun getLayoutId_2(): Int {
         return R.layout.fragment_squads
     }
 
@@ -80,7 +80,7 @@ class SquadsFragment :
         when(it?.matchSportType){
             1->{
                 // Football without a lineup shows the empty state and loads no child.
-                if(!it.isHaveLineup) {
+                if(!it.isHaveLineup()) {
                     viewBiding.mLoading.setEmptyText("暂无阵容图")
                     viewBiding.mLoading.showEmpty()
                     return

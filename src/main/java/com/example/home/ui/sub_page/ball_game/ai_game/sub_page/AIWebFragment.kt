@@ -43,7 +43,7 @@ class AIWebFragment : H5DelegateFragment() {
     override fun javascriptInterface(): H5DelegateJsInter {
         // The JS interface gets this page's current url.
         return AIWebJsInter(this).apply {
-            this.pageUrlStr = url
+            this.pageUrlStr = getUrl() ?: ""
         }
     }
 

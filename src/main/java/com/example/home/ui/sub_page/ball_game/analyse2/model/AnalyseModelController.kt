@@ -7,10 +7,10 @@ import com.example.home.ui.bean.MatchDetail
  * lookups return null.
  */
 interface AnalyseModelController {
-    fun homeNow(): MutableList<MatchLastResults>?
-    fun wayNow(): MutableList<MatchLastResults>?
-    fun homeFuture(): MutableList<MatchFuture>?
-    fun wayFuture(): MutableList<MatchFuture>?
+    fun homeNow(): List<MatchLastResults>?
+    fun wayNow(): List<MatchLastResults>?
+    fun homeFuture(): List<MatchFuture>?
+    fun wayFuture(): List<MatchFuture>?
 
     fun setMatchInfo(matchDetail: MatchDetail?) {}
 

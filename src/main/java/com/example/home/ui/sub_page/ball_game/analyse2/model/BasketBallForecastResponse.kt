@@ -9,9 +9,9 @@ data class BasketBallForecastResponse(
 ) : ForecastResponseController {
 
     /**
-     * The result parameter shadows the result property, so only the interface default runs here.
+     * Stores the vote just cast, so the guess row shows it as chosen.
      */
     override fun setOnForecastRes(result: Int) {
-        super.setOnForecastRes(result)
+        this.result = result
     }
 }

@@ -27,8 +27,10 @@ class HeaderLiveViewFrame @JvmOverloads constructor(
 
     private var isFirst = true
 
-    override var primaryWidth = 0
-    override var primaryHeight = 0
+    private var primaryWidth = 0
+    private var primaryHeight = 0
+    override fun getPrimaryWidth(): Int = primaryWidth
+    override fun getPrimaryHeight(): Int = primaryHeight
 
     init
     {
@@ -93,7 +95,7 @@ class HeaderLiveViewFrame @JvmOverloads constructor(
         mVideoLive.handlePlayerSizeMode()
     }
 
-    fun showAnim(fragment: BaseFragmentEx<*,*>, mItems: LiveRoomBeanItem?)
+    fun showAnim(fragment: BaseFragmentEx, mItems: LiveRoomBeanItem?)
     {
         visibility = View.VISIBLE
         mVideoLive.showAnim(fragment, mItems)

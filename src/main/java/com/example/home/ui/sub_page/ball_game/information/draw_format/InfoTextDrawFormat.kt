@@ -16,7 +16,7 @@ class InfoTextDrawFormat(
 ) :
     TextDrawFormat<Any>() {
 
-    override fun setTextPaint(config: TableConfig?, cellInfo: CellInfo<out Any>?, paint: Paint?) {
+    override fun setTextPaint(config: TableConfig?, cellInfo: CellInfo<Any>?, paint: Paint?) {
         super.setTextPaint(config, cellInfo, paint)
         // Runs after the base paint setup so the colour and bold flag set here take precedence.
         onSetTextPaint(config, paint)

@@ -248,7 +248,7 @@ public class BasketBallSquads :
         // passed that result.
         mViewModel.netRequest.observe(viewLifecycleOwner) {
             requiredParentViewModel().showLoading = false
-            requiredParentViewModel().isLoadingOver().postValue(it)
+            requiredParentViewModel().isLoadingOver.postValue(it)
 
         }
 
@@ -292,7 +292,7 @@ public class BasketBallSquads :
             // sortBy is stable and ascending, so after reverse() the highest isFirst values lead
             // and rows with equal isFirst come out in the reverse of their source order. With one
             // row or none the sort is skipped and reverse() changes nothing.
-            data.sortBy { it.isFirst }
+            data.sortBy { it.isFirst() }
         }
         data.reverse()
 
@@ -303,7 +303,7 @@ public class BasketBallSquads :
             val snatch = item.snatch()
             val blockAshot = item.blockAshot()
             val mistake = item.mistake()
-            val first = item.isFirst
+            val first = item.isFirst()
             val num = item.num
             val duration = item.duration()
             val scored = item.scored()

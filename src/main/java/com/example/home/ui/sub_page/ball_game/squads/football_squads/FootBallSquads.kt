@@ -84,7 +84,7 @@ class FootBallSquads :
         setMSuperBackPressedSupport(false)
         // If the argument is missing this becomes null, and handleBallGameDates then requests
         // nothing.
-        mViewModel.ballGameDates = arguments?.getSerializable("mData") as MatchDetail?
+        mViewModel.setBallGameDates(arguments?.getSerializable("mData") as MatchDetail?)
     }
 
     /**
@@ -96,10 +96,10 @@ class FootBallSquads :
     }
 
     private fun handleBallGameDates(){
-        mViewModel.ballGameDates?.let {
+        mViewModel.getBallGameDates()?.let {
             // Only sport type 1 triggers the request. For any other type the mode never emits and
             // mPanel stays hidden.
-            if (it.getMatchSportType() == 1) {
+            if (it.matchSportType == 1) {
                 mViewModel.requestFootBallSquads()
             }
         }
@@ -124,7 +124,7 @@ class FootBallSquads :
         // below.
         viewBiding.mPanel.visibility = View.GONE
         mCellAdapter = BattleArrayCellAdapter(mActivity)
-        viewBiding.mZLinePlaceView.getSpotView().adapter = mCellAdapter
+        viewBiding.mZLinePlaceView.getSpotView().setAdapter(mCellAdapter)
         viewBiding.mZLinePlaceView.getSpotView().withLifeCycle(this)
         homFirst = object : ListAdapter<FootBallSquadsItem>(mActivity, R.layout.home_first_xgrid_home_item) {
             override fun onUpData(mHelper: AdapterHelper, item: FootBallSquadsItem, position: Int) {
@@ -295,7 +295,7 @@ class FootBallSquads :
     private fun handleMode(model:FootBallSquadsMode?){
         // The loading-finished signal is posted before any checks, so it is sent even for a null
         // model.
-        requiredParentViewModel().isLoadingOver().postValue(true)
+        requiredParentViewModel().isLoadingOver.postValue(true)
         val temp = ArrayList<FootBallSquadsItem>()
         val temp1 = ArrayList<FootBallSquadsItem>()
         // zeroPoint counts starters on both sides with no coordinates, so it can never exceed
@@ -306,7 +306,7 @@ class FootBallSquads :
         model?.home?.filter {
             it.isFirst()
         }?.onEach { homeMode ->
-            homeMode.setHomeTeam(true)
+            homeMode.homeTeam = true
             if (homeMode.x <=0 && homeMode.y <= 0){
                 zeroPoint += 1
             }
@@ -319,7 +319,7 @@ class FootBallSquads :
         model?.away?.filter {
             it.isFirst()
         }?.onEach {
-            it.setHomeTeam(false)
+            it.homeTeam = false
             if (it.x <=0 && it.y <= 0){
                 zeroPoint +=1
             }
@@ -352,7 +352,7 @@ class FootBallSquads :
         homTiBu?.apply {
             val temp22 = model?.home
                 ?.filter { !it.isFirst() }?.onEach {
-                    it.setHomeTeam(true)
+                    it.homeTeam = true
                 }
             if (!temp22.isNullOrEmpty()){
                 // Only the final substitute is flagged as last. An empty or null list passes
@@ -365,7 +365,7 @@ class FootBallSquads :
         wayTiBu?.apply {
             val temp22 = model?.away
                 ?.filter { !it.isFirst() }?.onEach {
-                    it.setHomeTeam(false)
+                    it.homeTeam = false
                 }
             if (!temp22.isNullOrEmpty()){
                 temp22.last().setIsLast(true)
@@ -376,18 +376,18 @@ class FootBallSquads :
 
 
         mHomeInjury?.apply {
-            val homeInjury = model?.getHomeInjury()
+            val homeInjury = model?.homeInjury
             if (!homeInjury.isNullOrEmpty()){
                 // Same rule as the substitutes: only the final injury entry is marked.
-                homeInjury.last().last = true
+                homeInjury.last().isLast = true
             }
             replaceAll(homeInjury)
         }
 
         mWayInjury?.apply {
-            val awayInjury = model?.getAwayInjury()
+            val awayInjury = model?.awayInjury
             if (!awayInjury.isNullOrEmpty()){
-                awayInjury.last().last = true
+                awayInjury.last().isLast = true
             }
             replaceAll(awayInjury)
         }
@@ -461,11 +461,11 @@ class FootBallSquads :
 
         // Stats are incremented, not recomputed. Each message adds to the counts left by earlier
         // messages, so an incident delivered twice is counted twice.
-        homTiBu?.data?.forEach {item ->
+        homTiBu?.getData()?.forEach {item ->
             notifyItem(item,mIncidents)
         }
 
-        wayTiBu?.data?.forEach {item ->
+        wayTiBu?.getData()?.forEach {item ->
             notifyItem(item,mIncidents)
         }
         homTiBu?.notifyDataSetChanged()
@@ -474,11 +474,11 @@ class FootBallSquads :
         // Only the starters container chosen in handleMode is updated, so the counts in the hidden
         // one fall behind.
         if (isZeroPointCount){
-            homFirst?.data?.forEach {item ->
+            homFirst?.getData()?.forEach {item ->
                 notifyItem(item,mIncidents)
             }
 
-            wayFirst?.data?.forEach {item ->
+            wayFirst?.getData()?.forEach {item ->
                 notifyItem(item,mIncidents)
             }
 
@@ -487,7 +487,7 @@ class FootBallSquads :
         }else{
             // The cast holds as long as changeAll is fed only FootBallSquadsItem, as handleMode
             // does.
-            mCellAdapter?.data?.forEach {item ->
+            mCellAdapter?.getData()?.forEach {item ->
                 (item as FootBallSquadsItem).let {
                     notifyItem(it,mIncidents)
                 }
@@ -507,35 +507,35 @@ class FootBallSquads :
         mIncidents.forEach {
             // Every incident is checked against this one player. The cost is incidents times
             // players per message.
-            when(it.getType_v2()){
+            when(it.type_v2){
                 // assists
                 18 ->{
                     // Both assist ids are checked separately, so a player listed in both slots
                     // gets two assists.
                     if (item.id == it.assist1_id){
-                        item.getPlayerStatsDetail().assists +=1
+                        item.playerStatsDetail.assists +=1
                     }
                     if (item.id == it.assist2_id){
-                        item.getPlayerStatsDetail().assists +=1
+                        item.playerStatsDetail.assists +=1
                     }
                 }
                 // yellow card
                 3 -> {
                     if (item.id == it.player_id){
-                        item.getPlayerStatsDetail().yellowCards += 1
+                        item.playerStatsDetail.yellowCards += 1
                     }
                 }
                 // red card
                 4 ->{
                     if (item.id == it.player_id){
-                        item.getPlayerStatsDetail().redCards += 1
+                        item.playerStatsDetail.redCards += 1
                     }
                 }
 
                 // second yellow to red
                 15 ->{
                     if (item.id == it.player_id){
-                        item.getPlayerStatsDetail().yellow2redCards += 1
+                        item.playerStatsDetail.yellow2redCards += 1
                     }
                 }
 
@@ -575,10 +575,10 @@ class FootBallSquads :
                     if (item.id == it.in_player_id){
                         // placesStatusType 0 marks coming on and 1 marks going off. The minute
                         // comes from getTime().
-                        item.setMPlacesStatus(PlacesStatus(placesStatusType = 0, time = it.getTime().toString()))
+                        item.mPlacesStatus = (PlacesStatus(flag = 0, time = it.time.toString()))
                     }
                     if (item.id == it.out_player_id){
-                        item.setMPlacesStatus(PlacesStatus(placesStatusType = 1, time = it.getTime().toString()))
+                        item.mPlacesStatus = (PlacesStatus(flag = 1, time = it.time.toString()))
 
                     }
                 }

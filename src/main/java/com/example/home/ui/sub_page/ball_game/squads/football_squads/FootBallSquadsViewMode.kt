@@ -92,7 +92,7 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
 
     private suspend fun onMatchStatus() {
         when (val result =
-            RestClient.builderOnFlow(DataConvert())
+            RestClient.builderOnFlow(DataConvert<String>())
                 .url("/app/match/getFootballMatchRealTimeInfo")
                 .params("id", "${ballGameDates?.id}")
                 .paramsJsonRaw()
@@ -185,7 +185,7 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
 
 
     private fun notifyMode() {
-        matchOutLs.incidentLs?.forEach {
+        matchOutLs.incidentLs?.filterNotNull()?.forEach {
             // Position 1 updates the home list and 2 the away list; incidents with any other
             // position are skipped.
             when (it.position) {

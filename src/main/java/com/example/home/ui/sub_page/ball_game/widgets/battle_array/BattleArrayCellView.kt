@@ -5,8 +5,8 @@ import android.util.ArrayMap
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.example.framework.extentions.getRadius
-import com.example.framework.extentions.getRadiusS
+import com.example.framework.extentions.radius
+import com.example.framework.extentions.radiusS
 import com.example.framework.extentions.layoutFromCenter
 import com.example.home.R
 import java.util.LinkedList
@@ -134,7 +134,7 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
 
         setMeasuredDimension(maxWidth, maxHeight)
 
-        radius = getRadius(centerView)
+        radius = centerView.radius
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -154,7 +154,7 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
         val layoutRadius = contentWidth.coerceAtMost(contentHeight) / 2
 
         if (centerView != null)
-            layoutFromCenter(centerView!!, cX, cY)
+            centerView!!.layoutFromCenter(cX, cY)
 
         childrenToLayout.clear()
         childrenToLayoutRadius.clear()
@@ -170,7 +170,7 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
             val halfPadding = Math.max(Math.max(child.paddingLeft, child.paddingRight), radius) / 2
             // 加上 view 自身 的半径
 
-            val childEdgeLen = (getRadiusS(child) + halfPadding) / 2
+            val childEdgeLen = (child.radiusS + halfPadding) / 2
 
             childrenToLayoutRadius[child] = (this.radius - childEdgeLen) * 1.0
             childrenToLayout.add(child)
@@ -208,8 +208,7 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
         childrenToLayout.forEach {
             // Falls back to the shared radius when a child has no entry of its own.
             val radius = childrenToLayoutRadius[it] ?: this.radius * 1.0
-            layoutFromCenter(
-                it,
+            it.layoutFromCenter(
                 (cx + polarToX(radius, originAngleInRad)).toInt(),
                 (cy - polarToY(radius, originAngleInRad)).toInt()
             )

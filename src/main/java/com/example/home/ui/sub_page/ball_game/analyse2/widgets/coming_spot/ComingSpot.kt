@@ -89,17 +89,17 @@ class ComingSpot @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun setBasic() {
         GlideApp.with(this)
-                .load(modelController?.matchInfo?.teamHomeLog())
+                .load(modelController?.getMatchInfo()?.teamHomeLog())
                 .placeholder(UserInfoManger.matchGroupAvatarDefault())
                 .into(homeAvatar)
 
         GlideApp.with(this)
-                .load(modelController?.matchInfo?.teamWayLog())
+                .load(modelController?.getMatchInfo()?.teamWayLog())
                 .placeholder(UserInfoManger.matchGroupAvatarDefault())
                 .into(wayAvatar)
 
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
     /**
@@ -108,7 +108,7 @@ class ComingSpot @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun upWayTableData() {
 
         val mList: MutableList<ComingSpotModel> = mutableListOf()
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         modelController?.wayFuture()?.apply {
             // Keeps only the first mSpotCount entries in list order. For example, five upcoming
             // matches give three rows.
@@ -131,7 +131,7 @@ class ComingSpot @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun upHomeTableData() {
 
         val mList: MutableList<ComingSpotModel> = mutableListOf()
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         modelController?.homeFuture()?.apply {
             for (index in this.indices) {
                 if (index >= mSpotCount) {

@@ -102,18 +102,18 @@ class ComprehensiveStrength @JvmOverloads constructor(
             // Glide requests are tied to this view, and the default group avatar shows while the
             // logo loads.
             GlideApp.with(this@ComprehensiveStrength)
-                    .load(modelController?.matchInfo?.teamHomeLog())
+                    .load(modelController?.getMatchInfo()?.teamHomeLog())
                     .placeholder(UserInfoManger.matchGroupAvatarDefault())
                     .into(this)
         }
         wayAvatar.run {
             GlideApp.with(this@ComprehensiveStrength)
-                    .load(modelController?.matchInfo?.teamWayLog())
+                    .load(modelController?.getMatchInfo()?.teamWayLog())
                     .placeholder(UserInfoManger.matchGroupAvatarDefault())
                     .into(this)
         }
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
     /**
@@ -142,7 +142,7 @@ class ComprehensiveStrength @JvmOverloads constructor(
     private fun targetOff(): ComprehensiveModel {
         // This row is display only: unlike the other rows it adds nothing to the strength totals.
         var model = ComprehensiveModel(centerTag = "场均失球")
-        var mMatchDetail = modelController?.matchInfo
+        var mMatchDetail = modelController?.getMatchInfo()
         val mModel = modelController as AnalyseFootBallModel
         var homeTargetOff = computerTargetOff(mModel.seasonStats, mMatchDetail?.teamHomeId().toString())
         var wayTargetOff = computerTargetOff(mModel.seasonStats, mMatchDetail?.teamWayId().toString())
@@ -179,7 +179,7 @@ class ComprehensiveStrength @JvmOverloads constructor(
      */
     private fun targetOn(): ComprehensiveModel {
         var model = ComprehensiveModel(centerTag = "场均进球")
-        var mMatchDetail = modelController?.matchInfo
+        var mMatchDetail = modelController?.getMatchInfo()
         val mModel = modelController as AnalyseFootBallModel
         mModel.awayFuture
         var homeTargetOn = computerTargetOn(mMatchDetail?.teamHomeId().toString(), mModel.seasonStats)
@@ -285,8 +285,8 @@ class ComprehensiveStrength @JvmOverloads constructor(
      */
     private fun computerSameRole(): ComprehensiveModel {
         var model = ComprehensiveModel(centerTag = "近10场同主客")
-        var mHomeId = modelController?.matchInfo?.teamHomeId()
-        var mWayId = modelController?.matchInfo?.teamWayId()
+        var mHomeId = modelController?.getMatchInfo()?.teamHomeId()
+        var mWayId = modelController?.getMatchInfo()?.teamWayId()
         // Keeps only the home team's home games and the away team's away games.
         var homes = modelController?.homeNow()?.filter { it?.homeId.toString() == mHomeId.toString() }
         var ways = modelController?.wayNow()?.filter { it?.awayId.toString() == mWayId.toString() }
@@ -349,9 +349,9 @@ class ComprehensiveStrength @JvmOverloads constructor(
      */
     private fun computerTenArchive(): ComprehensiveModel {
         var model = ComprehensiveModel(centerTag = "近10场战绩")
-        var mHomeId = modelController?.matchInfo?.teamHomeId()
+        var mHomeId = modelController?.getMatchInfo()?.teamHomeId()
         var homeCount = computerTenArchive(modelController?.homeNow(), mHomeId.toString())
-        var wayId = modelController?.matchInfo?.teamWayId()
+        var wayId = modelController?.getMatchInfo()?.teamWayId()
         var wayCount = computerTenArchive(modelController?.wayNow(), wayId.toString())
         model.homeTeamDes = "${homeCount[0]}胜${homeCount[1]}平${homeCount[2]}负"
         model.homeTeamRadio = homeCount[0] * 1f / homeCount[3]
@@ -408,7 +408,7 @@ class ComprehensiveStrength @JvmOverloads constructor(
     private fun computerSixSpot(): ComprehensiveModel {
         var model = ComprehensiveModel(centerTag = "近6场交锋")
         val mModel = modelController as AnalyseFootBallModel
-        val mDetail = modelController?.matchInfo
+        val mDetail = modelController?.getMatchInfo()
         var homeId = mDetail?.teamHomeId().toString()
         var mWinCount = 0
         var mEqualCount = 0

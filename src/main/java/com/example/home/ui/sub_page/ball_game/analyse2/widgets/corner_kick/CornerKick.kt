@@ -21,6 +21,8 @@ class CornerKick @JvmOverloads constructor(
     defStyle: Int = 0
 ) : JsViewFrame(context, attrs, defStyle) {
 
+    private lateinit var homeCircleProgressBar: CircleProgressBar
+    private lateinit var wayCircleProgressBar: CircleProgressBar
     init {
         if (isInEditMode) {
             setBackgroundColor(Color.WHITE)
@@ -41,9 +43,7 @@ class CornerKick @JvmOverloads constructor(
         }
     }
 
-    private lateinit var homeCircleProgressBar: CircleProgressBar
 
-    private lateinit var wayCircleProgressBar: CircleProgressBar
 
     private var mSpotCount = 10
 
@@ -62,10 +62,10 @@ class CornerKick @JvmOverloads constructor(
 
     private fun upData() {
         val model: AnalyseFootBallModel = modelController as AnalyseFootBallModel
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val home = matchInfo?.teamHomeId()
         val way = matchInfo?.teamWayId()
-        val homeCorner = computer(model.getHomeNow(), home.toString())
+        val homeCorner = computer(model.homeNow, home.toString())
         // The bar gets the truncated value while the label shows one decimal, so 5.67 draws as 5
         // and reads "5.7个".
         homeCircleProgressBar.mProgress = homeCorner.toInt()
@@ -74,7 +74,7 @@ class CornerKick @JvmOverloads constructor(
             override fun format(progress: Int, max: Int): CharSequence =
                 "${String.format("%.1f", homeCorner)}个"
         }
-        val wayCorner = computer(model.getAwayNow(), way.toString())
+        val wayCorner = computer(model.awayNow, way.toString())
         wayCircleProgressBar.mProgress = wayCorner.toInt()
         wayCircleProgressBar.mProgressFormatter = object : DefaultProgressFormatter() {
             override fun format(progress: Int, max: Int): CharSequence =

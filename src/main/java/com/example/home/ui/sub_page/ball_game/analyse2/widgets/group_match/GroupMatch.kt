@@ -115,7 +115,7 @@ class GroupMatch @JvmOverloads constructor(
                 column?.drawFormat = TextColumnDrawFormat(context = context)
             }
             2 -> column?.drawFormat =
-                TeamInfoColumnDrawFormat(context = context).setRequiredBitmap {
+                TeamInfoColumnDrawFormat(mContext = context).setRequiredBitmap {
                     // Returns the cached logo, or null until its load finishes, so the draw format
                     // has to handle a missing bitmap.
                     if (teamLogoMap.get(it) == null) {
@@ -142,8 +142,8 @@ class GroupMatch @JvmOverloads constructor(
             else -> {
                 column?.drawFormat =
                     TextColumnDrawFormat(
-                        color = com.example.arouter.R.color.color_deep_green,
-                        isBolder = true,
+                        textColor = com.example.arouter.R.color.color_deep_green,
+                        textBold = true,
                         context = context
                     )
             }

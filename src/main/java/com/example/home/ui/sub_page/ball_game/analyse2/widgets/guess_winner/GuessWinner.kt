@@ -275,20 +275,20 @@ class GuessWinner @JvmOverloads constructor(
             dialog =
                 XPopup.Builder(context).hasShadowBg(true).dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true).asCustom(
-                        VotingPop(context).matchId(modelController?.matchInfo?.id ?: 0)
-                            .matchType(modelController?.matchInfo?.matchSportType ?: 0)
+                        VotingPop(context).matchId(modelController?.getMatchInfo()?.id ?: 0)
+                            .matchType(modelController?.getMatchInfo()?.matchSportType ?: 0)
                             .setForecastRes(forecastRes).setCallBack {
                                 // The callback stores the voted code on the response and rebinds
                                 // the row so it shows as selected. Controllers of any other type
                                 // are left unchanged.
                                 when (val model = modelController) {
                                     is AnalyseFootBallModel -> {
-                                        model.forecastResponse?.onForecastRes = forecastRes
+                                        model.forecastResponse?.setOnForecastRes(forecastRes)
                                         handleFootBallModel(model)
                                     }
 
                                     is AnalyseBasketBallModel -> {
-                                        model.forecastResponse?.onForecastRes = forecastRes
+                                        model.forecastResponse?.setOnForecastRes(forecastRes)
                                         handleBasketBallModel(model)
                                     }
 
@@ -395,14 +395,14 @@ class GuessWinner @JvmOverloads constructor(
         // With a null controller or match info the load model is null and Glide shows the default
         // group avatar.
         GlideApp.with(this)
-            .load(modelController?.matchInfo?.teamHomeLog())
+            .load(modelController?.getMatchInfo()?.teamHomeLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(homeAvatar)
-        GlideApp.with(this).load(modelController?.matchInfo?.teamWayLog())
+        GlideApp.with(this).load(modelController?.getMatchInfo()?.teamWayLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(wayAvatar)
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
 }

@@ -162,7 +162,7 @@ class HistoryVers @JvmOverloads constructor(
         // The view is hidden when the visible rows contain none of the three result labels, for
         // example when matchHistory is null or empty.
         if (homeWinCount + wayWinCount + drawCount <= 0) {
-            gone(this)
+            gone()
         }
     }
 
@@ -216,15 +216,15 @@ class HistoryVers @JvmOverloads constructor(
 
     private fun setBasic() {
         GlideApp.with(this)
-            .load(modelController?.matchInfo?.teamHomeLog())
+            .load(modelController?.getMatchInfo()?.teamHomeLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(homeAvatar)
         GlideApp.with(this)
-            .load(modelController?.matchInfo?.teamWayLog())
+            .load(modelController?.getMatchInfo()?.teamWayLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(wayAvatar)
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
     private fun upDataBasketBall(it: AnalyseBasketBallModel) {

@@ -105,7 +105,7 @@ class NearlyResults @JvmOverloads constructor(
         when (column?.getId()) {
             5 -> {
                 LogUtils.d("handHomeTableColumns", "letTheBallColumnId")
-                val detail = modelController?.matchInfo
+                val detail = modelController?.getMatchInfo()
                 // The handicap column shows only when matchSportType is 1. Type 2 also has its
                 // width forced to 0. A null matchInfo hides it without changing the width.
                 column?.setShow(detail != null && detail.matchSportType == 1)
@@ -113,7 +113,7 @@ class NearlyResults @JvmOverloads constructor(
                     column?.setWidth(0)
                 }
                 val z = detail != null && detail.matchSportType == 1
-                column?.setDrawFormat(LetTheBallTextDrawFormatV2(isBold = true, context = context, zLetBall = z))
+                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
             }
 
             2, 4 -> column?.setDrawFormat(
@@ -135,13 +135,13 @@ class NearlyResults @JvmOverloads constructor(
             )
 
             5 -> {
-                val detail = modelController?.matchInfo
+                val detail = modelController?.getMatchInfo()
                 column?.setShow(detail != null && detail.matchSportType == 1)
                 if (detail != null && detail.matchSportType == 2) {
                     column?.setWidth(0)
                 }
                 val z = detail != null && detail.matchSportType == 1
-                column?.setDrawFormat(LetTheBallTextDrawFormatV2(isBold = true, context = context, zLetBall = z))
+                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
             }
 
             3 -> column?.setDrawFormat(
@@ -225,20 +225,20 @@ class NearlyResults @JvmOverloads constructor(
 
     private fun setBasic() {
         GlideApp.with(this)
-            .load(modelController?.matchInfo?.teamHomeLog())
+            .load(modelController?.getMatchInfo()?.teamHomeLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(homeAvatar)
         // The default group avatar is used as the placeholder until the logo loads.
         GlideApp.with(this)
-            .load(modelController?.matchInfo?.teamWayLog())
+            .load(modelController?.getMatchInfo()?.teamWayLog())
             .placeholder(UserInfoManger.matchGroupAvatarDefault())
             .into(wayAvatar)
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
     private fun upWayTableData() {
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val data = mutableListOf<NearlyResultsController>()
         val wayNow = modelController?.wayNow()
         // index advances for every match, so rows past mSpotCount are skipped but the loop still
@@ -288,7 +288,7 @@ class NearlyResults @JvmOverloads constructor(
     }
 
     private fun upHomeTableData() {
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val data = mutableListOf<NearlyResultsController>()
         val homeNow = modelController?.homeNow()
         var index = 0

@@ -89,7 +89,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
 
     private fun beLostLaunchTimes(): OffensiveAndDefensiveCharacteristicsModel {
         val model = OffensiveAndDefensiveCharacteristicsModel(centerTag = "被射门次数")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val footBallModel = modelController as AnalyseFootBallModel
         val homeCount = computerBeLostLaunchTimes(
             footBallModel.homeNow,
@@ -114,7 +114,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
     }
 
     private fun computerBeLostLaunchTimes(
-        mNow: MutableList<FootballMatchLastResults?>?,
+        mNow: MutableList<FootballMatchLastResults>?,
         teamId: String
     ): Float {
         // This averages the opponent's shots over at most mSpotCount matches. For example, 10, 12
@@ -137,7 +137,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
 
     private fun beLostLaunchRadio(): OffensiveAndDefensiveCharacteristicsModel {
         val model = OffensiveAndDefensiveCharacteristicsModel(centerTag = "被射门失球率")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val footBallModel = modelController as AnalyseFootBallModel
         val homeCount = computerBeLostLaunchRadio(
             footBallModel.homeNow,
@@ -160,7 +160,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
     }
 
     private fun computerBeLostLaunchRadio(
-        mNow: MutableList<FootballMatchLastResults?>?,
+        mNow: MutableList<FootballMatchLastResults>?,
         teamId: String
     ): Float {
         var sum = 0f
@@ -188,7 +188,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
 
     private fun launchTimes(): OffensiveAndDefensiveCharacteristicsModel {
         val model = OffensiveAndDefensiveCharacteristicsModel(centerTag = "射门次数")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val footBallModel = modelController as AnalyseFootBallModel
         val homeCount = computerLaunchTimes(
             footBallModel.homeNow,
@@ -208,7 +208,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
     }
 
     private fun computerLaunchTimes(
-        mLastResults: MutableList<FootballMatchLastResults?>?,
+        mLastResults: MutableList<FootballMatchLastResults>?,
         teamId: String
     ): Float {
         LogUtils.d("computerLaunchTimes", "mLaunchTimes *******************************")
@@ -255,7 +255,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
 
     private fun launchRadio(): OffensiveAndDefensiveCharacteristicsModel {
         val model = OffensiveAndDefensiveCharacteristicsModel(centerTag = "射门进球效率")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val footBallModel = modelController as AnalyseFootBallModel
         // computerLaunchRadio returns a plain sum, not an average. It is divided here by
         // mSpotCount (10) whatever the number of matches counted. For example, three matches with
@@ -278,7 +278,7 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
     }
 
     private fun computerLaunchRadio(
-        mLastResults: MutableList<FootballMatchLastResults?>?,
+        mLastResults: MutableList<FootballMatchLastResults>?,
         teamId: String
     ): Float {
         // Only the first mSpotCount entries are used, and ratios are summed without averaging. A

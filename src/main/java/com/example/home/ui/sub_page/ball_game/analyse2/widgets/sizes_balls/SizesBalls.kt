@@ -87,11 +87,11 @@ class SizesBalls @JvmOverloads constructor(
         val matchInfo = modelController?.getMatchInfo()
         // If matchInfo is null this becomes the text "null", not an empty id.
         val homeId =  matchInfo?.teamHomeId().toString()
-        val home = computer(mAnalyseFootBallModel.getHomeNow(),homeId)
+        val home = computer(mAnalyseFootBallModel.homeNow,homeId)
         homeBigCountText.text = "${home[0]}次"
         homeSmallCountText.text = "${home[1]}次"
         val awayId =  matchInfo?.teamWayId().toString()
-        val away = computer(mAnalyseFootBallModel.getAwayNow(),awayId)
+        val away = computer(mAnalyseFootBallModel.awayNow,awayId)
         wayBigCountText.text = "${away[0]}次"
         waySmallCountText.text = "${away[1]}次"
 
@@ -113,7 +113,7 @@ class SizesBalls @JvmOverloads constructor(
             // the first mSpotCount entries are counted.
             if (count >= mSpotCount) return@forEach
             // A null entry scores 0 and so counts as small.
-            val scoreNormal = it?.scoreNormal(teamId == it?.getHomeId().toString()) ?: 0
+            val scoreNormal = it?.scoreNormal(teamId == it?.homeId.toString()) ?: 0
             // Only scores above 2 count as big; exactly 2 is small. For example, scores 3, 2 and
             // null give [1, 2].
             if (scoreNormal  > 2){

@@ -83,7 +83,7 @@ class SpotControl @JvmOverloads constructor(
 
     private fun upData() {
         val model = modelController as AnalyseFootBallModel
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         var homeProgress: Float =
             computerControlBallRadio(model.homeNow, matchInfo?.teamHomeId().toString())
         // toInt truncates, so 49.9 shows as 49.
@@ -129,7 +129,7 @@ class SpotControl @JvmOverloads constructor(
      */
     private fun attack(): SpotControlItemModel {
         val item = SpotControlItemModel(centerTag = "进攻次数")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val model = modelController as AnalyseFootBallModel
         val home = computerAttack(model.homeNow, matchInfo?.teamHomeId().toString())
         val way = computerAttack(model.awayNow, matchInfo?.teamWayId().toString())
@@ -167,7 +167,7 @@ class SpotControl @JvmOverloads constructor(
      */
     private fun dangerousAttack(): SpotControlItemModel {
         val item = SpotControlItemModel(centerTag = "危险进攻")
-        val matchInfo = modelController?.matchInfo
+        val matchInfo = modelController?.getMatchInfo()
         val model = modelController as AnalyseFootBallModel
         val home = computerDangerous(model.homeNow, matchInfo?.teamHomeId().toString())
         val way = computerDangerous(model.awayNow, matchInfo?.teamWayId().toString())

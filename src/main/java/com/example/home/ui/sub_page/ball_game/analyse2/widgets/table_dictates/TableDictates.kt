@@ -81,17 +81,17 @@ class TableDictates @JvmOverloads constructor(
         upWayTableData()
         // The view is hidden only when both tables ended up empty; one non-empty table keeps it
         // shown. This check must run after both loaders have filled the tables.
-        if(mWayTable.tableData.isEmpty() && mHomeTable.tableData.isEmpty()) {
+        if(mWayTable.getTableData().isEmpty() && mHomeTable.getTableData().isEmpty()) {
             gone()
         }
     }
 
 
     private fun setBasic() {
-        GlideApp.with(this).load(modelController?.matchInfo?.teamHomeLog()).placeholder(UserInfoManger.matchGroupAvatarDefault()).into(homeAvatar)
-        GlideApp.with(this).load(modelController?.matchInfo?.teamWayLog()).placeholder(UserInfoManger.matchGroupAvatarDefault()).into(wayAvatar)
-        wayName.text = modelController?.matchInfo?.teamWayName()
-        homeName.text = modelController?.matchInfo?.teamHomeName()
+        GlideApp.with(this).load(modelController?.getMatchInfo()?.teamHomeLog()).placeholder(UserInfoManger.matchGroupAvatarDefault()).into(homeAvatar)
+        GlideApp.with(this).load(modelController?.getMatchInfo()?.teamWayLog()).placeholder(UserInfoManger.matchGroupAvatarDefault()).into(wayAvatar)
+        wayName.text = modelController?.getMatchInfo()?.teamWayName()
+        homeName.text = modelController?.getMatchInfo()?.teamHomeName()
     }
 
     private fun upWayTableData() {

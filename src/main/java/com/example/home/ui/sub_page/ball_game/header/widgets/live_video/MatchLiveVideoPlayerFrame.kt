@@ -70,7 +70,7 @@ class MatchLiveVideoPlayerFrame @JvmOverloads constructor(
     fun stopPlayer(){
         // Cleared before release so the host receives no more playing updates.
         onPlaying=null
-        mVideoPlayer.setControllerVisibilityListener(null)
+        mVideoPlayer.setControllerVisibilityListener(null as com.google.android.exoplayer2.ui.StyledPlayerView.ControllerVisibilityListener?)
         mVideoPlayer.stopPlayer()
     }
 

@@ -37,7 +37,7 @@ class ShowInformationFragment : LazyFragment<ShowInformationFragmentBinding, Sho
     }
 
 
-    override val layoutId: Int = R.layout.show_information_fragment
+    override fun getLayoutId_2(): Int = R.layout.show_information_fragment
 
     override fun requireClass(): Class<ShowInformationViewModel> = ShowInformationViewModel::class.java
 
@@ -75,19 +75,19 @@ class ShowInformationFragment : LazyFragment<ShowInformationFragmentBinding, Sho
             viewBiding.llExpertRec.visible()
             // The values are numeric strings used both as progress and label, e.g. "45" gives
             // progress 45f and text "45%"; toFloat throws on non-numeric text.
-            viewBiding.cpHomeWin.progress = bean.win.toFloat()
+            viewBiding.cpHomeWin.progress = bean.win.toFloat().toInt()
             viewBiding.tvHomeWin.text = bean.win + "%"
-            viewBiding.cpTie.progress = bean.tie.toFloat()
+            viewBiding.cpTie.progress = bean.tie.toFloat().toInt()
             viewBiding.tvTie.text = bean.tie + "%"
-            viewBiding.cpAwayWin.progress = bean.loss.toFloat()
+            viewBiding.cpAwayWin.progress = bean.loss.toFloat().toInt()
             viewBiding.tvAwayWin.text = bean.loss + "%"
 
             // Second row repeats the same pattern with the rq fields; rqWTie feeds the tie slot.
-            viewBiding.cpRqHomeWin.progress = bean.rqWin.toFloat()
+            viewBiding.cpRqHomeWin.progress = bean.rqWin.toFloat().toInt()
             viewBiding.tvRqHomeWin.text = bean.rqWin + "%"
-            viewBiding.cpRqTie.progress = bean.rqWTie.toFloat()
+            viewBiding.cpRqTie.progress = bean.rqWTie.toFloat().toInt()
             viewBiding.tvRqTie.text = bean.rqWTie + "%"
-            viewBiding.cpRqAwayWin.progress = bean.rqLoss.toFloat()
+            viewBiding.cpRqAwayWin.progress = bean.rqLoss.toFloat().toInt()
             viewBiding.tvRqAwayWin.text = bean.rqLoss + "%"
         })
     }
@@ -110,7 +110,7 @@ class ShowInformationFragment : LazyFragment<ShowInformationFragmentBinding, Sho
     /**
      * Returns this so it can be chained after newInstance().
      */
-    fun withMatchDetail(it: MatchDetail): ShowInformationFragment {
+    fun withMatchDetail(it: MatchDetail?): ShowInformationFragment {
         this.matchDetail = it
         return this
     }

@@ -48,7 +48,7 @@ class ShowInformationViewModel : LazyLoaderViewModel() {
 
     private suspend fun onRequestData() {
         // Parsed into ShowInformationModel, the type the fragment checks to show content.
-        val client: OnFlowClient = RestClient.builderOnFlow(DataConvert(ShowInformationModel::class.java, false))
+        val client = RestClient.builderOnFlow(DataConvert<ShowInformationModel>(ShowInformationModel::class.java, false))
             .url(matchInfo(matchId))
             .build()
         val result = client.get()

@@ -24,7 +24,7 @@ class ShowPayingFragment : LazyFragment<ShowPayingFragmentBinding, ShowPayingVie
 
     private var mCommentView: View? = null
 
-    override fun getLayoutId(): Int = R.layout.show_paying_fragment
+    override fun getLayoutId_2(): Int = R.layout.show_paying_fragment
 
     override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this
 

@@ -62,7 +62,7 @@ class BiFaDaZuQinXian @JvmOverloads constructor(
     }
 
     private fun setInitTab() {
-        val config = mTableFrame.tableView.config
+        val config = mTableFrame.getTableView().config
         config?.setVerticalPadding(0)
         config?.setHorizontalPadding(0)
         // Every column gets the same model setup and draw format.

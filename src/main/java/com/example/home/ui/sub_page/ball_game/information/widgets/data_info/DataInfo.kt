@@ -69,7 +69,7 @@ class DataInfo @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // Label and selected state come from row parity only: rows 0, 2, 4 are selected,
                 // odd rows are not. The item itself is not read.
                 holder?.setText(R.id.mStatus, if ((position % 2) == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, (position % 2) == 0)
+                    ?.setViewSelect(R.id.mStatus, (position % 2) == 0)
                     ?.setText(R.id.mDes, "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。")
             }
         }
@@ -78,7 +78,7 @@ class DataInfo @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
             override fun convert(holder: XQuickViewHolder?, item: DataInfoModel?, position: Int) {
                 holder?.setText(R.id.mStatus, if ((position % 2) == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, (position % 2) == 0)
+                    ?.setViewSelect(R.id.mStatus, (position % 2) == 0)
                     ?.setText(
                         R.id.mDes,
                         "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。"

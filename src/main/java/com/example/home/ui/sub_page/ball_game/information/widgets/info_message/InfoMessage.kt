@@ -97,12 +97,12 @@ class InfoMessage @JvmOverloads constructor(
             }
         }
 
-        mTag.text = when (mType) {
+        mTag.setText(when (mType) {
             mFavorableMsg -> "有利情报"
             UnfavourableMsgType -> "不利情报"
             NeutralNoneMsgType -> "中立情报"
             else -> ""
-        }
+        })
 
         initAdapter()
     }
@@ -131,7 +131,7 @@ class InfoMessage @JvmOverloads constructor(
                                 else -> R.drawable.m_info_neutral_msg
                             }
                         )
-                        ?.setSelect(R.id.mStatus, position % 2 == 0)
+                        ?.setViewSelect(R.id.mStatus, position % 2 == 0)
                         ?.setText(R.id.mDes, item?.name)
                 }
             }

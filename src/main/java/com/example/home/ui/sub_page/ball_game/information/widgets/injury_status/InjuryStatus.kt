@@ -69,14 +69,14 @@ class InjuryStatus @JvmOverloads constructor(
                 // Even positions show 有利 and are selected, odd show 不利; row 0 is always 有利. The
                 // item itself is not read.
                 holder?.setText(R.id.mStatus, if (position % 2 == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, position % 2 == 0)
+                    ?.setViewSelect(R.id.mStatus, position % 2 == 0)
                     ?.setText(R.id.mDes, "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。")
             }
         }
         mWayAdapter = object : CommAdapter<InjuryStatusModel>(context, R.layout.injury_status_item) {
             override fun convert(holder: XQuickViewHolder?, item: InjuryStatusModel?, position: Int) {
                 holder?.setText(R.id.mStatus, if (position % 2 == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, position % 2 == 0)
+                    ?.setViewSelect(R.id.mStatus, position % 2 == 0)
                     ?.setText(R.id.mDes, "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。")
             }
         }

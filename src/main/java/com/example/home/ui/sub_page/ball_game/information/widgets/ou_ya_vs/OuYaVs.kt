@@ -149,7 +149,7 @@ class OuYaVs @JvmOverloads constructor(
             }
 
             else -> {
-                column?.setDrawFormat(InfoTextDrawFormat<OuYaVsColumnModel>(context = context))
+                column?.setDrawFormat(InfoTextDrawFormat(context = context))
             }
         }
     }
@@ -163,24 +163,24 @@ class OuYaVs @JvmOverloads constructor(
         // come out identical after each attach.
         val random = Random(100)
         OuYaVsColumnModel(
-            firstWayMsg = "初盘水位",
-            homeWayLv = WaterLeveModel.createHome(isLvGt = random.nextFloat()),
-            trialSportsMsg = "一/球半",
-            wayLv = WaterLeveModel.createWay(isLvGt = random.nextFloat()),
+            panelWaterLeveTypeName = "初盘水位",
+            homeWaterLeve = WaterLeveModel.createHome(mValue = random.nextFloat()),
+            panelStatus = "一/球半",
+            wayWaterLeve = WaterLeveModel.createWay(mValue = random.nextFloat()),
         )
         tableLs.addAll(OuYaVsModel(
             "亚盘", listOf(
                 OuYaVsColumnModel(
-                    firstWayMsg = "初盘水位",
-                    homeWayLv = WaterLeveModel.createHome(isLvGt = random.nextFloat()),
-                    trialSportsMsg = "一/球半",
-                    wayLv = WaterLeveModel.createWay(isLvGt = random.nextFloat()),
+                    panelWaterLeveTypeName = "初盘水位",
+                    homeWaterLeve = WaterLeveModel.createHome(mValue = random.nextFloat()),
+                    panelStatus = "一/球半",
+                    wayWaterLeve = WaterLeveModel.createWay(mValue = random.nextFloat()),
                 ),
                 OuYaVsColumnModel(
-                    firstWayMsg = "换算水位",
-                    homeWayLv = WaterLeveModel.createHome(isLvGt = random.nextFloat()),
-                    trialSportsMsg = "一球",
-                    wayLv = WaterLeveModel.createWay(isLvGt = random.nextFloat()),
+                    panelWaterLeveTypeName = "换算水位",
+                    homeWaterLeve = WaterLeveModel.createHome(mValue = random.nextFloat()),
+                    panelStatus = "一球",
+                    wayWaterLeve = WaterLeveModel.createWay(mValue = random.nextFloat()),
                 )
             )
         ).createModel())
@@ -188,16 +188,16 @@ class OuYaVs @JvmOverloads constructor(
         tableLs.addAll(OuYaVsModel(
             "大小球", listOf(
                 OuYaVsColumnModel(
-                    firstWayMsg = "初盘水位",
-                    homeWayLv = WaterLeveModel.createHome(isLvGt = random.nextFloat()),
-                    trialSportsMsg = "一/球半",
-                    wayLv = WaterLeveModel.createWay(isLvGt = random.nextFloat()),
+                    panelWaterLeveTypeName = "初盘水位",
+                    homeWaterLeve = WaterLeveModel.createHome(mValue = random.nextFloat()),
+                    panelStatus = "一/球半",
+                    wayWaterLeve = WaterLeveModel.createWay(mValue = random.nextFloat()),
                 ),
                 OuYaVsColumnModel(
-                    firstWayMsg = "换算水位",
-                    homeWayLv = WaterLeveModel.createHome(isLvGt = random.nextFloat()),
-                    trialSportsMsg = "一球",
-                    wayLv = WaterLeveModel.createWay(isLvGt = random.nextFloat()),
+                    panelWaterLeveTypeName = "换算水位",
+                    homeWaterLeve = WaterLeveModel.createHome(mValue = random.nextFloat()),
+                    panelStatus = "一球",
+                    wayWaterLeve = WaterLeveModel.createWay(mValue = random.nextFloat()),
                 )
             )
         ).createModel())

@@ -76,7 +76,7 @@ class ShiLiZanYi @JvmOverloads constructor(
                 // Rows alternate by position: 0, 2, 4 show 有利 and are selected; 1, 3, 5 show 不利
                 // and are not. The description text is the same for every row.
                 holder?.setText(R.id.mStatus, if (position % 2 == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, position % 2 == 0)
+                    ?.setViewSelect(R.id.mStatus, position % 2 == 0)
                     ?.setText(
                         R.id.mDes,
                         "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。"
@@ -90,7 +90,7 @@ class ShiLiZanYi @JvmOverloads constructor(
                 position: Int
             ) {
                 holder?.setText(R.id.mStatus, if (position % 2 == 0) "有利" else "不利")
-                    ?.setSelect(R.id.mStatus, position % 2 == 0)
+                    ?.setViewSelect(R.id.mStatus, position % 2 == 0)
                     ?.setText(
                         R.id.mDes,
                         "利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。利物浦是本赛季丢球第5少的球队，22场比赛丢球25个，仅次于曼城、狼队、切尔西与阿森纳。"

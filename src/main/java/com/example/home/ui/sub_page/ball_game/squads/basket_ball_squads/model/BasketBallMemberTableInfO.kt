@@ -63,11 +63,11 @@ data class BasketBallMemberTableInfO(
         // column are left unchanged.
         if (columnName == MemberName) {
             column?.isFixed = true
-            column?.drawFormat = TeamMemberNameDrawFormat(
-                Right = PixUtils.dp2px(20),
-                imgLeft = PixUtils.dp2px(20),
-                UserImgHeight = PixUtils.dp2px(10),
-                TextWidth = PixUtils.dp2px(60)
+            column?.drawFormat = TeamMemberNameDrawFormat<Any>(
+                imageWidth = PixUtils.dp2px(20),
+                drawPadding = PixUtils.dp2px(20),
+                imageHeight = PixUtils.dp2px(10),
+                textWidth = PixUtils.dp2px(60)
             )
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.example.arouter.R
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.BattleArrayCellModel
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.CardFlagModel
+import com.example.home.ui.sub_page.ball_game.match_outs.football.model.PlayerStatsDetail
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.Location
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.PlacesStatus
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.ScoredMode
@@ -59,11 +60,11 @@ data class FootBallSquadsItem(
         return first == firstOne
     }
 
-    override fun playerName(): String? = player.shortNameZh
-    override fun playerRadio(): String? = rating
-    override fun ballNum(): String? = shirtNumber.toString()
-    override fun playerAvatar(): String? = player.logo
-    override fun cardFlag(): CardFlagModel? {
+    override fun playerName(): String = player.shortNameZh
+    override fun playerRadio(): String = rating
+    override fun ballNum(): String = shirtNumber.toString()
+    override fun playerAvatar(): String = player.logo
+    override fun cardFlag(): CardFlagModel {
         // Order matters. One red plus one yellow gives 80, not 60. A yellowCards value other than
         // 1, such as 2, skips both yellow branches. No card gives 100.
         when {
@@ -108,11 +109,11 @@ data class FootBallSquadsItem(
 
     }
 
-    override fun onScored(): ScoredMode? {
+    override fun onScored(): ScoredMode {
         return getScoredMode()
     }
 
-    override fun location(): Location? {
+    override fun location(): Location {
         // Grid coordinates are passed on unchanged as floats, for example x=3 becomes 3f.
         return Location(x * 1f, y * 1f)
     }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 
 import com.blankj.utilcode.util.LogUtils
-import com.example.framework.extentions.getOutRadius
+import com.example.framework.extentions.outRadius
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.Location
 
 import kotlin.math.absoluteValue
@@ -113,7 +113,7 @@ class ZLineView @JvmOverloads constructor(
             child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
-            val childRadius = child.getOutRadius()
+            val childRadius = child.outRadius
             var x = location?.onX() ?: left
             var y = location?.onY() ?: top
             // 按比例换算到视图坐标
@@ -125,7 +125,7 @@ class ZLineView @JvmOverloads constructor(
             // left of it.
             val rectLeft = centerOffsetX - childRadius
             var rectTop = centerOffsetY - childRadius
-            val isAwayTeam = mCellAdapterItem?.let { !it.isHomeTeam } == true
+            val isAwayTeam = mCellAdapterItem?.let { !it.isHomeTeam() } == true
             // 客队从底部向上翻转
             if (isAwayTeam) {
                 // Mirrors the top edge: with a height of 800, a top of 100 becomes 700.
@@ -167,7 +167,7 @@ class ZLineView @JvmOverloads constructor(
         }
         for (i in 0 until childCount) {
             val mCellAdapterItem = mAdapter?.getItem(i)
-            if (mCellAdapterItem?.isHomeTeam == true) {
+            if (mCellAdapterItem?.isHomeTeam() == true) {
                 continue
             }
             // Other away cells move up by the same overflow, which keeps the away group's spacing;

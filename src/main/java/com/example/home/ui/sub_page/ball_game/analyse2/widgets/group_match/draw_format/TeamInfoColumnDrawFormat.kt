@@ -17,7 +17,7 @@ class TeamInfoColumnDrawFormat @JvmOverloads constructor(
     val mContext: Context
 ) : TextImageDrawFormat<GroupMatchTeamInfo>(mImageWidth, mImageHeight, mDrawPadding) {
 
-    private var mRequiredBitmap:((String)->Bitmap)?=null
+    private var mRequiredBitmap:((String)->Bitmap?)?=null
 
     init {
         textDrawFormat = TeamInfoNameColumnDrawFormat(context, 4)
@@ -38,7 +38,7 @@ class TeamInfoColumnDrawFormat @JvmOverloads constructor(
         return PixUtils.dp2px(context, 4)
     }
 
-    fun setRequiredBitmap(mRequiredBitmap: ((String) -> Bitmap)?): TeamInfoColumnDrawFormat {
+    fun setRequiredBitmap(mRequiredBitmap: ((String) -> Bitmap?)?): TeamInfoColumnDrawFormat {
         this.mRequiredBitmap = mRequiredBitmap
         return this;
     }

@@ -44,11 +44,11 @@ data class HistoryVersModel(
     fun handle(column: Column<Any>?, context: Context){
         when (column?.id) {
             radioColumnId -> {
-                column.setDrawFormat(TextColumnDrawFormat(context = context, color = R.color.color_green, showThin = true) as IDrawFormat<Any>)
+                column.setDrawFormat(TextColumnDrawFormat(context = context, textColor = R.color.color_green, textBold = true) as IDrawFormat<Any>)
             }
 
             homeNameColumnId, wayNameColumnId -> {
-                column?.setDrawFormat(TextColumnDrawFormat(context = context, widthPx = 4) as IDrawFormat<Any>)
+                column?.setDrawFormat(TextColumnDrawFormat(context = context, maxEmText = 4) as IDrawFormat<Any>)
             }
 
             else -> {

@@ -30,13 +30,13 @@ data class HistoryVersRadioModel(
 
      /// 文字颜色
     fun textColor(): Int {
-        val ctx = AppGlobals.getApplication<Application>()
+        val ctx = AppGlobals.getApplication()
         return ContextCompat.getColor(ctx, android.R.color.white)
     }
 
      /// 背景颜色
     fun textBackgroundColor(): Int {
-        val ctx = AppGlobals.getApplication<Application>()
+        val ctx = AppGlobals.getApplication()
         // Unknown values fall back to the away-win colour.
         return when (winType) {
             "主胜" -> ContextCompat.getColor(ctx, R.color.color_deep_red5)
