@@ -91,15 +91,15 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
     }
 
 
-    fun onWebRefresh() {
+    open fun onWebRefresh() {
         // Subclasses can set onWebRefresh to false to ignore both the bus event and the refresh
         // messages.
         if (!onWebRefresh) return
         isReady = false
         viewBiding.mWebViewFrame.webView.clearHistory()
         viewBiding.mWebViewFrame.webView.apply {
-            loadUrl(url)
-            SensorsDataAutoTrackHelper.loadUrl2(this, url)
+            loadUrl(getUrl())
+            SensorsDataAutoTrackHelper.loadUrl2(this, getUrl())
         }
         viewBiding.mLoading.visibleAlphaAnimation()
         viewBiding.mLoading.showLoading()
@@ -160,7 +160,7 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
         HiDataBus.with<Any>(eventMsg[0]).removeObservers(viewLifecycleOwner)
     }
 
-    fun onHeaderChange(mJson: String?) {
+    open fun onHeaderChange(mJson: String?) {
         if (!mJson.isNullOrEmpty()) {
             JsonParser.parseString(mJson).apply {
                 if (isJsonObject) {
