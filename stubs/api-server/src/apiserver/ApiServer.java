@@ -134,6 +134,7 @@ public final class ApiServer {
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
         MatchListsEndpoints.register(this);
+        MatchDetailEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);

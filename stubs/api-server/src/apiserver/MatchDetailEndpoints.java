@@ -1,0 +1,126 @@
+/*
+ * Part of the API stand-in server: the endpoints the match detail page and its tabs call (the match, its live rooms,
+ * the live page, line-ups, news, analysis and the vote, the expert plans, the intelligence). The match itself is the
+ * row of the "matches" table (data/match-lists.json); what only the detail page shows comes from
+ * data/match-detail.json, keyed by match id.
+ */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+final class MatchDetailEndpoints {
+    private MatchDetailEndpoints() {
+    }
+
+    static void register(ApiServer s) {
+        loadTables(s);
+
+        // BallGameDetailsViewModel: the match, its teams, score and status, and what the page has for it
+        s.on("/app/match/getMatchDetail", call -> {
+            JsonObject m = match(s, call.param("findMatchId", ""));
+            int sport = m.get("matchSportType").getAsInt();
+            JsonObject extra = extra(s, m);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", m.get("id").getAsInt());
+            out.addProperty("matchSportType", sport);
+            out.addProperty("matchTimeStamp", String.valueOf(time(m)));
+            for (String flag : new String[]{"haveAi", "haveIntelligence", "haveLineup", "haveMlive", "haveExpertPlan"}) {
+                out.addProperty(flag, (extra.has(flag) ? extra : m).get(flag).getAsInt());
+            }
+            out.addProperty("haveLive", rooms(s, m).size() > 0 ? 1 : 0);
+            out.addProperty("haveFollow", followed(s, call.user(), m) ? 1 : 0);
+            JsonObject team = m.getAsJsonObject(sport == 1 ? "football" : "basketball").deepCopy();
+            JsonObject league = s.find("leagues", "id", m.get("competitionId").getAsString());
+            team.addProperty("id", m.get("id").getAsInt());
+            team.addProperty("matchSportType", sport);
+            team.addProperty("competitionId", m.get("competitionId").getAsInt());
+            team.addProperty("competitioName", league == null ? "" : league.get("shortNameZh").getAsString());
+            team.addProperty("primaryColor", league == null ? "" : league.get("primaryColor").getAsString());
+            team.addProperty("round", extra.has("round") ? extra.get("round").getAsString() : "");
+            team.addProperty("homeTeamId", teamId(m, true));
+            team.addProperty("awayTeamId", teamId(m, false));
+            team.addProperty("otherMatchId", m.get("id").getAsLong());
+            team.addProperty("matchTimeStamp", String.valueOf(time(m)));
+            team.addProperty("matchTimeStr", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(Instant.ofEpochMilli(time(m)).atZone(ZoneId.systemDefault())));
+            team.addProperty("resultScores", first(team, "homeScores") + "-" + first(team, "awayScores"));
+            out.add(sport == 1 ? "football" : "basketball", team);
+            return out;
+        });
+
+        // BallGameDetailsViewModel: the match's chat rooms (official first, then the experts')
+        s.on("/app/match/getLiveInfoByIdV2", call -> rooms(s, match(s, call.param("matchId", ""))));
+    }
+
+    static JsonObject match(ApiServer s, String id) {
+        JsonObject m = s.find("matches", "id", id);
+        if (m == null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "比赛不存在");
+        return m;
+    }
+
+    /** What the detail page has for a match beyond its list row; empty when the seed has nothing for it. */
+    static JsonObject extra(ApiServer s, JsonObject m) {
+        JsonObject e = s.find("matchDetails", "matchId", m.get("id").getAsString());
+        return e == null ? new JsonObject() : e;
+    }
+
+    static JsonArray rooms(ApiServer s, JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("liveRooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("matchId").getAsString().equals(m.get("id").getAsString())) out.add(r);
+        }
+        return out;
+    }
+
+    /** A team's id: the match id with 1 (home) or 2 (away) behind it, as the line-ups and tables name them. */
+    static int teamId(JsonObject m, boolean home) {
+        return m.get("id").getAsInt() * 10 + (home ? 1 : 2);
+    }
+
+    private static String first(JsonObject team, String field) {
+        JsonArray a = JsonParser.parseString(team.get(field).getAsString()).getAsJsonArray();
+        return a.size() == 0 ? "0" : a.get(0).getAsString();
+    }
+
+    private static boolean followed(ApiServer s, JsonObject user, JsonObject m) {
+        if (user == null) return false;
+        for (JsonElement e : s.table("matchFollows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(user.get("id").getAsString()) && f.get("matchId").getAsInt() == m.get("id").getAsInt()) return true;
+        }
+        return false;
+    }
+
+    static long time(JsonObject m) {
+        return LocalDate.now().plusDays(m.get("dayOffset").getAsLong()).atStartOfDay(ZoneId.systemDefault())
+            .plusHours(m.get("hour").getAsLong()).toInstant().toEpochMilli();
+    }
+
+    private static void loadTables(ApiServer s) {
+        try (InputStream in = MatchDetailEndpoints.class.getResourceAsStream("/api-server/match-detail.json")) {
+            if (in == null) throw new IOException("api-server/match-detail.json not on the class path");
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (s.store) {
+                data.entrySet().forEach(e -> {
+                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
+                });
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
