@@ -1,11 +1,17 @@
 package com.example.home.ui.sub_page.ball_game.detail
 
+import android.widget.TextView
 import apiserver.ApiServer
+import com.example.home.R
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
+import com.example.arouter.globle_data.UserInfoManger
+import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
+import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,7 +30,10 @@ class MatchDetailTest {
     }
 
     @After
-    fun close() = host.close()
+    fun close() {
+        UserInfoManger.haveExponent = true
+        host.close()
+    }
 
     @Test
     fun openingALiveMatchShowsItsTeamsScoreAndTabs() {
@@ -33,6 +42,39 @@ class MatchDetailTest {
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1-0", "赛况", "阵容", "资讯", "AI", "专家")))
         assertTrue(server.received.any { it.contains("/app/match/getMatchDetail") && it.contains("7004") })
+    }
+
+    private fun tabs(page: BallGameDetailsFragment) = page.viewBiding.tlTitle.let { tl ->
+        (0 until tl.tabCount).map { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
+    }
+
+    private fun openWithTabs(matchId: Int): BallGameDetailsFragment {
+        val page = MatchDetailHost.openMatch(host, matchId)
+        host.runUntil(10) { page.mViewModel.matchDetail.value != null && !page.viewBiding.vpMain.isFakeDragging }
+        host.runUntil(1) { false }
+        return page
+    }
+
+    @Test
+    fun aLiveFootballMatchGetsTheChatRoomAndIntelligenceTabsAndOpensOnTheRoom() {
+        val page = openWithTabs(7004)
+        assertEquals(listOf("聊球室", "赛况", "阵容", "情报", "资讯", "AI", "分析", "专家"), tabs(page))
+        assertEquals(0, page.viewBiding.vpMain.currentItem)
+    }
+
+    @Test
+    fun withoutTheExponentRightThereIsNoAnalysisNorIntelligence() {
+        UserInfoManger.haveExponent = false
+        val page = openWithTabs(7004)
+        assertEquals(listOf("聊球室", "赛况", "阵容", "资讯", "AI", "专家"), tabs(page))
+    }
+
+    @Test
+    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePage() {
+        val page = openWithTabs(8001)
+        assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
+        assertEquals(0, page.viewBiding.vpMain.currentItem)
+        assertTrue(page.childFragmentManager.fragments.any { it is OutsBasketballFragment })
     }
 
     companion object {
