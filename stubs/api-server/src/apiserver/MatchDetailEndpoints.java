@@ -61,6 +61,48 @@ final class MatchDetailEndpoints {
             return out;
         });
 
+        // OutsViewModel (the football live page) and the line-up's live events: the teams, the match's stats, events
+        // and card counts; the top-rated players are not rated yet (an empty name)
+        s.on("/app/match/getFootballMatchRealTimeInfo", call -> {
+            JsonObject m = match(s, call.param("id", ""));
+            JsonObject f = m.getAsJsonObject("football");
+            JsonObject outs = s.find("footballOuts", "matchId", m.get("id").getAsString());
+            JsonObject out = new JsonObject();
+            out.add("homeTeamInfo", teamInfo(m, f, true));
+            out.add("awayTeamInfo", teamInfo(m, f, false));
+            for (String side : new String[]{"homePlayer", "awayPlayer"}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("name", "");
+                p.add("playerStatsDetail", new JsonObject());
+                out.add(side, p);
+            }
+            out.add("matchNews", new JsonArray());
+            out.add("dynamicNews", new JsonArray());
+            JsonObject mo = new JsonObject();
+            mo.addProperty("id", m.get("id").getAsString());
+            mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
+            mo.add("incidents", outs == null ? new JsonArray() : outs.get("incidents"));
+            // score: match id, status, then per side [score, half score, red cards, yellow cards]
+            JsonArray score = new JsonArray();
+            score.add(m.get("id"));
+            score.add(f.get("statusId"));
+            JsonArray cards = outs == null ? null : outs.getAsJsonArray("score");
+            for (int side = 0; side < 2; side++) {
+                JsonArray row = JsonParser.parseString(f.get(side == 0 ? "homeScores" : "awayScores").getAsString()).getAsJsonArray();
+                JsonArray card = cards == null ? new JsonArray() : cards.get(side).getAsJsonArray();
+                JsonArray sideRow = new JsonArray();
+                sideRow.add(row.get(0));
+                sideRow.add(row.get(1));
+                sideRow.add(card.size() > 2 ? card.get(2) : new com.google.gson.JsonPrimitive(0));
+                sideRow.add(card.size() > 3 ? card.get(3) : new com.google.gson.JsonPrimitive(0));
+                score.add(sideRow);
+            }
+            mo.add("score", score);
+            mo.add("tlive", new JsonArray());
+            out.add("matchOuts", mo);
+            return out;
+        });
+
         // BallGameDetailsViewModel: the match's chat rooms (official first, then the experts')
         s.on("/app/match/getLiveInfoByIdV2", call -> rooms(s, match(s, call.param("matchId", ""))));
     }
@@ -84,6 +126,16 @@ final class MatchDetailEndpoints {
             if (r.get("matchId").getAsString().equals(m.get("id").getAsString())) out.add(r);
         }
         return out;
+    }
+
+    private static JsonObject teamInfo(JsonObject m, JsonObject team, boolean home) {
+        JsonObject t = new JsonObject();
+        String name = team.get(home ? "homeName" : "awayName").getAsString();
+        t.addProperty("id", String.valueOf(teamId(m, home)));
+        t.addProperty("logo", team.get(home ? "homeLogo" : "awayLogo").getAsString());
+        t.addProperty("nameZh", name);
+        t.addProperty("shortNameZh", name);
+        return t;
     }
 
     /** A team's id: the match id with 1 (home) or 2 (away) behind it, as the line-ups and tables name them. */

@@ -8,6 +8,8 @@ import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
 import com.example.arouter.globle_data.UserInfoManger
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
+import com.example.home.ui.sub_page.ball_game.OutsFragment
+import androidx.fragment.app.Fragment
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
@@ -75,6 +77,29 @@ class MatchDetailTest {
         assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
         assertEquals(0, page.viewBiding.vpMain.currentItem)
         assertTrue(page.childFragmentManager.fragments.any { it is OutsBasketballFragment })
+    }
+
+    /** Selects the tab titled [title] and returns its page once the page has a view. */
+    private inline fun <reified T : Fragment> openTab(page: BallGameDetailsFragment, title: String): T {
+        val tl = page.viewBiding.tlTitle
+        val index = (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
+        tl.getTabAt(index)!!.select()
+        var tab: T? = null
+        host.runUntil(10) {
+            tab = page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            tab?.view != null && page.viewBiding.vpMain.currentItem == index
+        }
+        return tab!!
+    }
+
+    @Test
+    fun theFootballLivePageShowsTheStatsAndEvents() {
+        val page = openWithTabs(7004)
+        val outs = openTab<OutsFragment>(page, "赛况")
+        host.runUntil(10) { texts(outs.requireView()).contains("Ivo Marsh") }
+        val shown = texts(outs.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole")))
+        assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
     }
 
     companion object {
