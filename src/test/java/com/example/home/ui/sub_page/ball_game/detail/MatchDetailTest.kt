@@ -9,11 +9,15 @@ import com.example.arouter.globle_data.UserInfoManger
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
+import com.example.home.ui.sub_page.ball_game.information.InformationFragment
+import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
+import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
 import androidx.fragment.app.Fragment
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -100,6 +104,37 @@ class MatchDetailTest {
         val shown = texts(outs.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole")))
         assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
+    }
+
+    private fun tabIndex(page: BallGameDetailsFragment, title: String) = page.viewBiding.tlTitle.let { tl ->
+        (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
+    }
+
+    @Test
+    fun aNonMemberGetsThePaywallOnTheIntelligenceTab() {
+        val page = openWithTabs(7004)
+        val info = openTab<InformationFragment>(page, "情报")
+        host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowPayingFragment && it.view != null } }
+        val paying = info.childFragmentManager.fragments.filterIsInstance<ShowPayingFragment>().single()
+        assertTrue(texts(paying.requireView()).contains("立即开通"))
+        assertFalse(info.childFragmentManager.fragments.any { it is ShowInformationFragment })
+        host.runUntil(5) { server.received.any { it.contains("/app/trade/funds-wallet") } }
+    }
+
+    @Test
+    fun withoutATokenTheIntelligenceAndAiTabsDoNotOpen() {
+        val page = openWithTabs(7004)
+        CacheUtils.setToken("")
+        val before = page.viewBiding.vpMain.currentItem
+        for (title in listOf("情报", "AI")) {
+            page.viewBiding.tlTitle.getTabAt(tabIndex(page, title))!!.select()
+            host.runUntil(1) { false }
+            assertEquals(before, page.viewBiding.vpMain.currentItem)
+        }
+        // other tabs still open
+        page.viewBiding.tlTitle.getTabAt(tabIndex(page, "资讯"))!!.select()
+        host.runUntil(2) { page.viewBiding.vpMain.currentItem == tabIndex(page, "资讯") }
+        assertEquals(tabIndex(page, "资讯"), page.viewBiding.vpMain.currentItem)
     }
 
     companion object {
