@@ -236,7 +236,7 @@ public class BallWorldWSearchFragmentBindingImpl extends BallWorldWSearchFragmen
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mSearchText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                     , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)mCallback9
-                    , (androidx.databinding.adapters.TextViewBindingAdapter.TextAttrChanged)null
+                    , (androidx.databinding.InverseBindingListener)null
             );
         }
     }

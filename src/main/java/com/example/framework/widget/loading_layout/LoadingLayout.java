@@ -60,6 +60,15 @@ public class LoadingLayout extends FrameLayout {
         emptyLayoutId = layoutId;
     }
 
+    /** Uses this layout for the loading state (replacing the one shown so far). */
+    public void setLoading(int layoutId) {
+        if (loadingView != null) {
+            removeView(loadingView);
+            loadingView = null;
+        }
+        loadingLayoutId = layoutId;
+    }
+
     public void setEmptyText(String text) {
         emptyText = text;
         if (emptyView != null) setText(emptyView, R.id.empty_text, emptyText);

@@ -199,7 +199,7 @@ class AuthorProfileViewModel : BaseViewModel() {
                     }
                     // A user missing from the response counts as status 0 in both follow fields.
                     authorResult.value?.let {
-                        it.follow = model?.followStatus ?: 0
+                        it.isFollow = model?.followStatus ?: 0
                     }
                     authorResult.value?.let {
                         it.followStatus = model?.followStatus ?: 0

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
-class BallWordV2Fragment : MultiListPage2Fragment(), HomeChild<BallWordV2Fragment>{
+class BallWordV2Fragment : MultiListPage2Fragment<BallWordV2Model, BallWordV2ViewModel>(), HomeChild<BallWordV2Fragment>{
 
     private var mBorInfo: BottomBorInfo? = null
     private var mBanner: BallWordV2HeaderBanner? = null
@@ -303,21 +303,21 @@ class BallWordV2Fragment : MultiListPage2Fragment(), HomeChild<BallWordV2Fragmen
         )
     }
 
-    override fun onTheEnd(current: MutableList<Any>) {
+    override fun onTheEnd(current: List<BallWordV2Model>) {
         super.onTheEnd(current)
-        viewBiding.mSwipeRefreshLayout.setEnableLoadMore(mViewModel.isEnableLoadMore)
+        viewBiding.mSwipeRefreshLayout.setEnableLoadMore(mViewModel.enableLoadMore)
     }
 
     /*默认需要添加对应的provider*/
-    override fun addOnListItemProvider(mAdapter: JssBaseMultiAdapter<*>?) {
+    override fun addOnListItemProvider(mAdapter: JssBaseMultiAdapter<BallWordV2Model>?) {
         mAdapter?.addItemProvider(BallWorldOnSalesProvider())
         mAdapter?.addItemProvider(BallWorldOnHistoryProvider())
     }
 
-    override fun loadListDate(mData: MutableList<Any>) {
+    override fun loadListDate(mData: List<BallWordV2Model>) {
         // On the first page the adapter is emptied first, so a refresh replaces the list instead
         // of appending to it.
-        if (isFirstPage) mAdapter?.clears()
+        if (isFirstPage()) clears()
         super.loadListDate(mData)
     }
 

@@ -43,7 +43,7 @@ class BallWordV2ViewModel : MultiListPage2ViewModel() {
 
         // Sent as a raw JSON body: the caller's filters from mParams, the current pageIndex and a
         // fixed page size of 10.
-        val client = RestClient.builderOnFlow(DataConvert(type, false))
+        val client = RestClient.builderOnFlow(DataConvert<ListViewModel.Succeed<ColumnModel>>(type, false))
             .url("/app/expert/getWinnowRedList")
             .params(mParams)
             .params("page", pageIndex)

@@ -96,7 +96,7 @@ data class ExpertInfoBean(
                     // without a colon are skipped.
                     if (split.size >= 2) {
                         achievements.add(
-                            AchievementModel(key = split[0], value = split[1])
+                            AchievementModel(split[0], split[1])
                         )
                     }
                 }
@@ -125,7 +125,7 @@ data class ExpertInfoBean(
                     val split = it.split(":")
                     if (split.size >= 2) {
                         achievements.add(
-                            AchievementModel(key = split[0], value = split[1])
+                            AchievementModel(split[0], split[1])
                         )
                     }
                 }
@@ -165,7 +165,7 @@ data class ExpertInfoBean(
                     val split = it.split(":")
                     if (split.size >= 2) {
                         achievements.add(
-                            AchievementModel(key = split[0], value = split[1])
+                            AchievementModel(split[0], split[1])
                         )
                     }
                 }

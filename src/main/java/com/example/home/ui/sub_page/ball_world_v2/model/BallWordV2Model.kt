@@ -23,7 +23,7 @@ data class BallWordV2Model(
     }
 
     fun targetStatus():Boolean{
-        return mColumn?.expertRecommendInfo?.isOnRed ?: false
+        return mColumn?.expertRecommendInfo?.isOnRed() ?: false
     }
 
 

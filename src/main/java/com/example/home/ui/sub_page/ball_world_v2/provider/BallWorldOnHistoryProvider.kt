@@ -36,11 +36,9 @@ import java.util.Locale
  * Binds list rows of view type 3 using the on_history item layout.
  */
 class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseViewHolder>() {
-    override val layoutId: Int
-        get() = R.layout.ball_word_v2_fragment_item_on_history
+    override fun getLayoutId(): Int = R.layout.ball_word_v2_fragment_item_on_history
 
-    override val itemViewType: Int
-        get() = 3
+    override fun getItemViewType(): Int = 3
 
     override fun convert(
         helper: JssBaseViewHolder?,
@@ -181,18 +179,18 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
         // Only a current streak of 3 or more is shown. It takes priority over the historical
         // streak, which is hidden whenever the current one shows.
         if (tag.isNotEmpty() && tag.toIntValue() != 0 && tag.toIntValue() >= 3) {
-            visible(tvTagContinuity)
-            gone(tvTagContinuityHistory)
+            tvTagContinuity.visible()
+            tvTagContinuityHistory.gone()
             tvTagContinuity?.text = "${tag}连红"
         } else {
-            gone(tvTagContinuity)
+            tvTagContinuity.gone()
             // The historical streak shows only when there is no qualifying current streak and it
             // is itself 3 or more.
             if (historyContinuity.isNotEmpty() && historyContinuity.toIntValue() != 0 && historyContinuity.toIntValue() >= 3){
-                visible(tvTagContinuityHistory)
+                tvTagContinuityHistory.visible()
                 tvTagContinuityHistory?.text = "${historyContinuity}连红"
             }else{
-                gone(tvTagContinuityHistory)
+                tvTagContinuityHistory.gone()
             }
         }
     }

@@ -47,34 +47,34 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
         // row; a null holder stores 0.
         item.uiPost = helper?.layoutPosition ?: 0
         val column = item.mColumn
-        val sfcNum = "[${column?.getExpertRecommendInfo()?.sfcNum}]"
+        val sfcNum = "[${column?.expertRecommendInfo?.sfcNum}]"
         // Scheme types 1, 2 and 4 each read their own single, two or nine stat field; any other
         // type shows "0".
-        val winningNum = when (column?.getExpertRecommendInfo()?.schemeType) {
-            1 -> column.getExpertUserInfo()?.getExpertInfo()?.winningSingle.toIntValue().toString()
-            2 -> column.getExpertUserInfo()?.getExpertInfo()?.winningTwo.toIntValue().toString()
-            4 -> column.getExpertUserInfo()?.getExpertInfo()?.winningNine.toIntValue().toString()
+        val winningNum = when (column?.expertRecommendInfo?.schemeType) {
+            1 -> column.expertUserInfo?.expertInfo?.winningSingle.toIntValue().toString()
+            2 -> column.expertUserInfo?.expertInfo?.winningTwo.toIntValue().toString()
+            4 -> column.expertUserInfo?.expertInfo?.winningNine.toIntValue().toString()
             else -> "0"
         }
         var vipFree = ""
         // Other scheme types, or a missing field, leave the streak text empty, so the badge stays
         // hidden.
-        val lhTimes = when (column?.getExpertRecommendInfo()?.schemeType) {
-            1 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuity
-            2 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuityTwo
-            4 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuityNine
+        val lhTimes = when (column?.expertRecommendInfo?.schemeType) {
+            1 -> column.expertUserInfo?.expertInfo?.tagContinuity
+            2 -> column.expertUserInfo?.expertInfo?.tagContinuityTwo
+            4 -> column.expertUserInfo?.expertInfo?.tagContinuityNine
             else -> ""
         } ?: ""
-        val lianhongNumbers = when (column?.getExpertRecommendInfo()?.schemeType) {
-            1 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuityHistory
-            2 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuityTwoHistory
-            4 -> column.getExpertUserInfo()?.getExpertInfo()?.tagContinuityNineHistory
+        val lianhongNumbers = when (column?.expertRecommendInfo?.schemeType) {
+            1 -> column.expertUserInfo?.expertInfo?.tagContinuityHistory
+            2 -> column.expertUserInfo?.expertInfo?.tagContinuityTwoHistory
+            4 -> column.expertUserInfo?.expertInfo?.tagContinuityNineHistory
             else -> ""
         } ?: ""
-        val recent = when (column?.getExpertRecommendInfo()?.schemeType) {
-            1 -> column.getExpertUserInfo()?.getExpertInfo()?.recentlyHitSingle
-            2 -> column.getExpertUserInfo()?.getExpertInfo()?.recentlyHitTwo
-            4 -> column.getExpertUserInfo()?.getExpertInfo()?.recentlyHitNine
+        val recent = when (column?.expertRecommendInfo?.schemeType) {
+            1 -> column.expertUserInfo?.expertInfo?.recentlyHitSingle
+            2 -> column.expertUserInfo?.expertInfo?.recentlyHitTwo
+            4 -> column.expertUserInfo?.expertInfo?.recentlyHitNine
             else -> ""
         } ?: ""
         // Every view is set on each bind, because holders are recycled and a stale value would
@@ -82,24 +82,24 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
         // "65" at size 16. In the match list, the separator is hidden on the first row.
         // match_mSpot shows only for types 1 and 2, and nineText only for type 4, with its
         // bracketed sfcNum prefix in green.
-        helper?.setText(R.id.tvUserName, column?.getExpertUserInfo()?.getUserInfo()?.getUserName() ?: "")
-            ?.setText(R.id.mTitle, column?.getExpertRecommendInfo()?.getRecommendTitle())
+        helper?.setText(R.id.tvUserName, column?.expertUserInfo?.userInfo?.userName ?: "")
+            ?.setText(R.id.mTitle, column?.expertRecommendInfo?.recommendTitle)
             ?.setText(R.id.mRecent, recent)
             ?.setViewVisible(R.id.mRecent, recent.isNotEmpty())
             ?.setText(
                 R.id.mVipFree,
-                when (column?.getExpertRecommendInfo()?.saleType) {
+                when (column?.expertRecommendInfo?.saleType) {
                     1 -> "免费"
                     2 -> "会员免费"
                     // Sale type 3 shows the user price; types other than 1 to 3 show empty text
                     // alongside the empty_v icon below.
-                    3 -> "${column.getExpertRecommendInfo()?.getSalePriceUser()}"
+                    3 -> "${column.expertRecommendInfo?.salePriceUser}"
                     else -> vipFree
                 }
             )
             ?.setImageRes(
                 R.id.mVipFreeIcon,
-                when (column?.getExpertRecommendInfo()?.saleType) {
+                when (column?.expertRecommendInfo?.saleType) {
                     1 -> com.example.arouter.R.drawable.ic_plan_free_icon
                     2 -> com.example.arouter.R.mipmap.member_super_charge_lab_icon
                     3 -> com.example.home.R.mipmap.ball_icon
@@ -108,7 +108,7 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             )
             ?.setText(
                 R.id.correctRadio, JssSpannableString(context, "$winningNum%\n准确率").first(winningNum).size(16).bold()
-            )?.setSubGirdViewAdapter<XQuickViewHolder>(
+            )?.setSubGirdViewAdapter<ItemColumn>(
                 R.id.mListView,
                 column?.item, R.layout.ball_world_match_line_item
             ) { subHelper: XQuickViewHolder?, item1: Any?, subPostion: Int ->
@@ -118,21 +118,21 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             }
             ?.setViewVisible(
                 R.id.match_mSpot,
-                column?.getExpertRecommendInfo()?.schemeType == 1 || column?.getExpertRecommendInfo()?.schemeType == 2
+                column?.expertRecommendInfo?.schemeType == 1 || column?.expertRecommendInfo?.schemeType == 2
             )
             ?.setText(
-                R.id.nineText, JssSpannableString(context, "$sfcNum${column?.getExpertRecommendInfo()?.getRecommendTitle()}").first(sfcNum)
+                R.id.nineText, JssSpannableString(context, "$sfcNum${column?.expertRecommendInfo?.recommendTitle}").first(sfcNum)
                     .textColor(com.example.arouter.R.color.color_green)
             )
-            ?.setViewVisible(R.id.nineText, column?.getExpertRecommendInfo()?.schemeType == 4)
-            ?.setText(R.id.mPushTime, AppCommonUtils.getNewsPublishTime(column?.getExpertRecommendInfo()?.createTime() ?: 0L))
+            ?.setViewVisible(R.id.nineText, column?.expertRecommendInfo?.schemeType == 4)
+            ?.setText(R.id.mPushTime, AppCommonUtils.getNewsPublishTime(column?.expertRecommendInfo?.createTime() ?: 0L))
             ?.setImageNetUrl(
                 R.id.mUserAvatar,
-                column?.getExpertUserInfo()?.getUserInfo()?.getUserFaceUrl(),
+                column?.expertUserInfo?.userInfo?.userFaceUrl,
                 GlideOptions().placeholder(UserInfoManger.userIconDefault())
             )?.setText(R.id.mResults, " | 不中全返")
-            ?.setViewVisible(R.id.mResults, column?.getExpertRecommendInfo()?.enableRefund == 1)
-            ?.setViewSelect(R.id.isFollowed, column?.getExpertUserInfo()?.getUserInfo()?.getFollowStatus() == 1)?.setViewClick(
+            ?.setViewVisible(R.id.mResults, column?.expertRecommendInfo?.enableRefund == 1)
+            ?.setViewSelect(R.id.isFollowed, column?.expertUserInfo?.userInfo?.followStatus == 1)?.setViewClick(
                 R.id.mPanel,
                 View.OnClickListener {
                     // The debounce only guards navigation; the tracking call below still runs on
@@ -168,14 +168,14 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
         if (lhTimes.isNotEmpty() && lhTimes.toIntValue() != 0 && lhTimes.toIntValue() >= 3) {
             mLianHong.visible()
             mLianHongHistory.gone()
-            mLianHong?.text = "$lhTimes连红"
+            mLianHong?.text = "${lhTimes}连红"
         } else {
             // The current badge is hidden before the history check, so a recycled row never shows
             // both badges.
             mLianHong.gone()
             if (lianhongNumbers.isNotEmpty() && lianhongNumbers.toIntValue() != 0 && lianhongNumbers.toIntValue() >= 3) {
                 mLianHongHistory.visible()
-                mLianHongHistory?.text = "$lianhongNumbers连红"
+                mLianHongHistory?.text = "${lianhongNumbers}连红"
             } else {
                 mLianHongHistory.gone()
             }
@@ -206,14 +206,14 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
 
     private fun toAuthorDetail(item: BallWordV2Model) {
         val item2 = item.mColumn
-        val uid = item2?.getExpertUserInfo()?.getUserInfo()?.getUserId()
+        val uid = item2?.expertUserInfo?.userInfo?.userId
         // Navigation needs an attached fragment; without one, the tap does nothing. A missing
         // scheme type is sent as 1.
         adapter?.getAttachFragment()?.let {
             ARouter.getInstance().build("/HOME_Root/AuthorProfile")
                 .withString("USE_ID", uid)
                 .withInt("PAGE_TYPE", 400)
-                .withInt("SCHEME_TYPE", item.mColumn?.getExpertRecommendInfo()?.schemeType ?: 1)
+                .withInt("SCHEME_TYPE", item.mColumn?.expertRecommendInfo?.schemeType ?: 1)
                 .startNavigation(it)
         }
     }
@@ -229,7 +229,7 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             return
         }
         val item2 = item.mColumn
-        val mRecommendInfo: ExpertRecommendInfo? = item2?.getExpertRecommendInfo()
+        val mRecommendInfo: ExpertRecommendInfo? = item2?.expertRecommendInfo
         LogUtils.d("schemeType","schemeType ${mRecommendInfo?.schemeType}")
         // Types 1 and 2 share the schemeDetails page and type 4 uses nineRen; other types open
         // nothing.

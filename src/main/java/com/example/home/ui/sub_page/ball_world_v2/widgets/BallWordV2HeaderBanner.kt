@@ -49,7 +49,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : JsViewFrame(context, attrs, defStyleAttr) {
     private val mData: MutableList<BannerModel> = mutableListOf()
-    private val mBannerView: Banner<BannerModelItem, BannerProviderAdapter>
+    private val mBannerView: Banner<BannerModel, BannerProviderAdapter>
     private var mAdapter: BannerProviderAdapter? = null
     private var frame: BaseFragmentEx? = null
 
@@ -226,7 +226,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     if (DebouncingUtils.isValid(this)) {
                         frame?.apply {
                             onGetSuperFragment()?.also { it ->
-                                OauthUtils.getInstance(it)?.loginToken
+                                OauthUtils.getInstance(it)?.getLoginToken()
                             }
                         }
                     }
@@ -264,7 +264,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                 if (CacheUtils.token.isEmpty()) {
                     frame?.apply {
                         onGetSuperFragment()?.also { it ->
-                            OauthUtils.getInstance(it)?.loginToken
+                            OauthUtils.getInstance(it)?.getLoginToken()
                         }
                     }
                     return

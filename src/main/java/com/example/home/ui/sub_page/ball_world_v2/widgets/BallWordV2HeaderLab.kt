@@ -72,7 +72,7 @@ class BallWordV2HeaderLab @JvmOverloads constructor(
                 }
             }
             mByWayText.text = mHeaderLab?.mByWayText?.text ?: mByWayText.text
-            mHeaderLab.invisible()
+            mHeaderLab?.invisible()
             this.visible()
         }
     }

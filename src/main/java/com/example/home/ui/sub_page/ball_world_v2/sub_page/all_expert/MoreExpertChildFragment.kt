@@ -175,7 +175,7 @@ class MoreExpertChildFragment :
                     mDatabind?.swipeLayout?.isRefreshing = false
                     mDatabind?.loadingLayout?.showContent()
                     // This 10 must equal the pageSize sent in the request.
-                    it.list.loadDataResult(mMoreExpertAdapter, mPage, 10)
+                    loadDataResult(it.list, mMoreExpertAdapter, mPage, 10)
                 }.onFailure {
                     // Only a first-page failure replaces the list with the error view; later pages
                     // only toast.

@@ -42,7 +42,7 @@ class BallWorldWSearchFragment :
         // the keyword is null or empty.
         mViewModel.keyWordData.observe(viewLifecycleOwner, {
             mSearchContent.onSearch(it)
-            if (it.currentKeyWord.isNullOrEmpty()) {
+            if (it.getCurrentKeyWord().isNullOrEmpty()) {
                 viewBiding.mSearchContent.gone()
             } else {
                 viewBiding.mSearchContent.visible()

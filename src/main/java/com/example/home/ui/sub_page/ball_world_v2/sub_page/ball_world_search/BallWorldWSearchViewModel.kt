@@ -25,7 +25,7 @@ class BallWorldWSearchViewModel : BaseViewModel() {
      * entries unchanged, but the list is still posted.
      */
     fun onSave() {
-        val str = mKeyWordData.value?.currentKeyWord ?: ""
+        val str = mKeyWordData.value?.getCurrentKeyWord() ?: ""
         val recentKeyWords = mRecentKeyWords.value ?: listOf()
         val mList = mutableListOf<String>()
         mList.addAll(recentKeyWords)

@@ -31,7 +31,7 @@ class MyExpertFollowedFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dividers are turned off for this list.
-        getMViewModel().setAddDividerItemDecoration(false)
+        mViewModel.addDividerItemDecoration = false
     }
 
     override fun initView(view: View?) {
@@ -49,7 +49,7 @@ class MyExpertFollowedFragment
         // Any result other than Succeed ends loading through onTheEnd. Each ExpertUserInfo is
         // wrapped in a model before parseDate.
         mViewModel.mList.observe(viewLifecycleOwner) {
-            if (it is ListViewModel.Succeed) {
+            if (it is ListViewModel.Succeed<*>) {
                 val list = arrayListOf<MyExpertFollowedModel>()
                 (it.mList as List<ExpertUserInfo>).forEach { expertInfo ->
                     list.add(MyExpertFollowedModel(expertInfo = expertInfo))

@@ -36,7 +36,7 @@ import java.util.Locale
 class MyExpertFollowedDetailFragment :
     SimpleListPage2Fragment<MyExpertFollowedDetailModelList, MyExpertFollowedDetailViewModel>() {
     private var mHeader: MyExpertFollowedDetailHeader? = null
-    override fun requireClass(): Class<MyExpertFollowedDetailViewModel>? {
+    override fun requireClass(): Class<MyExpertFollowedDetailViewModel> {
         return MyExpertFollowedDetailViewModel::class.java
     }
 
@@ -72,7 +72,7 @@ class MyExpertFollowedDetailFragment :
         mHeader?.let { mAdapter?.setHeaderView(it) }
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // Clears whatever the base layout put in the header slot before adding the toolbar, so the
         // navigator is the only header view.
@@ -89,7 +89,7 @@ class MyExpertFollowedDetailFragment :
         }
         //无数据结束请求操作和界面切换
         mViewModel.mList.observe(viewLifecycleOwner) {
-            if (it is ListViewModel.Succeed) {
+            if (it is ListViewModel.Succeed<*>) {
                 // Only the first row of the first page gets isShowLab, so the "在售方案"/"历史方案" label
                 // appears once at the top of the list.
                 parseDate((it.mList as List<ExpertRouting>).map { i -> MyExpertFollowedDetailModelList(i) }

@@ -58,7 +58,7 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
             is NetResult.Success -> {
                 if (status == statusOnSales) {
                     // No items on sale: fall back to the history list
-                    if (result.data.mList?.isEmpty() == true) {
+                    if ((result.data as? ListViewModel.Succeed<*>)?.mList?.isEmpty() == true) {
                         // Switching status before the retry sends the nested call down the else
                         // branch, so at most one extra request is made. status stays at
                         // statusHistory, so later pages also query history.

@@ -36,7 +36,7 @@ class BallWorldWSearchContentFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, which runs before initView, so the list is built without dividers.
-        mViewModel.isAddDividerItemDecoration = false
+        mViewModel.addDividerItemDecoration = false
     }
 
     override fun initView(view: View?) {
@@ -103,7 +103,7 @@ class BallWorldWSearchContentFragment :
         // count.
         mViewModel.pageIndex = mViewModel.mPrimaryPageIndex
         mViewModel.keyWord = keyWord
-        mAdapter?.clears()
+        clears()
         startToRefresh()
     }
 
@@ -128,7 +128,7 @@ class BallWorldWSearchContentFragment :
         if (index >= 0) {
             mViewModel.pageIndex = mViewModel.mPrimaryPageIndex
             mViewModel.type = index
-            mAdapter?.clears()
+            clears()
             startToRefresh()
         }
         // Tracking fires on every selection, even one that matched no title.

@@ -36,7 +36,7 @@ class BallWorldWSearchContentWorldViewModel : MultiListPage2ViewModel() {
         // A null keyword is sent as an empty string. All params go in a raw JSON body.
         RestClient.builderOnFlow(DataConvert())
             .url("/app/expert/search")
-            .params("keyWord", keyWord?.currentKeyWord ?: "")
+            .params("keyWord", keyWord?.getCurrentKeyWord() ?: "")
             .params("page", pageIndex)
             .params("pageSize", 10)
             .params("type", type)

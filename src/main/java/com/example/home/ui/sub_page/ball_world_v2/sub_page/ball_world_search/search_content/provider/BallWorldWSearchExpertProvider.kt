@@ -33,7 +33,7 @@ class BallWorldWSearchExpertProvider : JssBaseItemProvider<SearchContentModel, J
                 ?.setText(R.id.tvUserName,item.userName)
                 ?.setText(R.id.mForSales,"在售数：${item.saleCount}")
                 ?.setText(R.id.mDes,item.resume)
-                ?.setViewSelect(R.id.isFollowed,item.isFollow() == 1)
+                ?.setViewSelect(R.id.isFollowed,item.isFollow == 1)
                 ?.setSubGirdViewAdapter(R.id.mXGridLayout,item.achievement(item.tagAchievement10.orEmpty()).orEmpty(), R.layout.all_expert_content_fragment_sub_item){
                     holder,t,_->
                         holder.setViewSelect(R.id.mIcon,t.onTarget())
@@ -78,10 +78,10 @@ class BallWorldWSearchExpertProvider : JssBaseItemProvider<SearchContentModel, J
         when {
             // "0" counts as no streak. A value of "5" displays as "5连红".
             historyNum.isNullOrEmpty() || historyNum == "0" -> {
-                gone(mLianHong)
+                mLianHong.gone()
             }
             else -> {
-                visible(mLianHong)
+                mLianHong.visible()
                 mLianHong?.text = historyNum + "连红"
             }
         }
@@ -113,10 +113,10 @@ class BallWorldWSearchExpertProvider : JssBaseItemProvider<SearchContentModel, J
         }
         when {
             hitNum.isNullOrEmpty() -> {
-                gone(mRecent)
+                mRecent.gone()
             }
             else -> {
-                visible(mRecent)
+                mRecent.visible()
                 mRecent?.text = hitNum
             }
         }

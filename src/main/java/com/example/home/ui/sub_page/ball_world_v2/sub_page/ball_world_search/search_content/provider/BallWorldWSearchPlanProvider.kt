@@ -36,10 +36,8 @@ class BallWorldWSearchPlanProvider :
     /**
      * Rows reporting view type 2 are rendered by this provider.
      */
-    override val itemViewType: Int
-        get() = 2
-    override val layoutId: Int
-        get() = R.layout.ball_world_w_search_plan_provider
+    override fun getItemViewType(): Int = 2
+    override fun getLayoutId(): Int = R.layout.ball_world_w_search_plan_provider
 
     /**
      * Every item reaching this provider must be a SearchContentPlan, or the cast throws
@@ -220,7 +218,7 @@ class BallWorldWSearchPlanProvider :
                             withBundle(
                                 "ballWorldWebBundle", bundleOf(
                                     "ballWorldWebTitle" to "方案详情",
-                                    "ballWorldWebPath" to it.recommendId.schemeDetails()
+                                    "ballWorldWebPath" to schemeDetails(it.recommendId)
                                 )
                             )
                         }.startNavigation(fragment)
@@ -231,7 +229,7 @@ class BallWorldWSearchPlanProvider :
                                 withBundle(
                                     "ballWorldWebBundle", bundleOf(
                                         "ballWorldWebTitle" to "方案详情",
-                                        "ballWorldWebPath" to it.recommendId.nineRen()
+                                        "ballWorldWebPath" to nineRen(it.recommendId)
                                     )
                                 )
                             }
