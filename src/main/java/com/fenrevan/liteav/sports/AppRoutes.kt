@@ -43,6 +43,7 @@ object AppRoutes {
         "/HOME_Root/AuthorProfile" to "com.example.home.ui.sub_page.author_profile.AuthorProfileFragment",
         "/HOME_Root/BallNewSearch" to "com.example.home.ui.sub_page.ball_news.child.search.BallNewSearchFragment",
         "/HOME_Root/BallWorldWSearch" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.ball_world_search.BallWorldWSearchFragment",
+        "/HOME_Root/NewsTopic" to "com.example.home.ui.sub_page.topic.TopicFragment",
         "/PERSONAL_ROOT/CustomFragment" to "com.example.personalcenter.ui.custom.CustomFragment",
         "/PERSONAL_ROOT/MY_AI_FRAGMENT" to "com.example.personalcenter.ui.MyAiFragment",
         "/PERSONAL_ROOT/MY_INTRODUCTION_FRAGMENT" to "com.example.personalcenter.ui.MyIntroductionFragment",

@@ -88,6 +88,11 @@ public class LoadingLayout extends FrameLayout {
         if (errorView != null) setText(errorView, R.id.error_text, errorText);
     }
 
+    public void setRetryText(String text) {
+        retryText = text;
+        if (errorView != null) setText(errorView, R.id.retry_button, retryText);
+    }
+
     public void setRetryListener(OnClickListener listener) {
         retryListener = listener;
     }

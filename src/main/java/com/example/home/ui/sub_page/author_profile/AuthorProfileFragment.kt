@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.example.arouter.my_lei_tai.MyLeiTaiFragment
+// ARENA-TAB: import com.example.arouter.my_lei_tai.MyLeiTaiFragment (issue 11) joins when it builds
 import com.example.arouter.widget.HandleConcernCallHelper
 import com.example.framework.extentions.goneAlphaAnimation
 import com.example.framework.extentions.onFindView2
@@ -116,9 +116,7 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
                     600->{
                         MyFriendsFragment.newInstance(mUserId)
                     }
-                    700->{
-                        MyLeiTaiFragment.newInstance(mUserId)
-                    }
+                    // ARENA-TAB: 700 -> MyLeiTaiFragment.newInstance(mUserId), once it builds (issue 11)
                     800->{
                         MyPreBuyFragment.newInstance(mUserId)
                     }
@@ -164,17 +162,18 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
     private fun checkAuthor(it: AuthorProfileBean?){
         mLabInfoLs.clear()
         when {
-            it != null&&it.isExpert -> {
+            it != null&&it.isExpert() -> {
                 mLabInfoLs.addAll(expertLabInfo)
                 mViewModel.requiredExpert()
             }
-            it != null&&it.isAboutQiuMi -> {
+            it != null&&it.isAboutQiuMi() -> {
                 mLabInfoLs.addAll(qiuMiLabInfo)
             }
             else -> {
                 mLabInfoLs.addAll(labInfo)
             }
         }
+        mLabInfoLs.removeAll { pair -> pair.second == 700 } // ARENA-TAB: until MyLeiTaiFragment builds
         mPageAdapter?.update(mLabInfoLs.size)
         viewBiding.mTabLayout.notifyDataSetChanged()
         if(mPageType>0){
@@ -265,7 +264,7 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
         val data = mViewModel.authorResult.value
         // Experts go through addConcernExpert. Everyone else, including a null result, goes
         // through onAddConcern.
-        if(data != null && data.isExpert){
+        if(data != null && data.isExpert()){
             HandleConcernCallHelper.getHolder().addConcernExpert(data){
                 data.onSetStatus(it.toString())
                 // The same object is posted again with its new status. The isInitAll guard keeps

@@ -36,7 +36,7 @@ class TopicFragmentViewModel: MultiListPage2ViewModel() {
         withContext(Dispatchers.IO){
             // Sends pageSize 10 and the current pageIndex as a raw JSON body; a null mParam sends
             // an empty topic.
-            when(val mResult = RestClient.builderOnFlow(DataConvert())
+            when(val mResult = RestClient.builderOnFlow(DataConvert<String>())
                 .url("/app/cms/v3/getListByTopic")
                 .params("pageSize",10)
                 .params("page",pageIndex)
@@ -50,7 +50,7 @@ class TopicFragmentViewModel: MultiListPage2ViewModel() {
                         // Every item is tagged with the caller's columnId, or "" when mParam is
                         // null.
                         mData.mList?.onEach {
-                            it.columnId = mParam?.columnId ?: ""
+                            it.setColumnId(mParam?.columnId ?: "")
                         }
                         // postValue, not setValue, because this runs on the IO dispatcher.
                         this@TopicFragmentViewModel.mData.postValue(mData)

@@ -41,7 +41,7 @@ class BallLeiFragment : H5DelegateFragment() {
     override val segment: String
         get() = ballLei()
 
-    fun onWebUrl(): String = getUrl()
+    fun onWebUrl(): String = url
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
@@ -103,7 +103,7 @@ class BallLeiFragment : H5DelegateFragment() {
 
     fun onReLoading() {
         if (isVisible()) {
-            viewBiding.mWebViewFrame.getWebView().reLoadView()
+            viewBiding.mWebViewFrame.webView.reLoadView()
         }
     }
 

@@ -36,7 +36,7 @@ class AuthorSubPage : MultiListPage2Fragment<AuthorSubPageModel, AuthorSubPageVi
         // Otherwise every page shares the id of ":-1".
         save_TAG = pageItemId().toString()
         mSuperBackPressedSupport = false
-        mViewModel.setAddDividerItemDecoration(false)
+        mViewModel.addDividerItemDecoration = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class AuthorSubPage : MultiListPage2Fragment<AuthorSubPageModel, AuthorSubPageVi
         viewBiding.mRecyclerView.clipToPadding = false
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         (viewBiding.mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         // Passing null clears any row-level click listener, so rows do not respond to a whole-row
@@ -59,15 +59,15 @@ class AuthorSubPage : MultiListPage2Fragment<AuthorSubPageModel, AuthorSubPageVi
         super.onLazyInitView(savedInstanceState)
         // The user id comes from the parent fragment's view model. requireParentFragment throws if
         // this page is not hosted in a fragment.
-        mViewModel.setUserId(this.requiredParenViewModel(requireParentFragment()).getMUserId())
+        mViewModel.userId = this.requiredParenViewModel(requireParentFragment()).mUserId
         mViewModel.mList.observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
-                    val mList: MutableList<AuthorSubPageModel>? = it.mList
+                is ListViewModel.Succeed<*> -> {
+                    val mList = it.mList as MutableList<AuthorSubPageModel>?
                     parseDate(mList)
                     // Any result other than Succeed also ends paging, so a failed load stops
                     // further requests.
-                    if (it.isLastPage()) onTheEnd()
+                    if (it.isLastPage) onTheEnd()
                 }
                 else -> onTheEnd()
             }
@@ -79,7 +79,7 @@ class AuthorSubPage : MultiListPage2Fragment<AuthorSubPageModel, AuthorSubPageVi
 
     override fun netRequest() {
         // Without a user id no request is sent and the list is marked finished at once.
-        if (mViewModel.getUserId().isEmpty()) return onTheEnd()
+        if (mViewModel.userId.isEmpty()) return onTheEnd()
         mViewModel.request(mLabType)
     }
 

@@ -83,7 +83,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .build()
         // Only this request uses DataConvert() with no type, so res.data is read as a raw String
         // and parsed by parseData below.
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
                 val model = parseData(res.data as String?)
                 mList.postValue(model)
@@ -169,11 +169,11 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers only see the last one.
-                mList.postValue(res.data)
+                mList.postValue(res.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mList.postValue(ListViewModel.Error(res.exception.msg ?: ""))
@@ -200,9 +200,9 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
-                mList.postValue(res.data)
+                mList.postValue(res.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mList.postValue(ListViewModel.Error(res.exception.msg ?: ""))
@@ -232,9 +232,9 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("otherUserId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
-                mList.postValue(res.data)
+                mList.postValue(res.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mList.postValue(ListViewModel.Error(res.exception.msg ?: ""))
@@ -262,10 +262,10 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
                 LogUtils.d("onRequestMyFans", res.data.toString())
-                mList.postValue(res.data)
+                mList.postValue(res.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mList.postValue(ListViewModel.Error(res.exception.msg ?: ""))
@@ -290,10 +290,10 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("otherUserId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult = requestInfo2.post()) {
+        when (val res: NetResult<*> = requestInfo2.post()) {
             is NetResult.Success -> {
                 LogUtils.d("onRequestMyFans", res.data.toString())
-                mList.postValue(res.data)
+                mList.postValue(res.data as ListViewModel)
             }
             is NetResult.Error -> {
                 mList.postValue(ListViewModel.Error(res.exception.msg ?: ""))

@@ -55,8 +55,8 @@ class BannerProvider :
         }
         // Every bind builds a new adapter from the current page list.
         mAdapter = BannerProviderAdapter(list, context)
-        mBanner?.setAdapter(mAdapter)
-        mBanner?.setIndicator(CircleIndicator(context))
+        mBanner?.adapter = mAdapter
+        mBanner?.indicator = CircleIndicator(context)
         (adapter as? JssBaseMultiAdapter<*>)?.apply {
             // Ties the banner's autoplay to the list adapter's lifecycleOwner.
             mBanner?.addBannerLifecycleObserver(lifecycleOwner)

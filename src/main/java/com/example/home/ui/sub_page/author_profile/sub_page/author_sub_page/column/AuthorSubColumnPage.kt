@@ -42,29 +42,29 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.setAddDividerItemDecoration(false)
+        mViewModel.addDividerItemDecoration = false
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         val authorProfileViewModel = requiredParenViewModel(requireParentFragment())
-        mViewModel.setUserId(authorProfileViewModel.getMUserId())
+        mViewModel.userId = authorProfileViewModel.mUserId
         // Every expert-info emission stores the info and restarts a full refresh. The header is
         // updated only while on the first page.
-        authorProfileViewModel.getExpertInfoResult().observe(viewLifecycleOwner) {
-            mViewModel.setExpertInfo(it)
+        authorProfileViewModel.expertInfoResult.observe(viewLifecycleOwner) {
+            mViewModel.expertInfo = it
             if (isFirstPage()) {
-                mColumnHeader?.expertInfo(mViewModel.getExpertInfo())?.upData()
+                mColumnHeader?.expertInfo(mViewModel.expertInfo)?.upData()
             }
             startToRefresh()
         }
         mViewModel.mDataResult.observe(viewLifecycleOwner) {
             when (it) {
-                is ListViewModel.Succeed -> {
+                is ListViewModel.Succeed<*> -> {
                     // The list is cast unchecked, so the view model must post ColumnModel items
                     // here.
                     parseDate(it.mList as List<ColumnModel>)
-                    if (it.isLastPage()) onTheEnd()
+                    if (it.isLastPage) onTheEnd()
                 }
                 else -> onTheEnd()
             }
@@ -104,27 +104,27 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
     override fun requireClass() = AuthorSubColumnPageViewModel::class.java
 
     override fun convertItem(helper: JssBaseViewHolder, item: ColumnModel) {
-        val expertRecommendInfo = item.getExpertRecommendInfo()
-        val mShowLab = item.getMShowLab()
+        val expertRecommendInfo = item.expertRecommendInfo
+        val mShowLab = item.mShowLab
         // The label shows only when the item asks for it. Types 1 and 3 have captions, and any
         // other type is blank.
         helper.setViewVisible(R.id.tvTitle, mShowLab)
             .setText(
-                R.id.tvTitle, when (item.getMType()) {
+                R.id.tvTitle, when (item.mType) {
                     1 -> "近期战绩"
                     3 -> "历史战绩"
                     else -> ""
                 }
             )
-            .setText(R.id.mTitle, expertRecommendInfo?.getRecommendTitle())
+            .setText(R.id.mTitle, expertRecommendInfo?.recommendTitle)
             .setText(
                 R.id.mPushTime, AppCommonUtils.getNewsPublishTime(
-                    MyDateUtils.millis(expertRecommendInfo?.getCreateTime().toLongValue())
+                    MyDateUtils.millis(expertRecommendInfo?.createTime.toLongValue())
                 )
             )
             .setImageResource(
                 R.id.mVipFreeIcon,
-                when (expertRecommendInfo?.getSaleType()) {
+                when (expertRecommendInfo?.saleType) {
                     1 -> com.example.arouter.R.drawable.ic_plan_free_icon
                     2 -> com.example.arouter.R.mipmap.member_super_charge_lab_icon
                     3 -> com.example.arouter.R.drawable.ic_coin
@@ -132,18 +132,18 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
                 }
             )
             .setText(
-                R.id.mVipFree, when (expertRecommendInfo?.getSaleType()) {
+                R.id.mVipFree, when (expertRecommendInfo?.saleType) {
                     1 -> "免费"
                     2 -> "会员免费"
-                    3 -> "${expertRecommendInfo.getSalePriceUser()}"
+                    3 -> "${expertRecommendInfo.salePriceUser}"
                     else -> ""
                 }
             )
             .setViewSelect(R.id.mTargetIcon, item.targetStatus())
 
         helper.getView<TextView>(R.id.mResults)
-            .visibleOrGone(1 == expertRecommendInfo?.getEnableRefund())
-        val itemColumnList = item.getItem()
+            .visibleOrGone(1 == expertRecommendInfo?.enableRefund)
+        val itemColumnList = item.item
         // Match info is built from the first entry only. A null or empty list returns before
         // tvMatchInfo is set.
         if ((itemColumnList?.isNotEmpty() == true)?.not() == true) return
@@ -151,31 +151,31 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
         val itemColumn = itemColumnList?.get(0)
         // The first entry is expected to carry a match, and for sport type 1 or 2 the matching
         // football or basketball block.
-        val match = itemColumn?.getMatch()!!
+        val match = itemColumn?.match!!
         // The format is "MM-dd competition | HomeVSAway HH:mm", with both times taken from the
         // same timestamp. Other sport types give an empty string.
-        val infoName = when (match.getMatchSportType()) {
+        val infoName = when (match.matchSportType) {
             1 -> {
-                val football = match.getFootball()!!
+                val football = match.football!!
                 "${
                     MyDateUtils.millis2String(
-                        football.getMatchTimeStamp().toLong(), "MM-dd"
+                        football.matchTimeStamp.toLong(), "MM-dd"
                     )
-                } ${football.getCompetitioName()} | ${football.getHomeName()}VS${football.getAwayName()} ${
+                } ${football.competitioName} | ${football.homeName}VS${football.awayName} ${
                     MyDateUtils.millis2String(
-                        football.getMatchTimeStamp().toLong(), "HH:mm"
+                        football.matchTimeStamp.toLong(), "HH:mm"
                     )
                 }"
             }
             2 -> {
-                val basketball = match.getBasketball()!!
+                val basketball = match.basketball!!
                 "${
                     MyDateUtils.millis2String(
-                        basketball.getMatchTimeStamp().toLong(), "MM-dd"
+                        basketball.matchTimeStamp.toLong(), "MM-dd"
                     )
-                } ${basketball.getCompetitioName()} | ${basketball.getHomeName()}VS${basketball.getAwayName()} ${
+                } ${basketball.competitioName} | ${basketball.homeName}VS${basketball.awayName} ${
                     MyDateUtils.millis2String(
-                        basketball.getMatchTimeStamp().toLong(), "HH:mm"
+                        basketball.matchTimeStamp.toLong(), "HH:mm"
                     )
                 }"
             }

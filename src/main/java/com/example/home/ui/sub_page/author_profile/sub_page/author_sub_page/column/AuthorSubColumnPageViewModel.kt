@@ -20,7 +20,7 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
     var expertInfo: ExpertInfoBean? = null
     var mDataResult = MutableResult<ListViewModel>()
 
-    override fun onRequest() {
+    fun onRequest() {
         // Without expertInfo nothing is requested and nothing is posted to mDataResult.
         if (expertInfo == null) return
         lifScope.launch {
@@ -39,7 +39,7 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
                 .beginSubType(ColumnModel::class.java)
                 .endSubType()
                 .build()
-            val client = RestClient.builderOnFlow(DataConvert(type))
+            val client = RestClient.builderOnFlow(DataConvert<ListViewModel.Succeed<ColumnModel>>(type))
                 .url("/app/expert/getExpertRecommendList")
                 .params("expertId", expertInfo?.id ?: 0)
                 .params("status", 1)
@@ -77,7 +77,7 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
                 .beginSubType(ColumnModel::class.java)
                 .endSubType()
                 .build()
-            val client = RestClient.builderOnFlow(DataConvert(type))
+            val client = RestClient.builderOnFlow(DataConvert<ListViewModel.Succeed<ColumnModel>>(type))
                 .url("/app/expert/getExpertRecommendList")
                 .params("expertId", expertInfo?.id ?: 0)
                 .params("status", 3)

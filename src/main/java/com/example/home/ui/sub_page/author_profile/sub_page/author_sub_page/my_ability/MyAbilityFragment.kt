@@ -14,8 +14,7 @@ class MyAbilityFragment : BaseFragmentEx() {
         }
     }
 
-    override val layoutId: Any
-        get() = R.layout.my_ability_fragment
+    override fun getLayoutId(): Any = R.layout.my_ability_fragment
 
 
     override fun onBackPressedSupport(): Boolean {

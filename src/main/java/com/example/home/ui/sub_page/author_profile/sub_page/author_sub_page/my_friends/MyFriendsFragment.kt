@@ -57,20 +57,20 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
         helper
             .setImageNetUrl(
                 R.id.avatars,
-                item.getUserFaceUrl(),
+                item.userFaceUrl,
                 GlideOptions().placeholder(UserInfoManger.userIconDefault())
             )
-            ?.setText(R.id.authorName,item.getUserName())
-            ?.setText(R.id.mTitle, AppCommonUtils.delHTMLTag(item.getTitle()))
+            ?.setText(R.id.authorName,item.userName)
+            ?.setText(R.id.mTitle, AppCommonUtils.delHTMLTag(item.title))
             ?.setText(R.id.data, AppCommonUtils.getFriendlyTimeSpanByNow(item.onCreateTime()))
-            ?.setIconText(R.id.mHotTv,item.getHot().toString())
-            ?.setSubGirdViewAdapter(R.id.mXGridLayout,item.getFriendImages(),R.layout.friends_circle_provider_img_item){
+            ?.setIconText(R.id.mHotTv,item.hot.toString())
+            ?.setSubGirdViewAdapter(R.id.mXGridLayout,item.friendImages,R.layout.friends_circle_provider_img_item){
                     // Tapping a thumbnail opens the viewer with every image of this post, starting
                     // at the tapped position.
                     helper1, img, pos ->
                 helper1.setOnClickListener(R.id.land){
                     val imgList  = mutableListOf<ContentImage>()
-                    item.getFriendImages()?.forEach {
+                    item.friendImages?.forEach {
                         imgList.add(ContentImage(imagesUrl = it))
                     }
                     showImage(imgList,pos)
@@ -90,7 +90,7 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
         return false
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         (mViewModel as MyFriendsCircleViewModel).mList.observe(viewLifecycleOwner){
             // Anything other than Succeed is handled like the end of the list, the same as a last
@@ -120,7 +120,7 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
         val item = (mAdapter as JssBaseQuickAdapter<MyFriendsCircleModel>?)?.getItem(position)
         // Opens the detail page keyed by the clicked post's id.
         ARouter.getInstance().build("/COMMENT_ROOT/FriendsCircle")
-            .withString("FriendsCircleId",item?.getId())
+            .withString("FriendsCircleId",item?.id)
             .startNavigation(this)
     }
     override fun onBackPressedSupport():Boolean{
@@ -131,6 +131,6 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
         // userId must be set before netRequest runs so the first page is requested for the right
         // user. A missing argument becomes an empty string.
         mViewModel.userId = arguments?.getString("userId")?:""
-        mViewModel.setAddDividerItemDecoration(false)
+        mViewModel.addDividerItemDecoration = false
     }
 }

@@ -37,19 +37,19 @@ class MyPreBuyFragment :
   }
 
 
-  override fun initView(view: View) {
+  override fun initView(view: View?) {
     super.initView(view)
     // Retry on the empty view only starts a login when there is no token; with a token the tap
     // does nothing here.
     listEmptyView?.loading()?.setRetryListener {
       if (CacheUtils.getToken().isEmpty()) {
-        OauthUtils.getInstance(this).loginToken
+        OauthUtils.getInstance(this).getLoginToken()
       }
     }
     listEmptyView?.addEmptyView(R.layout.my_pre_buy_fragment_empty_view)
     mViewModel.mList.observe(viewLifecycleOwner) {
       when (it) {
-        is ListViewModel.Succeed -> {
+        is ListViewModel.Succeed<*> -> {
           // The header is told on every successful page, but it requests its stats only until one
           // load succeeds.
           parseDate(it.mList as List<MyPreBuyModel>)

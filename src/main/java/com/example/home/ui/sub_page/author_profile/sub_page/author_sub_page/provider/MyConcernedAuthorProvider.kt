@@ -61,7 +61,7 @@ class MyConcernedAuthorProvider : JssBaseItemProvider<AuthorSubPageModel, JssBas
 
     //用户点击
     override fun onClick(helper: BaseViewHolder, view: View, data: AuthorSubPageModel, position: Int) {
-        super.onClick(helper, view, data as JssNewMultiItemEntity, position)
+        super.onClick(helper, view, data, position)
         val mItem = data as MyConcernedAuthorModel
         // Navigation happens only when the adapter has an attached fragment; otherwise the click
         // does nothing beyond super.
