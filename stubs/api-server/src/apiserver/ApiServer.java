@@ -137,6 +137,7 @@ public final class ApiServer {
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
+        BallWorldEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
