@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStoreOwner
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,9 +56,11 @@ class MyExpertFollowedDetailFragment :
      */
     override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this
 
+    @Autowired(name = "USE_ID")
     @JvmField
     var mUserId = ""
 
+    @Autowired(name = "SCHEME_TYPE")
     @JvmField
     var mSchemeType = 1
 
