@@ -27,6 +27,7 @@ final class BallWorldEndpoints {
 
     static void register(ApiServer s) {
         seed(s);
+        registerProfiles(s);
 
         // BallWordV2ViewModel: the plans of a scheme type (or the famous experts' with isFamous 1; the
         // members' area with saleType 2), on sale first, each group by the chosen ranking (sortType)
@@ -142,6 +143,83 @@ final class BallWorldEndpoints {
         });
     }
 
+    private static void registerProfiles(ApiServer s) {
+        // AuthorProfileViewModel: one's own profile, or another user's
+        s.on("/app/user/v2/getUserInfo", call -> user(s, call, call.requireUser().get("userId").getAsString()));
+        s.on("/app/user/v2/getOtherUserInfo", call -> user(s, call, call.param("otherUserId", "")));
+
+        // the caller's follow state of each user asked for (of an expert: the expert follow)
+        s.on("/app/user/v2/checkIsFollowOtherUser", call -> {
+            JsonObject me = call.requireUser();
+            JsonArray out = new JsonArray();
+            for (JsonElement id : JsonParser.parseString(call.param("otherUserIdList", "[]")).getAsJsonArray()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("followStatus", user(s, call, id.getAsString()).get("followStatus").getAsInt());
+                f.add("loginUserId", me.get("userId"));
+                f.add("otherUserId", id);
+                out.add(f);
+            }
+            return out;
+        });
+
+        // the profile header's ladder badge and plan record of a user (an expert's plans and hits)
+        s.on("/app/user/user-recommend/other-user-info/", call -> {
+            String userId = call.path.substring(call.path.lastIndexOf('/') + 1);
+            JsonObject u = s.find("users", "userId", userId);
+            if (u == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
+            int plans = 0, reds = 0;
+            for (JsonElement e : s.table("expertPlans")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("expertUserId").getAsString().equals(userId)) continue;
+                plans++;
+                reds += p.get("isRed").getAsInt();
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("userId", Integer.parseInt(userId));
+            out.addProperty("nums", plans);
+            out.addProperty("ygNums", reds);
+            out.addProperty("winning", plans == 0 ? "0" : String.valueOf(reds * 100 / plans));
+            out.addProperty("tiantiUrl", "{host}/img/ladder" + userId + ".png");
+            return out;
+        });
+
+        // a user's articles (contentType 0) or friends-circle posts (6), newest first, in the feed's "news" groups
+        s.on("/app/cms/v3/getListByUserIds", call -> {
+            JsonArray ids = JsonParser.parseString(call.param("userIds", "[]")).getAsJsonArray();
+            String type = call.param("contentType", "0");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.table("authorContents")) {
+                JsonObject c = e.getAsJsonObject();
+                if (ids.contains(c.get("userId")) || ids.contains(new com.google.gson.JsonPrimitive(c.get("userId").getAsString()))) {
+                    if (c.get("contentType").getAsString().equals(type)) rows.add(c);
+                }
+            }
+            rows.sort(Comparator.<JsonObject>comparingLong(c -> c.get("createTime").getAsLong()).reversed());
+            JsonArray all = new JsonArray();
+            rows.forEach(all::add);
+            JsonObject page = ApiServer.page(all, call.intParam("page", 1), call.intParam("pageSize", 10));
+            JsonObject group = new JsonObject();
+            group.add("news", page.get("list"));
+            JsonArray list = new JsonArray();
+            list.add(group);
+            page.add("list", list);
+            return page;
+        });
+
+        // a user's videos, newest first
+        s.on("/app/user/author-video-list", call -> {
+            String userId = call.param("userInfoId", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.table("authorVideos")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) rows.add(e.getAsJsonObject());
+            }
+            rows.sort(Comparator.<JsonObject>comparingLong(c -> c.get("createTime").getAsLong()).reversed());
+            JsonArray all = new JsonArray();
+            rows.forEach(all::add);
+            return ApiServer.page(all, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+    }
+
     /** A plan as the lists read it: its expert (user and stats), the plan, and its match. */
     static JsonObject planRow(ApiServer s, ApiServer.Call call, JsonObject p) {
         String userId = p.get("expertUserId").getAsString();
@@ -206,6 +284,18 @@ final class BallWorldEndpoints {
         boolean followed = follows(s, expert ? "expertFollows" : "follows", expert ? "expertUserId" : "followUserId", myId, userId);
         out.addProperty("followStatus", followed ? 1 : 0);
         out.addProperty("isFollow", followed ? 1 : 0);
+        int follows = 0, fans = 0;
+        for (String table : new String[]{"follows", "expertFollows"}) {
+            String field = table.equals("follows") ? "followUserId" : "expertUserId";
+            for (JsonElement e : s.table(table)) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("userId").getAsString().equals(userId)) follows++;
+                if (f.get(field).getAsString().equals(userId)) fans++;
+            }
+        }
+        out.addProperty("followCount", follows);
+        out.addProperty("attentionCount", String.valueOf(follows));
+        out.addProperty("fansCount", String.valueOf(fans));
         return out;
     }
 
