@@ -206,6 +206,25 @@ final class BallWorldEndpoints {
             return page;
         });
 
+        // TopicFragmentViewModel: the feed's items whose news carry the topic
+        s.on("/app/cms/v3/getListByTopic", call -> {
+            String topic = call.param("topic", "");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.table("feed")) {
+                JsonElement news = e.getAsJsonObject().get("news");
+                if (news == null || !news.isJsonArray()) continue;
+                for (JsonElement n : news.getAsJsonArray()) {
+                    JsonElement t = n.getAsJsonObject().get("topic");
+                    if (t != null && !t.isJsonNull() && !topic.isEmpty()
+                            && java.util.Arrays.asList(t.getAsString().split("[,#]")).contains(topic)) {
+                        rows.add(e);
+                        break;
+                    }
+                }
+            }
+            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
         // a user's videos, newest first
         s.on("/app/user/author-video-list", call -> {
             String userId = call.param("userInfoId", "");
