@@ -35,7 +35,7 @@ object AppRoutes {
         "/HOME_Root/HOME_FRAGMENT" to "com.example.home.ui.HomeFragment",
         "/HOME_Root/MyExpertFollowed" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed.MyExpertFollowedFragment",
         "/HOME_Root/MyExpertFollowedDetailPath" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed_detail.MyExpertFollowedDetailFragment",
-        "/HOME_Root/BallLeiPage" to "com.example.home.ui.sub_page.ball_lei.sub_page.BallLeiFragment",
+        "/HOME_Root/BallLeiPage" to "com.example.home.ui.sub_page.ball_lei.BallLeiFrameFragment",
         "/HOME_Root/BALL_GAME_DETAILS" to "com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment",
         "/HOME_Root/MORE_EXPERT" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.all_expert.MoreExpertFragment",
         "/HOME_Root/WORLD_CUP_SCHEDULE" to "com.example.home.ui.sub_page.ball_news.child.worldcup.WorldCupScheduleFragment",

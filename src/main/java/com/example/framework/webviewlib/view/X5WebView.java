@@ -38,6 +38,11 @@ public class X5WebView extends WebView {
         return null;
     }
 
+    /** Loads the current page again. */
+    public void reLoadView() {
+        reload();
+    }
+
     public X5WebChromeClient getX5WebChromeClient() {
         return x5WebChromeClient;
     }

@@ -50,7 +50,7 @@ class AIFragment : LazyFragment<AiFragmentBinding, AIFragmentViewModel>(),
         return mBorInfo
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId_2(): Int {
         return R.layout.ai_fragment;
     }
 
@@ -60,9 +60,9 @@ class AIFragment : LazyFragment<AiFragmentBinding, AIFragmentViewModel>(),
         loadRootFragment(R.id.mPanel, subAIPage)
     }
 
-    override fun initView(view: View?) {
-        mViewBiding.setOnViewModel(mViewModel)
-        mViewBiding.setOnViewClick(this)
+    override fun initView(view: View) {
+        viewBiding.setOnViewModel(mViewModel)
+        viewBiding.setOnViewClick(this)
     }
 
     override fun onPageRefresh() {
@@ -112,7 +112,7 @@ class AIFragment : LazyFragment<AiFragmentBinding, AIFragmentViewModel>(),
     override fun immersionBarEnabled(): Boolean {
         return false
     }
-    override fun requireClass(): Class<AIFragmentViewModel>? {
+    override fun requireClass(): Class<AIFragmentViewModel> {
         return AIFragmentViewModel::class.java
     }
 

@@ -12,7 +12,7 @@ import com.example.home.ui.bean.HomeChild
 class BallCountV2Fragment : LazyFragment<BallCountV2FragmentBinding, BallCountV2ViewModel>(),
     HomeChild<BallCountV2Fragment> {
 
-    override fun getLayoutId(): Int = R.layout.ball_count_v2_fragment
+    override fun getLayoutId_2(): Int = R.layout.ball_count_v2_fragment
 
     private var mBorInfo: BottomBorInfo? = null
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.example.home.R
 import com.example.home.databinding.AuthorHeaderFragmentBindingImpl
 import com.example.home.databinding.AuthorProfileFragmentBindingImpl
+import com.example.home.databinding.BallLeiFrameFragmentBindingImpl
 import com.example.home.databinding.BallWorldWSearchFragmentBindingImpl
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
@@ -27,6 +28,7 @@ object BallWorldHost {
         R.layout.ball_world_w_search_fragment to ::BallWorldWSearchFragmentBindingImpl,
         R.layout.author_profile_fragment to ::AuthorProfileFragmentBindingImpl,
         R.layout.author_header_fragment to ::AuthorHeaderFragmentBindingImpl,
+        R.layout.ball_lei_frame_fragment to ::BallLeiFrameFragmentBindingImpl,
     )
 
     private object Mapper : DataBinderMapper() {

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
+import com.example.home.ui.sub_page.ball_lei.BallLeiFrameFragment
+import com.example.home.ui.sub_page.ball_lei.sub_page.BallLeiFragment
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
 import com.fenrevan.liteav.sports.StartHost
@@ -77,6 +79,17 @@ class BallWorldTabTest {
         assertEquals(listOf("1101"), BallWorldEndpointsRows.follows(server, "1001"))
         host.runUntil(3) { row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected }
         assertTrue(row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected)
+    }
+
+    @Test
+    fun ballLeiShortcutOpensTheBallLeiPageWithItsWebPage() {
+        val tab = openTab()
+        viewWithText(list(tab), "球擂")!!.performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is BallLeiFrameFragment }
+        val page = BallWorldHost.top(host) as BallLeiFrameFragment
+        host.runUntil(3) { page.childFragmentManager.fragments.any { it is BallLeiFragment } }
+        assertTrue(texts(page.requireView()).contains("球擂"))
+        assertTrue(page.childFragmentManager.fragments.any { it is BallLeiFragment })
     }
 
     companion object {

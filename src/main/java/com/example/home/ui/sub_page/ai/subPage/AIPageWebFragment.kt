@@ -34,7 +34,7 @@ class AIPageWebFragment : H5DelegateFragment() {
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         this.isLazyInitView = true
-        this.mViewBiding.mHeader.removeAllViews() // 移除头部视图
+        this.viewBiding.mHeader.removeAllViews() // 移除头部视图
     }
 
     private val handle = Handler(Looper.getMainLooper())
@@ -48,14 +48,14 @@ class AIPageWebFragment : H5DelegateFragment() {
             return
         }
         // The first refresh loads the URL, and later ones ask the loaded page to refresh.
-        if (!this.isReady()) { // 没有加载的url,触发加载
+        if (!this.isReady) { // 没有加载的url,触发加载
             this.onLoadUrl()
         } else { // web刷新接口
             this.onWebRefresh()
         }
     }
 
-    override fun javascriptInterface(): H5DelegateJsInter? = AIPageWebJsInterface(this)
+    override fun javascriptInterface(): H5DelegateJsInter = AIPageWebJsInterface(this)
 
     /**
      * Returns false so the back press is not consumed here.

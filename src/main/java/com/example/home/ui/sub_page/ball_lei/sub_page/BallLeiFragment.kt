@@ -31,17 +31,16 @@ class BallLeiFragment : H5DelegateFragment() {
      * =================================================================-H5页-====================================================================
      */
     override fun onWithPageStarted() {
-        visible(viewBiding.mProgressBar)
+        viewBiding.mProgressBar.visible()
     }
 
     override fun showLoading() {
-        visible(viewBiding.mProgressBar)
+        viewBiding.mProgressBar.visible()
     }
 
-    override val segment: String
-        get() = ballLei()
+    override fun getSegment(): String = ballLei()
 
-    fun onWebUrl(): String = url
+    fun onWebUrl(): String = getUrl() ?: ""
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
@@ -55,7 +54,7 @@ class BallLeiFragment : H5DelegateFragment() {
 
     override fun onWebRefresh() {
         // A refresh requested before isReady() is dropped, not queued.
-        if (!isReady()) {
+        if (!isReady) {
             return
         }
         super.onWebRefresh()

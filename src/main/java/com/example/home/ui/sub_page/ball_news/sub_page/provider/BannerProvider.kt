@@ -40,7 +40,7 @@ class BannerProvider :
                 list.add(it)
             }
         }
-        val mBanner: Banner? = helper?.findView22(R.id.mBanner)
+        val mBanner: Banner<BannerModel, BannerProviderAdapter>? = helper?.findView22(R.id.mBanner)
         var mBannerLayoutParam =mBanner?.layoutParams
         // A negative viewHeight means no height is set yet, so the default is stored back on the
         // item.
@@ -55,8 +55,8 @@ class BannerProvider :
         }
         // Every bind builds a new adapter from the current page list.
         mAdapter = BannerProviderAdapter(list, context)
-        mBanner?.adapter = mAdapter
-        mBanner?.indicator = CircleIndicator(context)
+        mBanner?.setAdapter(mAdapter)
+        mBanner?.setIndicator(CircleIndicator(context))
         (adapter as? JssBaseMultiAdapter<*>)?.apply {
             // Ties the banner's autoplay to the list adapter's lifecycleOwner.
             mBanner?.addBannerLifecycleObserver(lifecycleOwner)
@@ -68,7 +68,7 @@ class BannerProvider :
      */
     override fun onViewAttachedToWindow(holder: JssBaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val mBanner: Banner? = holder.findView22(R.id.mBanner)
+        val mBanner: Banner<BannerModel, BannerProviderAdapter>? = holder.findView22(R.id.mBanner)
         mBanner?.start()
     }
 
@@ -77,7 +77,7 @@ class BannerProvider :
      */
     override fun onViewDetachedFromWindow(holder: JssBaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val mBanner: Banner? = holder.findView22(R.id.mBanner)
+        val mBanner: Banner<BannerModel, BannerProviderAdapter>? = holder.findView22(R.id.mBanner)
         mBanner?.stop()
     }
 }
