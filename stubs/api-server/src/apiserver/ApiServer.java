@@ -140,6 +140,7 @@ public final class ApiServer {
         GroupChatEndpoints.register(this);
         WebEndpoints.register(this);
         WalletEndpoints.register(this);
+        BallWorldEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
