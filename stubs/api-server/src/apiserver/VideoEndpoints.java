@@ -1,7 +1,8 @@
 /*
- * Part of the API stand-in server: the video endpoints (one video's detail, the recommendations beside it). Videos
- * are the rows of the "contents" table with contentType "1"; data/video.json appends its videos and their comments
- * to the store's tables, so the comment, like and follow endpoints of the other parts serve them too.
+ * Part of the API stand-in server: the video endpoints (one video's detail, the recommendations beside it, the
+ * short-video feed's recommended and following tabs). Videos are the rows of the "contents" table with contentType
+ * "1"; data/video.json appends its videos and their comments to the store's tables, so the comment, like and follow
+ * endpoints of the other parts serve them too.
  */
 package apiserver;
 
@@ -54,6 +55,69 @@ final class VideoEndpoints {
             for (JsonObject v : rows) out.add(item(s, v, me(call)));
             return ApiServer.page(out, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
+        // VideoListAdviseViewModel: the recommended feed, the video the user opened (videoId) first, then the others
+        // newest first; the feed reads each video's title line from vType
+        s.on("/app/cms/v3/getVideoListByColumnId", call -> {
+            String first = call.param("videoId", "");
+            List<JsonObject> rows = videos(s);
+            rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            rows.sort((a, b) -> Boolean.compare(b.get("id").getAsString().equals(first), a.get("id").getAsString().equals(first)));
+            JsonArray out = new JsonArray();
+            for (JsonObject v : rows) {
+                JsonObject o = item(s, v, me(call));
+                o.addProperty("comment", o.get("commentTotal").getAsInt());
+                o.addProperty("like", o.get("likeTotal").getAsInt());
+                o.addProperty("isLike", o.get("isLiked").getAsInt());
+                o.addProperty("hot", v.get("clickTotal").getAsInt());
+                o.addProperty("vType", v.get("vTitle").getAsString());
+                out.add(o);
+            }
+            return ApiServer.page(out, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // MyVideoListConcernViewModel: the videos of the authors the user follows, newest first
+        s.on("/app/cms/video-info/follow-video-list", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : videos(s)) if (follows(s, me, v.get("userId").getAsString())) rows.add(v);
+            rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonArray out = new JsonArray();
+            for (JsonObject v : rows) out.add(item(s, v, me));
+            return ApiServer.page(out, call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
+        // MyVideoListConcernViewModel, for a user who follows no one: the long videos, the short ones and the
+        // authors with videos, most watched and most followed first
+        s.on("/app/cms/video-info/recommendVideoInfo", call -> {
+            String me = me(call);
+            List<JsonObject> rows = videos(s);
+            rows.sort((a, b) -> Integer.compare(b.get("clickTotal").getAsInt(), a.get("clickTotal").getAsInt()));
+            JsonArray general = new JsonArray(), mini = new JsonArray(), authors = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonObject v : rows) {
+                (v.has("vShowType") && v.get("vShowType").getAsInt() == 0 ? mini : general).add(item(s, v, me));
+                String author = v.get("userId").getAsString();
+                JsonObject u = s.find("users", "id", author);
+                if (u == null || author.equals(me) || !seen.add(author)) continue;
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", author);
+                a.addProperty("userName", u.get("userName").getAsString());
+                a.addProperty("userFaceUrl", u.get("userFaceUrl").getAsString());
+                a.addProperty("fansCount", String.valueOf(fans(s, author)));
+                a.addProperty("followStatus", follows(s, me, author) ? 1 : 0);
+                authors.add(a);
+            }
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement e : authors) sorted.add(e.getAsJsonObject());
+            sorted.sort((a, b) -> Integer.compare(b.get("fansCount").getAsInt(), a.get("fansCount").getAsInt()));
+            JsonArray fansVos = new JsonArray();
+            sorted.forEach(fansVos::add);
+            JsonObject out = new JsonObject();
+            out.add("generalVideos", general);
+            out.add("miniVideos", mini);
+            out.add("querySumFansVos", fansVos);
+            return out;
+        });
     }
 
     static List<JsonObject> videos(ApiServer s) {
@@ -105,13 +169,18 @@ final class VideoEndpoints {
     private static JsonObject detail(ApiServer s, JsonObject row, String me) {
         JsonObject o = item(s, row, me);
         String author = row.get("userId").getAsString();
-        int fans = 0, count = 0;
-        for (JsonElement e : s.table("follows")) if (e.getAsJsonObject().get("followUserId").getAsString().equals(author)) fans++;
+        int fans = fans(s, author), count = 0;
         for (JsonObject v : videos(s)) if (v.get("userId").getAsString().equals(author)) count++;
         o.addProperty("fansCount", fans);
         o.addProperty("videoCount", count);
         o.addProperty("isFans", follows(s, me, author));
         return o;
+    }
+
+    private static int fans(ApiServer s, String author) {
+        int fans = 0;
+        for (JsonElement e : s.table("follows")) if (e.getAsJsonObject().get("followUserId").getAsString().equals(author)) fans++;
+        return fans;
     }
 
     static boolean follows(ApiServer s, String me, String other) {

@@ -31,6 +31,7 @@ object AppRoutes {
         "/COMMENT_ROOT/CommentPanelPath" to "com.example.arouter.comment_panel.CommentPanelFragment",
         "/COMMENT_ROOT/PhotoList" to "com.example.arouter.photo_list.PhotoListFragment",
         "/COMMENT_ROOT/VideoDetail" to "com.example.arouter.video_detail.VideoDetailFragment",
+        "/COMMENT_ROOT/VideoList" to "com.example.arouter.video_list.VideoListFragment",
         "/HOME_Root/HOME_FRAGMENT" to "com.example.home.ui.HomeFragment",
         "/HOME_Root/MyExpertFollowed" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed.MyExpertFollowedFragment",
         "/HOME_Root/MyExpertFollowedDetailPath" to "com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed_detail.MyExpertFollowedDetailFragment",
