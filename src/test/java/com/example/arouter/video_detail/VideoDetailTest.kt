@@ -114,7 +114,7 @@ class VideoDetailTest {
         panel.findViewById<View>(R.id.tvComment).performClick()
         send("Agreed")
         assertTrue(pages.until { server.table("comments").any { it.asJsonObject["content"].asString == "Agreed" } })
-        assertEquals("vm1", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
+        assertEquals("7001", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
         assertTrue(pages.until { find(panel.findViewById(R.id.listContent), "Agreed") != null })
     }
 

@@ -21,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The short-video feed (route /COMMENT_ROOT/VideoList): the recommended tab's vertical feed and the following tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,52 @@ class VideoListTest {
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Chen Striker"))
         assertTrue(server.received.any { it.contains("/app/cms/v3/getVideoListByColumnId") && it.contains("3003") })
         assertTrue(pages.until { server.received.any { it.contains("/media/video3003.mp4") } })
+    }
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** The recommended tab's list once its first item is laid out. */
+    private fun shownFeed(page: VideoListFragment): RecyclerView {
+        assertTrue(pages.until { page.childFragmentManager.fragments.any { it is VideoListAdviseFragment && it.view != null } })
+        val list = feed(page)
+        assertTrue(pages.until { list.childCount > 0 })
+        return list
+    }
+
+    @Test
+    fun followLikeCommentAndShareTheVideoInView() {
+        val item = shownFeed(open("3001")).getChildAt(0)
+        assertTrue(texts(item).contains("Alex Goal"))
+        val follow = item.findViewById<View>(R.id.mConcerned)
+        follow.performClick()
+        assertTrue(pages.until { follow.visibility == View.GONE })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+
+        val like = item.findViewById<View>(R.id.mLikeCount)
+        like.performClick()
+        assertTrue(pages.until { like.isSelected && texts(like).contains("1") })
+        assertTrue(server.table("likes").any { it.asJsonObject["contentInfoId"].asString == "3001" && it.asJsonObject["userId"].asString == "1002" })
+
+        // the comment popup lists the video's comments; one written in its input joins the list
+        item.findViewById<View>(R.id.publishComment).performClick()
+        val screen = pages.main.window.decorView
+        // the popup is half the screen high: its title counts the comments, the newest comes first
+        assertTrue(pages.until { find(screen, "评论2") != null && find(screen, "Who scored the third?") != null })
+        screen.findViewById<View>(R.id.mCommentListLayout).findViewById<View>(R.id.mComment).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
+        screen.findViewById<android.widget.EditText>(R.id.mInput).setText("What a finish")
+        screen.findViewById<View>(R.id.sending).performClick()
+        assertTrue(pages.until { find(screen, "What a finish") != null && find(screen, "评论3") != null })
+        assertTrue(server.table("comments").any { it.asJsonObject["content"].asString == "What a finish" && it.asJsonObject["objectId"].asString == "3001" })
+        screen.findViewById<View>(R.id.mClose).performClick()
+
+        // sharing offers the platforms; none can share here, and the user is told why
+        assertTrue(pages.until { item.findViewById<View>(R.id.mToShare).isShown })
+        item.findViewById<View>(R.id.mToShare).performClick()
+        val board = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        board.listView.performItemClick(null, 0, 0)
+        assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
     }
 
     companion object {
