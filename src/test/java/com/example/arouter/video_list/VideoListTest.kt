@@ -10,6 +10,8 @@ import com.example.arouter.DetailPages
 import com.example.arouter.R
 import com.example.arouter.video_list.model.VideoListParams
 import com.example.arouter.video_list.sub.advise.VideoListAdviseFragment
+import com.example.arouter.video_list.sub.my_concern.MyVideoListConcernFragment
+import com.example.arouter.video_list.sub.my_concern.model.MyVideoListModel
 import com.example.framework.storage.CacheUtils
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
@@ -106,6 +108,45 @@ class VideoListTest {
         val board = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
         board.listView.performItemClick(null, 0, 0)
         assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
+    }
+
+    private fun following(page: VideoListFragment): View {
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(0)!!.select()
+        assertTrue(pages.until { page.childFragmentManager.fragments.any { it is MyVideoListConcernFragment && it.view != null } })
+        return page.childFragmentManager.fragments.first { it is MyVideoListConcernFragment }.requireView()
+    }
+
+    @Test
+    fun followingTabShowsTheFollowedAuthorsVideos() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val tab = following(open("3001"))
+        // user 1001 follows Bea Corner: her videos, newest first, full screen, with no recommendations above them
+        assertTrue(pages.until { find(tab, "Bea Corner") != null })
+        assertEquals(View.GONE, tab.findViewById<View>(com.example.framework.R.id.header).visibility)
+        val list = tab.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        assertEquals(listOf(3002L, 3005L, 3009L), (list.adapter as com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter<*>).data.map { (it as MyVideoListModel).id })
+        assertTrue(server.received.any { it.contains("/app/cms/video-info/follow-video-list") })
+    }
+
+    @Test
+    fun followingTabRecommendsWhenNoOneIsFollowed() {
+        val page = open("3001")
+        val tab = following(page)
+        // user 1002 follows no one: the authors worth following, the short videos, and the long videos as cards
+        assertTrue(pages.until { find(tab, "优质作者") != null && find(tab, "Alex Goal") != null && find(tab, "Derby day atmosphere") != null })
+        assertTrue(find(tab, "Bea Corner") == null)
+        assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
+
+        // a recommended video plays in the recommended tab, from that video on
+        (find(tab, "Derby day atmosphere")!!.parent.parent as View).performClick()
+        val pager = page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mViewPager)
+        assertTrue(pages.until { pager.currentItem == 1 && server.received.any { it.contains("getVideoListByColumnId") && it.contains("3004") } })
+        val list = feed(page)
+        assertTrue(pages.until { list.childCount > 0 && texts(list.getChildAt(0)).contains("Derby day atmosphere") })
+
+        // "more authors" opens the recommended-authors screen
+        following(page).findViewById<View>(R.id.mMoreBtn).performClick()
+        assertTrue(pages.until { pages.top<com.example.arouter.author_advise.AuthorAdviseFragment>() != null })
     }
 
     companion object {
