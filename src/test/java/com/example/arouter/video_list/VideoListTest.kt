@@ -53,17 +53,6 @@ class VideoListTest {
 
     private fun feed(page: VideoListFragment) = advise(page).requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
 
-    @Test
-    fun recommendedFeedStartsAtTheOpenedVideoAndPlaysIt() {
-        val page = open("3003")
-        assertTrue(pages.until { page.view != null && page.childFragmentManager.fragments.any { it is VideoListAdviseFragment && it.view != null } })
-        val list = feed(page)
-        assertTrue(pages.until { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 })
-        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Chen Striker"))
-        assertTrue(server.received.any { it.contains("/app/cms/v3/getVideoListByColumnId") && it.contains("3003") })
-        assertTrue(pages.until { server.received.any { it.contains("/media/video3003.mp4") } })
-    }
-
     private fun find(v: View, text: String): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
@@ -147,6 +136,69 @@ class VideoListTest {
         // "more authors" opens the recommended-authors screen
         following(page).findViewById<View>(R.id.mMoreBtn).performClick()
         assertTrue(pages.until { pages.top<com.example.arouter.author_advise.AuthorAdviseFragment>() != null })
+    }
+
+    private fun playing(page: VideoListFragment) =
+        com.example.arouter.video_list.sub.advise.widgets.video_player.utils.VideoListPageListPlayManager.get(
+            (feed(page).adapter as com.example.framework.ui.recycler.JssBaseQuickAdapter<*>).data.first().let { (it as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).category })
+
+    @Test
+    fun feedPagesOnAsTheUserNearsItsEnd() {
+        val page = open("3001")
+        val list = shownFeed(page)
+        val adapter = list.adapter as com.example.framework.ui.recycler.JssBaseQuickAdapter<*>
+        // ten videos a page, the opened one first
+        assertEquals(10, adapter.data.size)
+        assertEquals("3001", (adapter.data[0] as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).id)
+        list.scrollToPosition(9)
+        assertTrue(pages.until { adapter.data.size == 12 })
+        assertTrue(server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"page\":2") })
+        // the last page brings no video twice
+        assertEquals(12, adapter.data.map { (it as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).id }.toSet().size)
+    }
+
+    @Test
+    fun onlyTheVideoInViewOnTheCurrentTabPlays() {
+        val page = open("3001")
+        val list = shownFeed(page)
+        val player = playing(page)
+        assertTrue(pages.until { player.playUrl?.endsWith("/media/video3001.mp4") == true && player.exoPlayer?.playWhenReady == true })
+        // the next video snaps into view and takes the player
+        list.scrollToPosition(1)
+        assertTrue(pages.until { player.playUrl?.endsWith("/media/video3004.mp4") == true })
+        assertTrue(server.received.any { it.contains("/media/video3004.mp4") })
+        // on the following tab the recommended feed stops; back on it, the video in view plays on
+        following(page)
+        assertTrue(pages.until { player.exoPlayer?.playWhenReady == false })
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        assertTrue(pages.until { player.exoPlayer?.playWhenReady == true && player.playUrl?.endsWith("/media/video3004.mp4") == true })
+    }
+
+    @Test
+    fun theNewsFeedsVideoCardOpensTheFeed() {
+        val host = pages.host
+        com.example.home.ui.sub_page.ball_news.NewsTabHost.openNewsTab(host)
+        val main = host.top as androidx.fragment.app.FragmentActivity
+        fun screen() = main.window.decorView.also {
+            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 720, 1280)
+        }
+        var feedPage: com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment? = null
+        assertTrue(host.runUntil(20) {
+            feedPage = com.example.home.ui.sub_page.ball_news.NewsTabHost.all(host)
+                .filterIsInstance<com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment>().firstOrNull { it.isResumed }
+            feedPage?.mAdapter?.data?.any { it.itemType == 1 } == true
+        })
+        // the headline channel's video card: its single-video view opens the feed at that video
+        val list = feedPage!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        list.scrollToPosition(feedPage!!.mAdapter!!.data.indexOfFirst { it.itemType == 1 } + feedPage!!.mAdapter!!.headerLayoutCount)
+        var card: View? = null
+        assertTrue(host.runUntil(20) { card = find(screen(), "Top goals"); card != null })
+        var v: View = card!!
+        while (v.id != com.example.home.R.id.mSingle) v = v.parent as View
+        v.performClick()
+        assertTrue(host.runUntil(20) { main.supportFragmentManager.fragments.any { it is VideoListFragment } })
+        assertTrue(host.runUntil(20) { server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"videoId\":\"3001\"") } })
     }
 
     companion object {
