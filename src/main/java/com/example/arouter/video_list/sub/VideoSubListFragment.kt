@@ -53,32 +53,32 @@ class VideoSubListFragment:
         onRequest()
     }
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         view?.setBackgroundColor(Color.TRANSPARENT)
         // Views are wired only once; the background is reset on every call.
         if (isInitView) return
         isInitView = true
         // Snaps the list to one item per fling.
-        PagerSnapHelper().attachToRecyclerView(getViewBiding().mRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(viewBiding.mRecyclerView)
         mVideoAdapter = object : JssBaseQuickAdapter<VideoContentModel>(R.layout.video_sub_list_fragment_item) {
             override fun convert(holder: JssBaseViewHolder?, item: VideoContentModel?) {
                 super.convert(holder, item)
                 holder?.getView<VideoContentView>(R.id.mContentView)?.onUpModel(item)
             }
         }
-        getViewBiding().mRecyclerView.layoutManager = SmoothLinearLayoutManager(
-            getMActivity(),
+        viewBiding.mRecyclerView.layoutManager = SmoothLinearLayoutManager(
+            mActivity,
             LinearLayoutManager.VERTICAL,
             false
         )
-        getViewBiding().mRefreshLayout.setEnableAutoLoadMore(false)
-        getViewBiding().mRefreshLayout.setEnableFooterTranslationContent(false)
-        getViewBiding().mRefreshLayout.setEnableRefresh(true)
-        getViewBiding().mRefreshLayout.setOnRefreshListener {
+        viewBiding.mRefreshLayout.setEnableAutoLoadMore(false)
+        viewBiding.mRefreshLayout.setEnableFooterTranslationContent(false)
+        viewBiding.mRefreshLayout.setEnableRefresh(true)
+        viewBiding.mRefreshLayout.setOnRefreshListener {
             onRefreshing()
         }
-        getViewBiding().mRecyclerView.setHasFixedSize(true)
-        getViewBiding().mRecyclerView.adapter = mVideoAdapter
+        viewBiding.mRecyclerView.setHasFixedSize(true)
+        viewBiding.mRecyclerView.adapter = mVideoAdapter
         mVideoAdapter?.let {
             it.footerWithEmptyEnable = true
             it.headerWithEmptyEnable = true
@@ -97,13 +97,13 @@ class VideoSubListFragment:
             }
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        getMViewModel().mData.observe(viewLifecycleOwner) {
+        mViewModel.mData.observe(viewLifecycleOwner) {
             onLoadList(it)
         }
     }
 
     private fun onLoadList(list: List<VideoContentModel>?) {
-        val isFirstPage = getMViewModel().isFirstPage()
+        val isFirstPage = mViewModel.isFirstPage()
         // Up-fetch and refresh reset to the first page, so a non-empty list gets the new page
         // prepended rather than replaced.
         if (isFirstPage) {
@@ -119,7 +119,7 @@ class VideoSubListFragment:
         }
         val isEmpty = mVideoAdapter?.data?.isEmpty()
         // An empty list after a later page ends paging.
-        if (isEmpty == true && !getMViewModel().isFirstPage()) {
+        if (isEmpty == true && !mViewModel.isFirstPage()) {
             mVideoAdapter?.loadMoreModule?.loadMoreEnd(false)
         }
         // Clears the flag that makes onLoading skip paging.
@@ -132,7 +132,7 @@ class VideoSubListFragment:
         // refresh turned up-fetch off.
         if (mRefreshing) {
             mRefreshing = false
-            getViewBiding().mRefreshLayout.finishRefresh(0)
+            viewBiding.mRefreshLayout.finishRefresh(0)
             mVideoAdapter?.loadMoreModule?.isEnableLoadMore = !mRefreshing
             mVideoAdapter?.upFetchModule?.isUpFetchEnable = !mRefreshing
         }
@@ -148,7 +148,7 @@ class VideoSubListFragment:
         isUpFetching = true
         mVideoAdapter?.upFetchModule?.isUpFetching = isUpFetching
         // Back to the first page so onLoadList prepends the result.
-        getMViewModel().pageIndex = VideoSubListViewModel.pageIndexPrimary
+        mViewModel.pageIndex = VideoSubListViewModel.pageIndexPrimary
         // The request runs 5 seconds later; with no handler it never runs and the up-fetch flag
         // stays set.
         Latte.getHandler()?.postDelayed({
@@ -159,7 +159,7 @@ class VideoSubListFragment:
     private fun onRefreshing() {
         LogUtils.d("lazyInit", "onUpFetch")
         mRefreshing = true
-        getMViewModel().pageIndex = VideoSubListViewModel.pageIndexPrimary
+        mViewModel.pageIndex = VideoSubListViewModel.pageIndexPrimary
         // Up-fetch stays off until the refresh result arrives.
         mVideoAdapter?.upFetchModule?.isUpFetchEnable = !mRefreshing
         Latte.getHandler()?.postDelayed({
@@ -180,7 +180,7 @@ class VideoSubListFragment:
             mVideoAdapter?.loadMoreModule?.loadMoreComplete()
             return
         }
-        val mViewModel = getMViewModel()
+        val mViewModel = mViewModel
         // A later page makes onLoadList append the result instead of prepending it.
         mViewModel.pageIndex = mViewModel.pageIndex + 1
         Latte.getHandler()?.postDelayed({
@@ -189,7 +189,7 @@ class VideoSubListFragment:
     }
 
     private fun onRequest() {
-        getMViewModel().request()
+        mViewModel.request()
     }
 
     override fun requireClass(): Class<VideoSubListViewModel> {

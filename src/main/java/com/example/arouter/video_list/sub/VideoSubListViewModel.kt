@@ -19,15 +19,15 @@ class VideoSubListViewModel: LazyLoaderViewModel() {
     var pageIndex: Int = pageIndexPrimary
 
     override fun lazyInit() {
-        getMLazyLoader()?.lazyInit()
+        mLazyLoader?.lazyInit()
     }
 
-    override fun initView(view: View?) {
-        getMLazyLoader()?.initView(view)
+    override fun initView(view: View) {
+        mLazyLoader?.initView(view)
     }
 
     fun request() {
-        getLifScope().launch { onRequest() }
+        lifScope.launch { onRequest() }
     }
 
     fun isFirstPage(): Boolean {
