@@ -18,6 +18,8 @@ import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.base.BaseApp
 import com.fenrevan.liteav.sports.startup.libary.ThirdPartsUnit
 import com.tencent.mmkv.MMKV
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
 
@@ -43,6 +45,8 @@ class SportsApp : BaseApp(), Configuration.Provider {
             .configure()
         Url.baseUrl = apiHost
         MMKV.initialize(this)
+        // The emoji panels (chat room, comment input) draw from this set.
+        EmojiManager.install(GoogleEmojiProvider())
         // ARouter finds no generated route tables here: the app's route groups go in first, so
         // ARouter's own services (interceptors, autowiring) resolve when it starts.
         AppRoutes.register()

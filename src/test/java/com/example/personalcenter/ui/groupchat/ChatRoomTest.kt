@@ -1,5 +1,7 @@
 package com.example.personalcenter.ui.groupchat
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
@@ -8,10 +10,23 @@ import com.example.personalcenter.R
 import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMCustomMessageBody
+import com.hyphenate.chat.EMImageMessageBody
+import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
+import com.example.arouter.model.commone.news.ContentImage
+import com.example.arouter.photo_list.PhotoListFragment
+import com.example.arouter.photo_list.model.PhotoListModelCarrier
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,8 +54,7 @@ class ChatRoomTest {
         room.mDatabind!!.etInput.setText("see you there")
         GroupChatHost.click(host, room.requireView(), "发送")
         host.runUntil(5) { "see you there" in texts(room) }
-        val sent = EMClient.getInstance().chatManager().getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
-            .loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP).last()
+        val sent = history().last()
         assertEquals("qmb1001", sent.from)
         assertEquals("see you there", (sent.body as EMTextMessageBody).message)
         assertEquals("", room.mDatabind!!.etInput.text.toString())
@@ -51,6 +65,71 @@ class ChatRoomTest {
         assertTrue("great" in texts(room))
         assertTrue("other group" !in texts(room))
     }
+
+    @Test
+    fun emojiAndPhotosGoIntoTheRoom() {
+        val room = GroupChatHost.openChatRoom(host, server)
+        room.mDatabind!!.ivEmoji.performClick()
+        host.runUntil(3) { GroupChatHost.emojis(room.requireView()).isNotEmpty() }
+        GroupChatHost.emojis(room.requireView()).first().performClick()
+        val typed = room.mDatabind!!.etInput.text.toString()
+        assertTrue(typed.isNotEmpty())
+        GroupChatHost.click(host, room.requireView(), "发送")
+        host.runUntil(5) { typed in texts(room) }
+        assertEquals(typed, (history().last().body as EMTextMessageBody).message)
+
+        // the album opens the picker; the photo picked there goes out as an image message
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        room.mDatabind!!.btnAdd.performClick()
+        GroupChatHost.click(host, room.requireView(), "相册")
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
+        val picked = File.createTempFile("goal", ".png").apply { writeBytes(ByteArray(16)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { realPath = picked.path }))
+        host.runUntil(5) { history().last().type == EMMessage.Type.IMAGE }
+        assertEquals(picked.path, (history().last().body as EMImageMessageBody).localUrl)
+        val image = GroupChatHost.rows(room).let { host.runUntil(3) { it.findViewById<View>(R.id.ivContentMine)?.isShown == true }; it }
+            .findViewById<View>(R.id.ivContentMine)
+        image.performClick()
+        host.runUntil(3) { GroupChatHost.fragments(host).any { it is PhotoListFragment } }
+        val carrier = GroupChatHost.fragments(host).filterIsInstance<PhotoListFragment>().single()
+            .requireArguments().getSerializable("Carrier") as PhotoListModelCarrier
+        assertEquals(picked.path, (carrier.mPhotoList().single() as ContentImage).imagesUrl)
+    }
+
+    @Test
+    fun recallMuteAndRemovalReachTheOpenRoom() {
+        val room = GroupChatHost.openChatRoom(host, server)
+        val chat = EMClient.getInstance().chatManager()
+        val oops = GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "wrong score")
+        chat.sendMessage(oops)
+        host.runUntil(5) { "wrong score" in texts(room) }
+        chat.recallMessage(oops)
+        host.runUntil(5) { "Bo撤回了一条消息" in texts(room) }
+        assertTrue("wrong score" !in texts(room))
+        // the notice stays in the history in the recalled message's place
+        assertEquals("Bo撤回了一条消息", (history().last().body as EMCustomMessageBody).params["data"])
+
+        val groups = EMClient.getInstance().groupManager()
+        groups.muteGroupMembers("g100", listOf("qmb1001"), 60_000)
+        host.runUntil(3) { room.mDatabind!!.etInput.hint == "您当前已被禁言，无法发送消息" }
+        assertEquals("您当前已被禁言，无法发送消息", room.mDatabind!!.etInput.hint)
+        assertFalse(room.mDatabind!!.etInput.isFocusable)
+        groups.unMuteGroupMembers("g100", listOf("qmb1001"))
+        host.runUntil(3) { room.mDatabind!!.etInput.isFocusable }
+        assertEquals("请遵守发言规则", room.mDatabind!!.etInput.hint)
+
+        groups.removeUserFromGroup("g100", "qmb1001")
+        host.runUntil(5) { GroupChatHost.fragments(host).none { it is GroupChatDetailsFragment } }
+        assertTrue(GroupChatHost.fragments(host).none { it is GroupChatDetailsFragment })
+    }
+
+    private fun history() = EMClient.getInstance().chatManager()
+        .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
+        .loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)
 
     companion object {
         private lateinit var server: ApiServer

@@ -83,11 +83,18 @@ object GroupChatHost {
         chatService = null
     }
 
-    /** Clicks the view under [root] with this text once it shows. */
+    /** Clicks the view under [root] with this text (or the clickable row it is in) once it shows. */
     fun click(host: StartHost, root: View, text: String) {
         host.runUntil(3) { MatchListsHost.viewWithText(root, text) != null }
-        MatchListsHost.viewWithText(root, text)!!.performClick()
+        var v: View = MatchListsHost.viewWithText(root, text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
     }
+
+    /** The emoji keys of the emoji panel under [root] that are laid out. */
+    fun emojis(root: View): List<View> =
+        if (root is com.vanniktech.emoji.internal.EmojiImageView && root.isShown) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { emojis(g.getChildAt(it)) } } ?: emptyList()
 
     fun fragments(host: StartHost) = NewsTabHost.all(host)
 
