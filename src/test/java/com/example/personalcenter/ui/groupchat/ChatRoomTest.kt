@@ -23,6 +23,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import com.example.arouter.helper.HuangXinHelper
+import com.example.arouter.utils.MqttClientUtils
+import io.moquette.broker.Server
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -127,6 +135,32 @@ class ChatRoomTest {
         assertTrue(GroupChatHost.fragments(host).none { it is GroupChatDetailsFragment })
     }
 
+    @Test
+    fun entriesAreAnnouncedOverMqtt() {
+        // the home page's MQTT connection, and another member's app on the same broker
+        HuangXinHelper.connectMQTTToken(RuntimeEnvironment.getApplication())
+        val seen = CopyOnWriteArrayList<String>()
+        val other = MqttClient(MqttClientUtils.serverUri, "member-1002", MemoryPersistence()).apply {
+            connect()
+            subscribe("chat") { _, m -> seen += String(m.payload) }
+        }
+        host.runUntil(10) { runCatching { GroupChatHost.mqttConnected() }.getOrDefault(false) }
+        val room = GroupChatHost.openChatRoom(host, server)
+        host.runUntil(5) { seen.isNotEmpty() }
+        val mine = JSONObject(seen.first())
+        assertEquals("g100", mine.getString("groupId"))
+        assertEquals("Alex Goal 进入聊天室", mine.getString("content"))
+
+        val bo = JSONObject().put("groupId", "g100").put("userId", "1002").put("content", "Bo 进入聊天室")
+        // published until the app's subscription stands
+        host.runUntil(5) {
+            other.publish("chat", MqttMessage(bo.toString().toByteArray()))
+            room.mDatabind!!.tvEnter.text.toString() == "Bo 进入聊天室"
+        }
+        assertEquals("Bo 进入聊天室", room.mDatabind!!.tvEnter.text.toString())
+        other.disconnect()
+    }
+
     private fun history() = EMClient.getInstance().chatManager()
         .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
         .loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)
@@ -134,14 +168,20 @@ class ChatRoomTest {
     companion object {
         private lateinit var server: ApiServer
 
+        private lateinit var broker: Server
+
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = StartHost.startServer()
+            broker = StartHost.startBroker()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            broker.stopServer()
+            server.stop()
+        }
     }
 }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.helper.HuangXinHelper
 import com.example.arouter.service.ChatService
+import com.example.arouter.utils.MqttClientUtils
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
@@ -95,6 +97,12 @@ object GroupChatHost {
     fun emojis(root: View): List<View> =
         if (root is com.vanniktech.emoji.internal.EmojiImageView && root.isShown) listOf(root)
         else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { emojis(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Whether the app's MQTT connection is up. */
+    fun mqttConnected(): Boolean {
+        val field = MqttClientUtils::class.java.getDeclaredField("client").apply { isAccessible = true }
+        return (field.get(null) as MqttAsyncClient?)?.isConnected == true
+    }
 
     fun fragments(host: StartHost) = NewsTabHost.all(host)
 

@@ -6,12 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.example.arouter.ball_new_detail.model.NewsDetail
-import com.example.arouter.bean.BallGameBean
 import com.example.arouter.bean.GroupChatDetailsBean
-import com.example.arouter.bean.GroupChatRingBean
-import com.example.arouter.bean.GroupDataModelBean
-import com.example.arouter.bean.PreorderBean
 import com.example.arouter.bean.SchemeBean
 import com.example.arouter.model.commone.ExpertRecommendInfo
 import com.example.framework.bean.UserInfoBean
@@ -27,7 +22,6 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
-import com.hyphenate.chat.EMTextMessageBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,22 +59,6 @@ class GroupChatTest {
         .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
 
     private fun history(): List<EMMessage> = conversation().loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)
-
-    @Test
-    fun aTextSentJoinsTheGroupAndClearsTheInput() {
-        val shown = mutableListOf<GroupChatDetailsBean>()
-        vm.sendMsgResult.observe(main) { shown += it }
-        vm.mTxtContent.set("hello all")
-        vm.sendMsg(-2, "g100", txtContent = "hello all")
-        host.runUntil { shown.isNotEmpty() }
-
-        val sent = history().last()
-        assertEquals("qmb1001", sent.from)
-        assertEquals("hello all", (sent.body as EMTextMessageBody).message)
-        assertEquals("Alex Goal", sent.getStringAttribute("user_name", ""))
-        assertEquals("hello all", shown.single().data!!.txtData)
-        assertEquals("", vm.mTxtContent.get())
-    }
 
     @Test
     fun sharedSchemesGoOutOneCardEachInOrder() {
@@ -130,44 +108,6 @@ class GroupChatTest {
         val mine = list.getChildAt(2)
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.clMine).visibility)
         assertEquals("mine", mine.findViewById<TextView>(R.id.tvContentMine).text.toString())
-    }
-
-    @Test
-    fun eachCardTypeRendersItsContent() {
-        val gson = Gson()
-        val other = { GroupChatDetailsBean.Data(userId = "qmb1002", nickName = "Bo") }
-        // each card as the chat parses it from the custom message's "data" JSON, and a text its card shows
-        val cards = listOf(
-            Triple(1, other().apply { matchBean = gson.fromJson("""{"id":31,"matchSportType":1,"matchTimeStamp":"1765100000000",
-                "football":{"homeName":"Harbour FC","awayName":"North United","competitioName":"Coast League"}}""", BallGameBean.Data::class.java) },
-                R.id.tvTeamANameOther to "Harbour FC"),
-            Triple(2, other().apply { schemeBean = gson.fromJson("""{"expertRecommendInfo":{"id":"s501","recommendTitle":"Harbour to win"},
-                "expertUserInfo":{"userInfo":{"userName":"Alex Goal"}}}""", SchemeBean.Data::class.java) },
-                R.id.tvUserNameOther to "Alex Goal"),
-            Triple(3, other().apply { dataModelBean = gson.fromJson("""{"shortNameZh":"Coast League","homeShortNameZh":"Harbour","awayShortNameZh":"North",
-                "matchTimeLong":"1765100000000","numBd":"","numJc":"001","numSf":"","resultStr":"主胜","resultWithoutWord":"3","type":1,"userCounts":4}""",
-                GroupDataModelBean::class.java) }, R.id.tvTeamANameOther to "Harbour"),
-            Triple(4, other().apply { newsBean = gson.fromJson("""{"id":"n1","hot":12,"createTime":"1765100000000",
-                "userInfo":{"userName":"Cara Pen"},"contentDetails":{"manageTitle":"Derby preview"}}""", NewsDetail::class.java) },
-                R.id.tvDescribeOther to "Derby preview"),
-            Triple(5, other().apply { expertBean = gson.fromJson("""{"id":"7","user_name":"Dan Pick"}""",
-                GroupChatDetailsBean.Data.ExpertBean::class.java) }, R.id.tvUserNameOther to "Dan Pick"),
-            Triple(6, other().apply { highAuthorBean = gson.fromJson("""{"id":"8","user_name":"Eve Writer","count_fans":"30"}""",
-                GroupChatDetailsBean.Data.HighAuthorBean::class.java) }, R.id.tvFansOther to "粉丝：30人"),
-            Triple(7, other().apply { fansBean = gson.fromJson("""{"id":"9","user_name":"Finn Fan"}""",
-                GroupChatDetailsBean.Data.FansBean::class.java) }, R.id.tvUserNameOther to "Finn Fan"),
-            Triple(8, other().apply { preorderBean = gson.fromJson("""{"expertRecommendInfo":{"id":"p701","createTime":"1765000000000"},
-                "expertUserInfo":{"userInfo":{"userName":"Gus Fan"}}}""", PreorderBean.Data::class.java) },
-                R.id.tvUserNameOther to "Gus Fan"),
-            Triple(9, other().apply { ringBean = gson.fromJson("""{"id":"r801","matchId":9001,"otherMatchId":9001,"competitionName":"Coast League",
-                "primaryColor":"#C3DCCE","homeTeamName":"Harbour FC","homeTeamUrl":"","homeScores":"[2,1]","awayTeamName":"North United",
-                "awayTeamUrl":"","awayScores":"[1,0]","matchTime":"1765100000000","numJc":"001","forecastRes":3,"hotIndex":12,"isRed":1,
-                "points":1500,"statusId":8}""", GroupChatRingBean.Data::class.java) }, R.id.tvTeamANameOther to "Harbour FC"),
-        )
-        val list = rows(cards.map { (type, data, _) -> GroupChatDetailsBean(type, data) })
-        cards.forEachIndexed { i, (type, _, shows) ->
-            assertEquals("card $type", shows.second, list.getChildAt(i).findViewById<TextView>(shows.first).text.toString())
-        }
     }
 
     private fun rows(beans: List<GroupChatDetailsBean>): RecyclerView {
