@@ -161,6 +161,40 @@ class ChatRoomTest {
         other.disconnect()
     }
 
+    @Test
+    fun recallsAndMutesApplyOnlyToTheirGroupAndMember() {
+        val room = GroupChatHost.openChatRoom(host, server)
+        val chat = EMClient.getInstance().chatManager()
+        val shown = GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "shown")
+        val elsewhere = GroupChatHost.fromMember("g200", "qmb1002", "Bo", data = "elsewhere")
+        chat.sendMessage(shown)
+        chat.sendMessage(elsewhere)
+        host.runUntil(5) { "shown" in texts(room) }
+        val rows = GroupChatHost.rows(room).adapter!!.itemCount
+        // another group's recall leaves the room as it is
+        chat.recallMessage(elsewhere)
+        // a recalled message the room never showed changes no row, and its notice joins the history
+        val unseen = GroupChatHost.fromMember("g100", "qmb1003", "Cy", data = "unseen").apply { msgTime = shown.msgTime + 1 }
+        chat.saveMessage(unseen)
+        chat.recallMessage(unseen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows, GroupChatHost.rows(room).adapter!!.itemCount)
+        assertTrue("shown" in texts(room))
+        assertEquals("Cy撤回了一条消息", (history().last().body as EMCustomMessageBody).params["data"])
+        // another member's mute leaves this member's input open
+        EMClient.getInstance().groupManager().muteGroupMembers("g100", listOf("qmb1002"), 60_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(room.mDatabind!!.etInput.isFocusable)
+        assertEquals("请遵守发言规则", room.mDatabind!!.etInput.hint)
+
+        // the notice shows as a system row when the room opens again
+        room.pop()
+        host.runUntil(3) { GroupChatHost.fragments(host).none { it is GroupChatDetailsFragment } }
+        val again = GroupChatHost.openChatRoom(host, server)
+        host.runUntil(5) { "Cy撤回了一条消息" in texts(again) }
+        assertTrue("Cy撤回了一条消息" in texts(again))
+    }
+
     private fun history() = EMClient.getInstance().chatManager()
         .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
         .loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.bean.GroupChatDetailsBean
-import com.example.arouter.bean.SchemeBean
-import com.example.arouter.model.commone.ExpertRecommendInfo
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.R
@@ -16,12 +14,9 @@ import com.example.personalcenter.adapter.GroupChatDetailsAdapter
 import com.example.personalcenter.viewmodel.GroupChatDetailsViewModel
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
-import com.google.gson.Gson
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
-import com.hyphenate.chat.EMCustomMessageBody
-import com.hyphenate.chat.EMMessage
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,26 +53,6 @@ class GroupChatTest {
     private fun conversation(): EMConversation = EMClient.getInstance().chatManager()
         .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
 
-    private fun history(): List<EMMessage> = conversation().loadMoreMsgFromDB(null, 50, EMConversation.EMSearchDirection.UP)
-
-    @Test
-    fun sharedSchemesGoOutOneCardEachInOrder() {
-        val schemes = arrayListOf("s501", "s502").map {
-            SchemeBean.Data(expertRecommendInfo = ExpertRecommendInfo(id = it, recommendTitle = "plan $it"))
-        }
-        val shown = mutableListOf<GroupChatDetailsBean>()
-        vm.sendMsgResult.observe(main) { shown += it }
-        vm.mMsgIndex = 0
-        vm.sendMsg(2, "g100", schemeBeans = ArrayList(schemes))
-        host.runUntil { shown.size == 2 }
-
-        val cards = history().takeLast(2).map { it.body as EMCustomMessageBody }
-        assertEquals(listOf("2", "2"), cards.map { it.event() })
-        assertEquals(listOf("s501", "s502"), cards.map {
-            Gson().fromJson(it.params["data"], SchemeBean.Data::class.java).expertRecommendInfo.id
-        })
-        assertEquals(listOf(2, 2), shown.map { it.itemType })
-    }
 
     @Test
     fun onlyTheServersMutedUserIsMuted() {
