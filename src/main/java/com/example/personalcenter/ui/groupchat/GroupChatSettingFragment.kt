@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.arouter.ext.init
+import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.base.BaseVmDbFragment
 import com.example.personalcenter.R
 import com.example.personalcenter.adapter.GroupSettingPeopleAdapter
@@ -16,10 +17,11 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCursorResult
 import com.hyphenate.chat.EMGroup
 import com.hyphenate.chat.EMUserInfo
+import com.xuexiang.xui.widget.button.switchbutton.SwitchButton
 
 /**
  * 群聊设置: the group's name and member count over the grid of its members (avatar, name, the
- * fan and expert badges), for the group given as groupChatId.
+ * fan and expert badges), for the group given as groupChatId, and the group messages' do-not-disturb switch.
  */
 class GroupChatSettingFragment : BaseVmDbFragment<GroupChatSettingViewModel, FragmentGroupChatSettingBinding>() {
 
@@ -40,6 +42,13 @@ class GroupChatSettingFragment : BaseVmDbFragment<GroupChatSettingViewModel, Fra
         mDatabind!!.rvPeople.init(GridLayoutManager(mActivity, 5), mAdapter)
         mHeader = layoutInflater.inflate(R.layout.header_group_chat_setting, mDatabind!!.rvPeople, false)
         mAdapter.addHeaderView(mHeader!!)
+        // 消息免打扰: while on, group messages no longer pop up over the other screens (ChatService).
+        val footer = layoutInflater.inflate(R.layout.footer_group_chat_setting, mDatabind!!.rvPeople, false)
+        mAdapter.addFooterView(footer)
+        footer.findViewById<SwitchButton>(R.id.sbDisturb).apply {
+            isChecked = CacheUtils.getGroupChatMsgDND()
+            setOnCheckedChangeListener { _, checked -> CacheUtils.setGroupChatMsgDND(checked) }
+        }
         val groupId = arguments?.getString("groupChatId") ?: ""
         val groupManager = EMClient.getInstance().groupManager()
         groupManager.asyncGetGroupFromServer(groupId, object : EMValueCallBack<EMGroup> {
