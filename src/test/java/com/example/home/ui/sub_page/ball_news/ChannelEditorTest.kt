@@ -8,11 +8,10 @@ import com.example.framework.storage.CacheUtils
 import com.example.home.R
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.viewWithText
+import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
 import com.example.home.ui.sub_page.ball_news.sub_page.channel.ChannelClassifyPopup
 import com.fenrevan.liteav.sports.StartHost
-import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.google.gson.JsonParser
-import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,8 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The channel editor over the main screen: in edit mode a tap removes one of my channels (it moves to the more
- * channels) and a tap on a more channel adds it at the end; done saves the order to the server and locally.
+ * The channel editor opened from the news tab: in edit mode a tap removes one of my channels (it moves to the more
+ * channels) and a tap on a more channel adds it at the end; done saves the order to the server and locally, and the
+ * news tab reloads its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditorTest {
@@ -56,10 +56,10 @@ class ChannelEditorTest {
     }
 
     @Test
-    fun removingAndAddingChannelsIsSavedInTheNewOrder() {
-        val activity = host.launch(MainActivity::class.java)
-        val editor = ChannelClassifyPopup(activity)
-        XPopup.Builder(activity).asCustom(editor).show()
+    fun removingAndAddingChannelsIsSavedInTheNewOrderAndRebuildsTheTabs() {
+        val tab = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("视频") }
+        tab.viewBiding.mChannelSelector.performClick()
         host.runUntil(5) { popup()?.let { myChannels().size == 5 } == true }
         assertEquals(listOf("头条", "足球", "篮球", "世界杯", "视频"), myChannels().filter { it != "×" })
 
@@ -72,10 +72,16 @@ class ChannelEditorTest {
         tap("完成")
         host.runUntil(5) { popup() == null && server.find("userColumns", "userId", "1001") != null }
 
-        assertTrue(editor.upDataUserColumn)
         assertEquals("1,2,68,5,3", server.find("userColumns", "userId", "1001")!!.get("value").asString)
         assertEquals(listOf("头条", "足球", "世界杯", "视频", "篮球"),
             JsonParser.parseString(CacheUtils.getHomePageChanel()).asJsonArray.map { it.asJsonObject["columnName"].asString })
+        // the tabs are reloaded in the new order and the headline page stays on screen with its feed
+        host.runUntil(5) { texts(tab.viewBiding.mTabLayout).last() == "篮球" }
+        assertEquals(listOf("关注", "头条", "足球", "世界杯", "视频", "篮球"), texts(tab.viewBiding.mTabLayout))
+        host.runUntil(5) { false }
+        val page = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().single { it.isResumed }
+        assertEquals("头条", page.getFirstChildModel()!!.columnName)
+        assertTrue(texts(page.requireView()).contains("Harbour beat Riverside 2-1"))
     }
 
     companion object {
