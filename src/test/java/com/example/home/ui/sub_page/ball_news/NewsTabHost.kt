@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.example.home.R
+import com.example.home.databinding.BallCountFrameSubpageBindingImpl
 import com.example.home.databinding.BallNewSearchFragmentBindingImpl
+import com.example.home.databinding.FourFragmentBindingImpl
 import com.example.home.databinding.FragmentBallNewsBindingImpl
 import com.example.home.databinding.FragmentHomeScoreboardBindingImpl
 import com.example.home.databinding.FragmentHomeScorerBindingImpl
@@ -34,6 +36,8 @@ object NewsTabHost {
         R.layout.user_center_fragment to ::UserCenterFragmentBindingImpl,
         R.layout.fragment_home_scoreboard to ::FragmentHomeScoreboardBindingImpl,
         R.layout.fragment_home_scorer to ::FragmentHomeScorerBindingImpl,
+        R.layout.four_fragment to ::FourFragmentBindingImpl,
+        R.layout.ball_count_frame_subpage to ::BallCountFrameSubpageBindingImpl,
         com.example.personalcenter.R.layout.fragment_personal_main to ::FragmentPersonalMainBindingImpl,
     )
 

@@ -56,8 +56,8 @@ class BallCountWebSubPage : H5DelegateFragment() {
 
     override fun javascriptInterface(): H5DelegateJsInter {
         val raw = super.javascriptInterface()
-        // Passes the inherited url property, not mUrl.
-        raw.pageUrlStr = url
+        // Passes the inherited full url, not mUrl.
+        raw.pageUrlStr = getUrl() ?: ""
         return raw
     }
 
