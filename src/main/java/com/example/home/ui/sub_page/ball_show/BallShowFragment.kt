@@ -115,7 +115,7 @@ class BallShowFragment : DataBindingViewModelFragment<ThirdFragmentBinding, Ball
             R.id.mSearch -> {
                 // The debounce check drops repeated taps on the same view.
                 if (DebouncingUtils.isValid(v)) {
-                    "searchClick".dataTrack("search_type" to "全站搜索")
+                    dataTrack("searchClick", "search_type" to "全站搜索")
                     ARouter.getInstance().build("/HOME_Root/BallNewSearch").startNavigation(this)
                 }
             }

@@ -51,7 +51,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stored under "mAuthorView-" plus the tab key. Null is stored when there is no header.
-        outState.putString(mAuthorViewDataSaveKey(save_TAG), mHeaderBroader?.dataStr)
+        outState.putString(mAuthorViewDataSaveKey(save_TAG), mHeaderBroader?.getDataStr())
     }
 
     private var mAuthorViewDataStr : String = ""
@@ -82,8 +82,8 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
             // event lasts only until the next result arrives.
             this@BallShowSubPageFragment.refreshConcernedCurrent = false
             when(it){
-                is ListViewModel.Succeed -> {
-                    parseDate(it.mList)
+                is ListViewModel.Succeed<*> -> {
+                    parseDate(it.mList as List<GeneralVideoModel>?)
                     if (it.isLastPage){
                         onTheEnd()
                     }
@@ -155,7 +155,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
             JsGridDividerItemDecoration(mActivity, miniVideoSpanCount, SizeUtils.dp2px(10f), 0)
         }else{
             DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL).apply {
-                orientation = DividerItemDecoration.VERTICAL
+                setOrientation(DividerItemDecoration.VERTICAL)
                 setDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
@@ -265,7 +265,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
             // This overwrites templateCode with "UnConcerned" when the header's follow list is
             // empty and with "Concerned" otherwise, so the view model gets the right code. After
             // this, the code is never "mini_video" for this model.
-            templateCode = if (mHeaderBroader?.isMyFollowEmptyData == true) "UnConcerned" else "Concerned"
+            templateCode = if (mHeaderBroader?.isMyFollowEmptyData() == true) "UnConcerned" else "Concerned"
         }
         mViewModel.requiredList(model)
     }

@@ -111,21 +111,19 @@ class MyConcernedMode : GeneralVideoModel(onItemType()), Concerned, VideoEntity 
         return vFrontCover
     }
 
-    override fun getCategory(): String {
-        return mCategory
-    }
 
-    override fun setCategory(mCategory: String) {
-        this.mCategory = mCategory
-    }
+    override var category: String
+        get() = mCategory
+        set(mCategory) {
+            this.mCategory = mCategory
+        }
 
-    override fun setPlaying(isPlaying: Boolean) {
-        this.ismPlaying = isPlaying
-    }
+    override var isPlaying: Boolean
+        get() = ismPlaying
+        set(isPlaying) {
+            this.ismPlaying = isPlaying
+        }
 
-    override fun isPlaying(): Boolean {
-        return ismPlaying
-    }
 
     override fun setLastPlayingStatus(lastPlayingStatus: Boolean) {
         mLastPlayingStatus = lastPlayingStatus

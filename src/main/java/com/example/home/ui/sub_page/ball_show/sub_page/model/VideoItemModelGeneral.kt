@@ -80,13 +80,12 @@ class VideoItemModelGeneral :
 
     var ismPlaying: Boolean = false
 
-    override fun setPlaying(isPlaying: Boolean) {
-        ismPlaying = isPlaying
-    }
+    override var isPlaying: Boolean
+        get() = ismPlaying
+        set(isPlaying) {
+            ismPlaying = isPlaying
+        }
 
-    override fun isPlaying(): Boolean {
-        return ismPlaying
-    }
 
     override fun coverUrl(): String {
         return vFrontCover
@@ -118,13 +117,12 @@ class VideoItemModelGeneral :
 
     var mCategory: String = ""
 
-    override fun setCategory(mCategory: String) {
-        this.mCategory = mCategory
-    }
+    override var category: String
+        get() = mCategory
+        set(mCategory) {
+            this.mCategory = mCategory
+        }
 
-    override fun getCategory(): String {
-        return mCategory
-    }
 
     /**
      * This returns the string id, not the numeric videoId.

@@ -33,7 +33,7 @@ class AdviseVideoProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseViewHo
         val item = item as AdviseVideoModel
         // With no videos the date is blank. Otherwise it is taken from the first video only.
         val data = if (item.videoInfoList.isNullOrEmpty()) "" else
-            TimeUtils.getFriendlyTimeSpanByNow(item.videoInfoList[0].createTime)
+            TimeUtils.getFriendlyTimeSpanByNow(item.videoInfoList!![0].createTime)
         helper?.setText(R.id.authorName, item.userName)
             ?.loadSizeImgOp(
                 R.id.avatars, item.userFaceUrl,
@@ -98,7 +98,7 @@ class AdviseVideoProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseViewHo
                     VideoDetailParams(
                         subItem?.id ?: "",
                         subItem?.vTitle ?: "",
-                        vTitle = subItem?.vTitle ?: ""
+                        mCategory = subItem?.vTitle ?: ""
                     )
                 ).startNavigation(
                     it

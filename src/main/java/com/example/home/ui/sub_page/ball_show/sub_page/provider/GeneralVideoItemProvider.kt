@@ -40,7 +40,7 @@ class GeneralVideoItemProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseV
         val mVideoItem = item as VideoItemModelGeneral
         // The position and category are written onto the model on every bind because recycled rows
         // change position. The category stored here is later passed into VideoDetailParams.
-        mVideoItem.uiPos = helper?.layoutPosition ?: 0
+        mVideoItem.setUiPos(helper?.layoutPosition ?: 0)
         mVideoItem.mCategory = this.mCategory
         val mPlayerView = helper?.findView22<ListPlayerView>(com.example.framework.R.id.list_player_view)
         onBindVideo(mPlayerView, mVideoItem, helper?.itemView)
@@ -56,7 +56,7 @@ class GeneralVideoItemProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseV
 
             ?.setText(
                 R.id.isConcerned,
-                if (mVideoItem.isConcerned) R.string.concerned else R.string.concern
+                if (mVideoItem.isConcerned()) R.string.concerned else R.string.concern
             )
             ?.setText(R.id.tvTitle, mVideoItem.vTitle)
 

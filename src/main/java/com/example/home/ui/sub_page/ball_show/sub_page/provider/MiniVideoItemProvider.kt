@@ -109,9 +109,9 @@ class MiniVideoItemProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseView
         adapter?.attachFragment?.let {
             ARouter.getInstance().build("/COMMENT_ROOT/VideoDetail")
                 .withParcelable("VideoDetailParams", VideoDetailParams(
-                    vId = mVideoItem.id,
-                    vTitle = mVideoItem.vTitle,
-                    category = mVideoItem.mCategory
+                    videoId = mVideoItem.id,
+                    videoTitle = mVideoItem.vTitle,
+                    mCategory = mVideoItem.mCategory
                 )).startNavigation(it)
         }
     }

@@ -54,7 +54,7 @@ class MyConcernedProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseViewHo
         // cast throw.
         val mVideoItem = item as MyConcernedMode
         // Falls back to 0 when there is no holder.
-        mVideoItem.uiPos = holder?.layoutPosition ?: 0
+        mVideoItem.setUiPos(holder?.layoutPosition ?: 0)
         // Each bind copies the provider's category onto the item, so attachCategory must run
         // before binding or the detail pages get an empty category.
         mVideoItem.mCategory = mCategory
@@ -66,7 +66,7 @@ class MyConcernedProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseViewHo
                 ?.setIconText(R.id.iconComment, "${mVideoItem.commentTotal}")
                 ?.setIconText(R.id.doLike, "${mVideoItem.likeTotal}")
                 ?.setText(R.id.data, TimeUtils.getFriendlyTimeSpanByNow(mVideoItem.onCreateTime()))
-                ?.setText(R.id.isConcerned, if (mVideoItem.isConcerned) R.string.concerned else R.string.concern)
+                ?.setText(R.id.isConcerned, if (mVideoItem.isConcerned()) R.string.concerned else R.string.concern)
 
                 ?.setText(R.id.tvTitle, mVideoItem.vTitle)
                 ?.setViewClick(R.id.isConcerned) {
