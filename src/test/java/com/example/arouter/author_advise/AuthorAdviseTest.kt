@@ -39,7 +39,7 @@ class AuthorAdviseTest {
         pages.open(ARouter.getInstance().build("/COMMENT_ROOT/AuthorAdvise"))
         val page = pages.waitFor<AuthorAdviseFragment>()
         val list = page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
-        assertTrue(pages.until { names(list).size == 3 })
+        assertTrue(pages.until { names(list).size == server.table("users").size() - 1 })
         assertTrue(names(list).none { it.toString() == "Alex Goal" })
 
         page.requireView().findViewById<EditText>(R.id.mSearchText).setText("bea")

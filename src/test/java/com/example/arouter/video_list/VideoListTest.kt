@@ -119,6 +119,7 @@ class VideoListTest {
 
     @Test
     fun followingTabRecommendsWhenNoOneIsFollowed() {
+        server.table("follows").iterator().let { rows -> while (rows.hasNext()) if (rows.next().asJsonObject["userId"].asString == "1002") rows.remove() }
         val page = open("3001")
         val tab = following(page)
         // user 1002 follows no one: the authors worth following, the short videos, and the long videos as cards

@@ -124,9 +124,10 @@ class MatchListsTest {
         val tab = MatchListsHost.openMatchesTab(host)
         tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
         val hot = page<BallGameHotFragment>(host, tab)
+        val seeded = server.table("footprints").size()
         rowView(host, hot, 8002).performClick()
-        host.runUntil(10) { server.table("footprints").size() > 0 }
-        val footprint = server.table("footprints")[0].asJsonObject
+        host.runUntil(10) { server.table("footprints").size() > seeded }
+        val footprint = server.table("footprints")[seeded].asJsonObject
         assertEquals(8002, footprint["actionObjectId"].asInt)
         assertEquals(2, footprint["sportType"].asInt)
     }
