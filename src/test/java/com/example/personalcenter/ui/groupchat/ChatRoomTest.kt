@@ -7,6 +7,8 @@ import android.widget.TextView
 import apiserver.ApiServer
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
 import com.example.personalcenter.R
+import com.example.personalcenter.adapter.GroupChatDetailsAdapter
+import com.example.home.ui.sub_page.ball_game.MatchListsHost
 import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
@@ -193,6 +195,42 @@ class ChatRoomTest {
         val again = GroupChatHost.openChatRoom(host, server)
         host.runUntil(5) { "Cy撤回了一条消息" in texts(again) }
         assertTrue("Cy撤回了一条消息" in texts(again))
+    }
+
+    /** Long-presses the text row showing [text] and gives the options its popup offers. */
+    private fun pressOn(room: GroupChatDetailsFragment, text: String): View {
+        val list = GroupChatHost.rows(room)
+        val position = room.mHistoryMsgList.indexOfFirst { it.data?.txtData == text }.let { i ->
+            (list.adapter as GroupChatDetailsAdapter).data.indexOf(room.mHistoryMsgList[i])
+        }
+        list.scrollToPosition(position)
+        host.runUntil(3) { list.findViewHolderForAdapterPosition(position) != null }
+        MatchListsHost.viewWithText(list.findViewHolderForAdapterPosition(position)!!.itemView, text)!!.performLongClick()
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    }
+
+    @Test
+    fun onlyMyOwnRecentMessagesCanBeRecalled() {
+        val chat = EMClient.getInstance().chatManager()
+        chat.saveMessage(EMMessage.createTxtSendMessage("from before", "g100").apply {
+            from = "qmb1001"; chatType = EMMessage.ChatType.GroupChat; msgTime = System.currentTimeMillis() - 3 * 60 * 1000
+        })
+        val again = GroupChatHost.openChatRoom(host, server)
+        host.runUntil(5) { "from before" in texts(again) }
+        chat.sendMessage(GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "theirs"))
+        again.mDatabind!!.etInput.setText("mine")
+        GroupChatHost.click(host, again.requireView(), "发送")
+        host.runUntil(5) { listOf("from before", "theirs", "mine").all { it in texts(again) } }
+
+        assertFalse("撤回" in NewsTabHost.texts(pressOn(again, "from before")))
+        assertFalse("撤回" in NewsTabHost.texts(pressOn(again, "theirs")))
+        val options = pressOn(again, "mine")
+        assertTrue("撤回" in NewsTabHost.texts(options))
+        GroupChatHost.click(host, options, "撤回")
+        GroupChatHost.click(host, again.requireActivity().window.decorView, "确定")
+        host.runUntil(3) { "mine" !in texts(again) }
+        assertTrue("mine" !in texts(again))
+        assertTrue(history().none { (it.body as? EMTextMessageBody)?.message == "mine" })
     }
 
     private fun history() = EMClient.getInstance().chatManager()
