@@ -1,0 +1,153 @@
+package com.example.home.ui.sub_page.ball_game.detail
+
+import android.widget.TextView
+import apiserver.ApiServer
+import com.example.home.R
+import com.example.framework.storage.CacheUtils
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
+import com.example.arouter.globle_data.UserInfoManger
+import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
+import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
+import com.example.home.ui.sub_page.ball_game.OutsFragment
+import com.example.home.ui.sub_page.ball_game.information.InformationFragment
+import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
+import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
+import androidx.fragment.app.Fragment
+import com.fenrevan.liteav.sports.StartHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The match detail page opened from the matches tab: its header and tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailTest {
+    private val host = StartHost()
+
+    @Before
+    fun logIn() {
+        CacheUtils.setToken(server.issueToken("1001"))
+    }
+
+    @After
+    fun close() {
+        UserInfoManger.haveExponent = true
+        host.close()
+    }
+
+    @Test
+    fun openingALiveMatchShowsItsTeamsScoreAndTabs() {
+        val page = MatchDetailHost.openMatch(host, 7004)
+        host.runUntil(10) { texts(page.requireView()).contains("1-0") }
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1-0", "赛况", "阵容", "资讯", "AI", "专家")))
+        assertTrue(server.received.any { it.contains("/app/match/getMatchDetail") && it.contains("7004") })
+    }
+
+    private fun tabs(page: BallGameDetailsFragment) = page.viewBiding.tlTitle.let { tl ->
+        (0 until tl.tabCount).map { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
+    }
+
+    private fun openWithTabs(matchId: Int): BallGameDetailsFragment {
+        val page = MatchDetailHost.openMatch(host, matchId)
+        host.runUntil(10) { page.mViewModel.matchDetail.value != null && !page.viewBiding.vpMain.isFakeDragging }
+        host.runUntil(1) { false }
+        return page
+    }
+
+    @Test
+    fun aLiveFootballMatchGetsTheChatRoomAndIntelligenceTabsAndOpensOnTheRoom() {
+        val page = openWithTabs(7004)
+        assertEquals(listOf("聊球室", "赛况", "阵容", "情报", "资讯", "AI", "分析", "专家"), tabs(page))
+        assertEquals(0, page.viewBiding.vpMain.currentItem)
+    }
+
+    @Test
+    fun withoutTheExponentRightThereIsNoAnalysisNorIntelligence() {
+        UserInfoManger.haveExponent = false
+        val page = openWithTabs(7004)
+        assertEquals(listOf("聊球室", "赛况", "阵容", "资讯", "AI", "专家"), tabs(page))
+    }
+
+    @Test
+    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePage() {
+        val page = openWithTabs(8001)
+        assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
+        assertEquals(0, page.viewBiding.vpMain.currentItem)
+        assertTrue(page.childFragmentManager.fragments.any { it is OutsBasketballFragment })
+    }
+
+    /** Selects the tab titled [title] and returns its page once the page has a view. */
+    private inline fun <reified T : Fragment> openTab(page: BallGameDetailsFragment, title: String): T {
+        val tl = page.viewBiding.tlTitle
+        val index = (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
+        tl.getTabAt(index)!!.select()
+        var tab: T? = null
+        host.runUntil(10) {
+            tab = page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            tab?.view != null && page.viewBiding.vpMain.currentItem == index
+        }
+        return tab!!
+    }
+
+    @Test
+    fun theFootballLivePageShowsTheStatsAndEvents() {
+        val page = openWithTabs(7004)
+        val outs = openTab<OutsFragment>(page, "赛况")
+        host.runUntil(10) { texts(outs.requireView()).contains("Ivo Marsh") }
+        val shown = texts(outs.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole")))
+        assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
+    }
+
+    private fun tabIndex(page: BallGameDetailsFragment, title: String) = page.viewBiding.tlTitle.let { tl ->
+        (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
+    }
+
+    @Test
+    fun aNonMemberGetsThePaywallOnTheIntelligenceTab() {
+        val page = openWithTabs(7004)
+        val info = openTab<InformationFragment>(page, "情报")
+        host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowPayingFragment && it.view != null } }
+        val paying = info.childFragmentManager.fragments.filterIsInstance<ShowPayingFragment>().single()
+        assertTrue(texts(paying.requireView()).contains("立即开通"))
+        assertFalse(info.childFragmentManager.fragments.any { it is ShowInformationFragment })
+        host.runUntil(5) { server.received.any { it.contains("/app/trade/funds-wallet") } }
+    }
+
+    @Test
+    fun withoutATokenTheIntelligenceAndAiTabsDoNotOpen() {
+        val page = openWithTabs(7004)
+        CacheUtils.setToken("")
+        val before = page.viewBiding.vpMain.currentItem
+        for (title in listOf("情报", "AI")) {
+            page.viewBiding.tlTitle.getTabAt(tabIndex(page, title))!!.select()
+            host.runUntil(1) { false }
+            assertEquals(before, page.viewBiding.vpMain.currentItem)
+        }
+        // other tabs still open
+        page.viewBiding.tlTitle.getTabAt(tabIndex(page, "资讯"))!!.select()
+        host.runUntil(2) { page.viewBiding.vpMain.currentItem == tabIndex(page, "资讯") }
+        assertEquals(tabIndex(page, "资讯"), page.viewBiding.vpMain.currentItem)
+    }
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+}
