@@ -72,6 +72,16 @@ class WebEntriesTest {
         assertTrue(host.runUntil { child(mine).loadedUrl()?.contains("MeAgent") == true })
     }
 
+    @Test
+    fun myArenaShowsTheSignedInUsersRecord() {
+        val me = com.example.framework.bean.UserInfoBean(userId = "1002", userName = "Bea Corner")
+        CacheUtils.setUserInfo(me)
+        com.example.arouter.globle_data.UserInfoManger.setUserInfo(me)
+        val page = open("/PERSONAL_ROOT/MyLeiBall")
+        assertTrue(host.runUntil { page.childFragmentManager.fragments.any { it is com.example.arouter.my_lei_tai.MyLeiTaiFragment } })
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/arena/getUserArenaInfo") && it.contains("\"userId\":\"1002\"") } })
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
