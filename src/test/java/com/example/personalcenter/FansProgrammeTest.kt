@@ -16,6 +16,7 @@ import com.example.personalcenter.ui.SolutionCenterFragment
 import com.example.personalcenter.ui.ViewSchemeFragment
 import com.example.personalcenter.ui.MembershipLevelFragment
 import com.example.personalcenter.ui.FansNoFragment
+import com.example.personalcenter.ui.FansNoHistoryFragment
 import com.example.personalcenter.ui.PreOrderDetailsFragment
 import com.example.personalcenter.ui.PublishPreOrderFragment
 import com.example.personalcenter.ui.PublishPreOrderListFragment
@@ -268,6 +269,21 @@ class FansProgrammeTest {
         follow.performClick()
         assertTrue(host.runUntil { !experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow).isSelected })
         assertFalse(server.table("follows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("followUserId").asString == "1003" } })
+    }
+
+    @Test
+    fun theFanAccountsHistoryShowsItsFiguresAndOpensAPreOrder() {
+        val account = open("/PERSONAL_ROOT/FANS_NO_FRAGMENT") as FansNoFragment
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-recommend/tianti-list") } })
+        host.runUntil(1) { false }
+        account.requireView().withText("发布记录", true)!!.let { (it.parent as View).performClick() }
+        assertTrue(host.runUntil { (main.topFragment as? FansNoHistoryFragment)?.view != null })
+        val history = main.topFragment as FansNoHistoryFragment
+        assertTrue(host.runUntil { history.requireView().withText("66.7%", true) != null })
+        assertTrue(history.requireView().withText("12", true) != null)
+        assertTrue(host.runUntil { history.mDatabind!!.recyclerView.withText("竞彩胜平负") != null })
+        tap(history.mDatabind!!.recyclerView, 0)
+        assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.recyclerView?.withText("北港联") != null })
     }
 
     companion object {
