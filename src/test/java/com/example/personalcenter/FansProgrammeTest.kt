@@ -216,9 +216,11 @@ class FansProgrammeTest {
     @Test
     fun aReachedLevelsGiftIsClaimedOnceAtTheGiftEndpoint() {
         val page = open("/PERSONAL_ROOT/FANS_NO_FRAGMENT") as FansNoFragment
-        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-recommend/getGiftHistory") } && page.mDatabind!!.tvLevelExplain.text.isNotEmpty() })
-        page.requireView().withText("白银", true)!!.performClick()
-        assertTrue(host.runUntil { page.mDatabind!!.tvLevelExplain.text.toString() == "您已达成该等级" })
+        // the level list and the gift list load side by side; a level can be chosen once both are in
+        assertTrue(host.runUntil {
+            page.requireView().withText("白银", true)!!.performClick()
+            page.mDatabind!!.tvLevelExplain.text.toString() == "您已达成该等级"
+        })
         page.mDatabind!!.ivClaim.performClick()
         assertTrue(host.runUntil { server.received.any { it.contains("POST /app/user/user-recommend/getGift {") && it.contains("\"id\":3") } })
         assertTrue(host.runUntil { main.window.decorView.rootView.let { it.withText(page.mViewModel.giftTitle.get()) != null } })
@@ -281,8 +283,10 @@ class FansProgrammeTest {
         val history = main.topFragment as FansNoHistoryFragment
         assertTrue(host.runUntil { history.requireView().withText("66.7%", true) != null })
         assertTrue(history.requireView().withText("12", true) != null)
-        assertTrue(host.runUntil { history.mDatabind!!.recyclerView.withText("竞彩胜平负") != null })
-        tap(history.mDatabind!!.recyclerView, 0)
+        val list = history.mDatabind!!.recyclerView
+        assertTrue(host.runUntil { list.withText("竞彩胜平负") != null })
+        Thread.sleep(350)
+        (0 until list.childCount).map(list::getChildAt).first { it.withText("竞彩胜平负") != null }.performClick()
         assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.recyclerView?.withText("北港联") != null })
     }
 
