@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStoreOwner
+import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -36,7 +37,7 @@ import java.util.Locale
 class MyExpertFollowedDetailFragment :
     SimpleListPage2Fragment<MyExpertFollowedDetailModelList, MyExpertFollowedDetailViewModel>() {
     private var mHeader: MyExpertFollowedDetailHeader? = null
-    override fun requireClass(): Class<MyExpertFollowedDetailViewModel>? {
+    override fun requireClass(): Class<MyExpertFollowedDetailViewModel> {
         return MyExpertFollowedDetailViewModel::class.java
     }
 
@@ -55,9 +56,11 @@ class MyExpertFollowedDetailFragment :
      */
     override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this
 
+    @Autowired(name = "USE_ID")
     @JvmField
     var mUserId = ""
 
+    @Autowired(name = "SCHEME_TYPE")
     @JvmField
     var mSchemeType = 1
 
@@ -72,7 +75,7 @@ class MyExpertFollowedDetailFragment :
         mHeader?.let { mAdapter?.setHeaderView(it) }
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         // Clears whatever the base layout put in the header slot before adding the toolbar, so the
         // navigator is the only header view.
@@ -89,7 +92,7 @@ class MyExpertFollowedDetailFragment :
         }
         //无数据结束请求操作和界面切换
         mViewModel.mList.observe(viewLifecycleOwner) {
-            if (it is ListViewModel.Succeed) {
+            if (it is ListViewModel.Succeed<*>) {
                 // Only the first row of the first page gets isShowLab, so the "在售方案"/"历史方案" label
                 // appears once at the top of the list.
                 parseDate((it.mList as List<ExpertRouting>).map { i -> MyExpertFollowedDetailModelList(i) }

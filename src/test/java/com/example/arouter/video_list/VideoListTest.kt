@@ -1,0 +1,217 @@
+package com.example.arouter.video_list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.arouter.DetailPages
+import com.example.arouter.R
+import com.example.arouter.video_list.model.VideoListParams
+import com.example.arouter.video_list.sub.advise.VideoListAdviseFragment
+import com.example.arouter.video_list.sub.my_concern.MyVideoListConcernFragment
+import com.example.arouter.video_list.sub.my_concern.model.MyVideoListModel
+import com.example.framework.storage.CacheUtils
+import com.fenrevan.liteav.sports.StartHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The short-video feed (route /COMMENT_ROOT/VideoList): the recommended tab's vertical feed and the following tab. */
+@RunWith(RobolectricTestRunner::class)
+class VideoListTest {
+    private lateinit var pages: DetailPages
+
+    @Before
+    fun login() {
+        CacheUtils.setToken(server.issueToken("1002"))
+        pages = DetailPages()
+    }
+
+    @After
+    fun close() = pages.host.close()
+
+    private fun open(videoId: String, showIndex: Int = 1): VideoListFragment {
+        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/VideoList")
+            .withParcelable("VideoListParams", VideoListParams(videoId, showIndex, "")))
+        return pages.waitFor()
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView && v.isShown) listOf(v.text.toString())
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    private fun advise(page: VideoListFragment) = page.childFragmentManager.fragments.filterIsInstance<VideoListAdviseFragment>().first()
+
+    private fun feed(page: VideoListFragment) = advise(page).requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** The recommended tab's list once its first item is laid out. */
+    private fun shownFeed(page: VideoListFragment): RecyclerView {
+        assertTrue(pages.until { page.childFragmentManager.fragments.any { it is VideoListAdviseFragment && it.view != null } })
+        val list = feed(page)
+        assertTrue(pages.until { list.childCount > 0 })
+        return list
+    }
+
+    @Test
+    fun followLikeCommentAndShareTheVideoInView() {
+        val item = shownFeed(open("3001")).getChildAt(0)
+        assertTrue(texts(item).contains("Alex Goal"))
+        val follow = item.findViewById<View>(R.id.mConcerned)
+        follow.performClick()
+        assertTrue(pages.until { follow.visibility == View.GONE })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+
+        val like = item.findViewById<View>(R.id.mLikeCount)
+        like.performClick()
+        assertTrue(pages.until { like.isSelected && texts(like).contains("1") })
+        assertTrue(server.table("likes").any { it.asJsonObject["contentInfoId"].asString == "3001" && it.asJsonObject["userId"].asString == "1002" })
+
+        // the comment popup lists the video's comments; one written in its input joins the list
+        item.findViewById<View>(R.id.publishComment).performClick()
+        val screen = pages.main.window.decorView
+        // the popup is half the screen high: its title counts the comments, the newest comes first
+        assertTrue(pages.until { find(screen, "评论2") != null && find(screen, "Who scored the third?") != null })
+        screen.findViewById<View>(R.id.mCommentListLayout).findViewById<View>(R.id.mComment).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
+        screen.findViewById<android.widget.EditText>(R.id.mInput).setText("What a finish")
+        screen.findViewById<View>(R.id.sending).performClick()
+        assertTrue(pages.until { find(screen, "What a finish") != null && find(screen, "评论3") != null })
+        assertTrue(server.table("comments").any { it.asJsonObject["content"].asString == "What a finish" && it.asJsonObject["objectId"].asString == "3001" })
+        screen.findViewById<View>(R.id.mClose).performClick()
+
+        // sharing offers the platforms; none can share here, and the user is told why
+        assertTrue(pages.until { item.findViewById<View>(R.id.mToShare).isShown })
+        item.findViewById<View>(R.id.mToShare).performClick()
+        val board = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        board.listView.performItemClick(null, 0, 0)
+        assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
+    }
+
+    private fun following(page: VideoListFragment): View {
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(0)!!.select()
+        assertTrue(pages.until { page.childFragmentManager.fragments.any { it is MyVideoListConcernFragment && it.view != null } })
+        return page.childFragmentManager.fragments.first { it is MyVideoListConcernFragment }.requireView()
+    }
+
+    @Test
+    fun followingTabShowsTheFollowedAuthorsVideos() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val tab = following(open("3001"))
+        // user 1001 follows Bea Corner: her videos, newest first, full screen, with no recommendations above them
+        assertTrue(pages.until { find(tab, "Bea Corner") != null })
+        assertEquals(View.GONE, tab.findViewById<View>(com.example.framework.R.id.header).visibility)
+        val list = tab.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        assertEquals(listOf(3002L, 3005L, 3009L), (list.adapter as com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter<*>).data.map { (it as MyVideoListModel).id })
+        assertTrue(server.received.any { it.contains("/app/cms/video-info/follow-video-list") })
+    }
+
+    @Test
+    fun followingTabRecommendsWhenNoOneIsFollowed() {
+        val page = open("3001")
+        val tab = following(page)
+        // user 1002 follows no one: the authors worth following, the short videos, and the long videos as cards
+        assertTrue(pages.until { find(tab, "优质作者") != null && find(tab, "Alex Goal") != null && find(tab, "Derby day atmosphere") != null })
+        assertTrue(find(tab, "Bea Corner") == null)
+        assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
+
+        // a recommended video plays in the recommended tab, from that video on
+        (find(tab, "Derby day atmosphere")!!.parent.parent as View).performClick()
+        val pager = page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mViewPager)
+        assertTrue(pages.until { pager.currentItem == 1 && server.received.any { it.contains("getVideoListByColumnId") && it.contains("3004") } })
+        val list = feed(page)
+        assertTrue(pages.until { list.childCount > 0 && texts(list.getChildAt(0)).contains("Derby day atmosphere") })
+
+        // "more authors" opens the recommended-authors screen
+        following(page).findViewById<View>(R.id.mMoreBtn).performClick()
+        assertTrue(pages.until { pages.top<com.example.arouter.author_advise.AuthorAdviseFragment>() != null })
+    }
+
+    private fun playing(page: VideoListFragment) =
+        com.example.arouter.video_list.sub.advise.widgets.video_player.utils.VideoListPageListPlayManager.get(
+            (feed(page).adapter as com.example.framework.ui.recycler.JssBaseQuickAdapter<*>).data.first().let { (it as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).category })
+
+    @Test
+    fun feedPagesOnAsTheUserNearsItsEnd() {
+        val page = open("3001")
+        val list = shownFeed(page)
+        val adapter = list.adapter as com.example.framework.ui.recycler.JssBaseQuickAdapter<*>
+        // ten videos a page, the opened one first
+        assertEquals(10, adapter.data.size)
+        assertEquals("3001", (adapter.data[0] as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).id)
+        list.scrollToPosition(9)
+        assertTrue(pages.until { adapter.data.size == 12 })
+        assertTrue(server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"page\":2") })
+        // the last page brings no video twice
+        assertEquals(12, adapter.data.map { (it as com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel).id }.toSet().size)
+    }
+
+    @Test
+    fun onlyTheVideoInViewOnTheCurrentTabPlays() {
+        val page = open("3001")
+        val list = shownFeed(page)
+        val player = playing(page)
+        assertTrue(pages.until { player.playUrl?.endsWith("/media/video3001.mp4") == true && player.exoPlayer?.playWhenReady == true })
+        // the next video snaps into view and takes the player
+        list.scrollToPosition(1)
+        assertTrue(pages.until { player.playUrl?.endsWith("/media/video3004.mp4") == true })
+        assertTrue(server.received.any { it.contains("/media/video3004.mp4") })
+        // on the following tab the recommended feed stops; back on it, the video in view plays on
+        following(page)
+        assertTrue(pages.until { player.exoPlayer?.playWhenReady == false })
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        assertTrue(pages.until { player.exoPlayer?.playWhenReady == true && player.playUrl?.endsWith("/media/video3004.mp4") == true })
+    }
+
+    @Test
+    fun theNewsFeedsVideoCardOpensTheFeed() {
+        val host = pages.host
+        com.example.home.ui.sub_page.ball_news.NewsTabHost.openNewsTab(host)
+        val main = host.top as androidx.fragment.app.FragmentActivity
+        fun screen() = main.window.decorView.also {
+            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 720, 1280)
+        }
+        var feedPage: com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment? = null
+        assertTrue(host.runUntil(20) {
+            feedPage = com.example.home.ui.sub_page.ball_news.NewsTabHost.all(host)
+                .filterIsInstance<com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment>().firstOrNull { it.isResumed }
+            feedPage?.mAdapter?.data?.any { it.itemType == 1 } == true
+        })
+        // the headline channel's video card: its single-video view opens the feed at that video
+        val list = feedPage!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        list.scrollToPosition(feedPage!!.mAdapter!!.data.indexOfFirst { it.itemType == 1 } + feedPage!!.mAdapter!!.headerLayoutCount)
+        var card: View? = null
+        assertTrue(host.runUntil(20) { card = find(screen(), "Top goals"); card != null })
+        var v: View = card!!
+        while (v.id != com.example.home.R.id.mSingle) v = v.parent as View
+        v.performClick()
+        assertTrue(host.runUntil(20) { main.supportFragmentManager.fragments.any { it is VideoListFragment } })
+        assertTrue(host.runUntil(20) { server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"videoId\":\"3001\"") } })
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+}
