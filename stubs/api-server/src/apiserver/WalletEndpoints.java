@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in server: the endpoints of the wallet and membership, the fans programme (fan account,
  * quiz, pre-order pool, published and shared pre-orders, schemes) and my content (footprints, shares, follows,
- * fans, comments). Its rows (data/wallet.json) join the store's tables when it registers.
+ * fans, comments). Its rows (data/wallet.json) join the store's tables when it registers. A follow of an expert is
+ * kept in "expertFollows", of anyone else in "follows" (as BallWorldEndpoints reads them); either counts as a follow.
  */
 package apiserver;
 
@@ -302,11 +303,9 @@ final class WalletEndpoints {
             String me = call.requireUser().get("id").getAsString();
             String of = call.param("userInfoId", me);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : s.table("follows")) {
-                JsonObject f = e.getAsJsonObject();
-                if (!f.get("userId").getAsString().equals(of)) continue;
-                JsonObject u = s.find("users", "id", f.get("followUserId").getAsString());
-                if (u != null) rows.add(relation(s, u, me));
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (follows(s, of, u.get("id").getAsString())) rows.add(relation(s, u, me));
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
@@ -316,31 +315,33 @@ final class WalletEndpoints {
             String me = call.requireUser().get("id").getAsString();
             String of = call.param("userInfoId", me);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : s.table("follows")) {
-                JsonObject f = e.getAsJsonObject();
-                if (!f.get("followUserId").getAsString().equals(of)) continue;
-                JsonObject u = s.find("users", "id", f.get("userId").getAsString());
-                if (u != null) rows.add(relation(s, u, me));
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (follows(s, u.get("id").getAsString(), of)) rows.add(relation(s, u, me));
             }
             return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
         });
 
         // MyFollow, MyFans, FollowExpert and the video tabs: status 0 follows the user, any other value unfollows
+        // (a follow of an expert is kept in "expertFollows", of anyone else in "follows", as BallWorldEndpoints reads them)
         s.on("/app/user/user-fans/status", call -> {
             String me = call.requireUser().get("id").getAsString();
             String other = call.param("userId", "");
-            if (s.find("users", "id", other) == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
+            JsonObject target = s.find("users", "id", other);
+            if (target == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
             if (other.equals(me)) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "不能关注自己");
-            JsonArray follows = s.table("follows");
-            for (int i = follows.size() - 1; i >= 0; i--) {
-                JsonObject f = follows.get(i).getAsJsonObject();
-                if (f.get("userId").getAsString().equals(me) && f.get("followUserId").getAsString().equals(other)) follows.remove(i);
+            for (String[] t : new String[][]{{"follows", "followUserId"}, {"expertFollows", "expertUserId"}}) {
+                JsonArray rows = s.table(t[0]);
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    JsonObject f = rows.get(i).getAsJsonObject();
+                    if (f.get("userId").getAsString().equals(me) && f.get(t[1]).getAsString().equals(other)) rows.remove(i);
+                }
             }
             if (call.intParam("status", 1) == 0) {
                 JsonObject f = new JsonObject();
                 f.addProperty("userId", me);
-                f.addProperty("followUserId", other);
-                follows.add(f);
+                f.addProperty(expert(target) ? "expertUserId" : "followUserId", other);
+                s.table(expert(target) ? "expertFollows" : "follows").add(f);
             }
             return new JsonPrimitive("");
         });
@@ -379,32 +380,6 @@ final class WalletEndpoints {
     }
 
     static void registerSchemes(ApiServer s) {
-        // FollowExpertFragment (isFollow 1): the experts the user follows; else every expert, with whether the user does
-        s.on("/app/expert/getExpertList", call -> {
-            String me = call.requireUser().get("id").getAsString();
-            boolean followedOnly = call.intParam("isFollow", 0) == 1;
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : s.table("expertInfos")) {
-                JsonObject info = e.getAsJsonObject();
-                JsonObject u = s.find("users", "id", info.get("userId").getAsString());
-                boolean followed = follows(s, me, info.get("userId").getAsString());
-                if (u == null || (followedOnly && !followed)) continue;
-                JsonObject user = new JsonObject();
-                user.add("userId", u.get("id"));
-                user.add("userName", u.get("userName"));
-                user.add("userFaceUrl", u.get("userFaceUrl"));
-                user.add("level", u.get("level"));
-                user.addProperty("sign", u.has("sign") ? u.get("sign").getAsString() : "");
-                user.addProperty("followStatus", followed ? 1 : 0);
-                user.addProperty("isFollow", followed ? 1 : 0);
-                JsonObject row = new JsonObject();
-                row.add("expertInfo", info);
-                row.add("userInfo", user);
-                rows.add(row);
-            }
-            return ApiServer.page(rows, call.intParam("page", 1), call.intParam("pageSize", 10));
-        });
-
         // ViewSchemeFragment: the schemes the user viewed, newest first
         s.on("/app/expert/getUserActionExpertRecommend", call -> {
             String me = call.requireUser().get("id").getAsString();
@@ -497,7 +472,7 @@ final class WalletEndpoints {
         String id = u.get("id").getAsString();
         boolean iFollow = follows(s, me, id), followsMe = follows(s, id, me);
         int fans = 0;
-        for (JsonElement e : s.table("follows")) if (e.getAsJsonObject().get("followUserId").getAsString().equals(id)) fans++;
+        for (JsonElement e : s.table("users")) if (follows(s, e.getAsJsonObject().get("id").getAsString(), id)) fans++;
         JsonObject r = new JsonObject();
         r.addProperty("userId", id);
         r.add("userName", u.get("userName"));
@@ -510,12 +485,19 @@ final class WalletEndpoints {
         return r;
     }
 
+    /** Whether userId follows otherId, in "follows" or, for an expert, in "expertFollows". */
     private static boolean follows(ApiServer s, String userId, String otherId) {
-        for (JsonElement e : s.table("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userId").getAsString().equals(userId) && f.get("followUserId").getAsString().equals(otherId)) return true;
+        for (String[] t : new String[][]{{"follows", "followUserId"}, {"expertFollows", "expertUserId"}}) {
+            for (JsonElement e : s.table(t[0])) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("userId").getAsString().equals(userId) && f.get(t[1]).getAsString().equals(otherId)) return true;
+            }
         }
         return false;
+    }
+
+    private static boolean expert(JsonObject user) {
+        return user.has("expertId") && user.get("expertId").getAsLong() > 0;
     }
 
     private static JsonObject details(ApiServer s, String table, String id) {

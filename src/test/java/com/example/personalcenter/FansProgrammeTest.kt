@@ -264,13 +264,13 @@ class FansProgrammeTest {
         assertTrue(viewed()!!.withText("RiversideVSHarbour FC") != null)
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val experts = { page.childFragmentManager.fragments.filterIsInstance<FollowExpertFragment>().firstOrNull()?.mDatabind?.recyclerView }
-        assertTrue(host.runUntil { experts()?.withText("Chen Striker") != null })
+        assertTrue(host.runUntil { experts()?.withText("Cole Striker") != null })
         val follow = experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow)
         assertTrue(follow.isSelected)
         Thread.sleep(350)
         follow.performClick()
         assertTrue(host.runUntil { !experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow).isSelected })
-        assertFalse(server.table("follows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("followUserId").asString == "1003" } })
+        assertFalse(server.table("expertFollows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("expertUserId").asString == "1101" } })
     }
 
     @Test
