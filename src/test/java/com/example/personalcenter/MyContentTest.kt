@@ -12,6 +12,8 @@ import com.example.personalcenter.ui.MyBallNewsFootFragment
 import com.example.personalcenter.ui.MyBallNewsShareFragment
 import com.example.personalcenter.ui.MyBallShowFootFragment
 import com.example.personalcenter.ui.MyBallShowShareFragment
+import com.example.personalcenter.ui.ExpertsPlanFootFragment
+import com.example.personalcenter.ui.MyAIFootFragment
 import com.example.personalcenter.ui.MyAiFragment
 import com.example.personalcenter.ui.MyCommentFragment
 import com.example.personalcenter.ui.MyFootprintFragment
@@ -115,6 +117,14 @@ class MyContentTest {
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
+        page.mDatabind!!.tabLayout.getTabAt(3)!!.select()
+        val models = { page.childFragmentManager.fragments.filterIsInstance<MyAIFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { models()?.withText("红星联") != null })
+        page.mDatabind!!.tabLayout.getTabAt(4)!!.select()
+        val plans = { page.childFragmentManager.fragments.filterIsInstance<ExpertsPlanFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { plans()?.withText("Riverside hold firm away") != null })
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        assertTrue(host.runUntil { videos()?.isShown == true && videos()!!.childCount > 0 })
         videos()!!.getChildAt(0).findViewById<View>(R.id.tvCommentNum).performClick()
         assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "VideoDetailFragment" })
     }
