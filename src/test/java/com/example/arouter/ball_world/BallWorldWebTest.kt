@@ -97,6 +97,10 @@ class BallWorldWebTest {
         pages.until { (page.requireView().findViewById<View>(R.id.mToolbarLay).background as? ColorDrawable)?.color == 0xFF102030.toInt() }
         assertEquals(0xFF102030.toInt(), (page.requireView().findViewById<View>(R.id.mToolbarLay).background as ColorDrawable).color)
 
+        bridge(page).statusNavigationColor("#334455")
+        idle()
+        assertEquals(0xFF334455.toInt(), page.requireActivity().window.statusBarColor)
+
         bridge(page).onShare("""{"shareUrl":"${host}FreeSquare","title":"竞猜","description":"d","shareType":3,"shareObjectId":"9"}""")
         assertTrue(pages.until { page.requireView().findViewById<View>(R.id.mShareGrid) != null })
         page.requireView().findViewById<View>(R.id.mShareGrid).let { (it.parent as View).performClick() }
