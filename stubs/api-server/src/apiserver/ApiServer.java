@@ -134,10 +134,13 @@ public final class ApiServer {
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
         MatchListsEndpoints.register(this);
+        MatchDetailEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
         WebEndpoints.register(this);
+        WalletEndpoints.register(this);
+        BallWorldEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */
