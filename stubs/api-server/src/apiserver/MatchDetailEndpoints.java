@@ -103,6 +103,14 @@ final class MatchDetailEndpoints {
             return out;
         });
 
+        // BallNewsDetailsViewModel (the 资讯 tab): the match's news, newest first, a page at a time
+        s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
+            call.intParam("page", 1), call.intParam("pageSize", 10)));
+
+        // ExpertListViewModel (the 专家 tab): the expert plans on this match, each with its expert's record
+        s.on("/app/expert/getWinnowRedList", call -> ApiServer.page(rowsOf(s, "expertPlans", call.param("matchId", "")),
+            call.intParam("page", 1), call.intParam("pageSize", 10)));
+
         // BallGameDetailsViewModel: the match's chat rooms (official first, then the experts')
         s.on("/app/match/getLiveInfoByIdV2", call -> rooms(s, match(s, call.param("matchId", ""))));
     }
@@ -117,6 +125,16 @@ final class MatchDetailEndpoints {
     static JsonObject extra(ApiServer s, JsonObject m) {
         JsonObject e = s.find("matchDetails", "matchId", m.get("id").getAsString());
         return e == null ? new JsonObject() : e;
+    }
+
+    /** The rows of a table that belong to one match, in the table's order. */
+    static JsonArray rowsOf(ApiServer s, String table, String matchId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table(table)) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("matchId").getAsString().equals(matchId)) out.add(r);
+        }
+        return out;
     }
 
     static JsonArray rooms(ApiServer s, JsonObject m) {

@@ -9,6 +9,8 @@ import com.example.arouter.globle_data.UserInfoManger
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
+import com.example.home.ui.sub_page.ball_game.ball_news.BallGameDetailsNewsFragment
+import com.example.home.ui.sub_page.ball_game.expert_list.ExpertListFragment
 import com.example.home.ui.sub_page.ball_game.information.InformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
@@ -135,6 +137,27 @@ class MatchDetailTest {
         page.viewBiding.tlTitle.getTabAt(tabIndex(page, "资讯"))!!.select()
         host.runUntil(2) { page.viewBiding.vpMain.currentItem == tabIndex(page, "资讯") }
         assertEquals(tabIndex(page, "资讯"), page.viewBiding.vpMain.currentItem)
+    }
+
+    @Test
+    fun theExpertTabListsThePlansOnTheMatch() {
+        val page = openWithTabs(7004)
+        val experts = openTab<ExpertListFragment>(page, "专家")
+        host.runUntil(10) { (experts.mAdapter?.data?.size ?: 0) == 2 }
+        assertEquals(listOf("p1", "p2"), experts.mAdapter!!.data.map { it.expertRecommendInfo!!.id })
+        val shown = texts(experts.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Coach Lin", "Glenrock at home: back the win", "5连红", "免费")))
+        assertTrue(server.received.any { it.contains("/app/expert/getWinnowRedList") && it.contains("7004") })
+    }
+
+    @Test
+    fun theNewsTabListsTheMatchNews() {
+        val page = openWithTabs(7004)
+        val news = openTab<BallGameDetailsNewsFragment>(page, "资讯")
+        host.runUntil(10) { (news.mAdapter?.data?.size ?: 0) == 2 }
+        assertEquals(listOf("n7004a", "n7004b"), news.mAdapter!!.data.map { it.id })
+        val shown = texts(news.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock press high from the first whistle", "赛前")))
     }
 
     companion object {
