@@ -111,6 +111,69 @@ final class MatchDetailEndpoints {
         s.on("/app/expert/getWinnowRedList", call -> ApiServer.page(rowsOf(s, "expertPlans", call.param("matchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));
 
+        // AnalyseV2ViewModel (the 分析 tab): a basketball match's history, recent and coming games, and the user's
+        // guess on it (isVote: the match has not started yet; result: the side the user chose, -1 none)
+        s.on("/app/match/getBasketballMatchAnalysis", call -> {
+            JsonObject m = match(s, call.param("id", ""));
+            JsonObject out = new JsonObject();
+            for (String list : new String[]{"matchHistory", "homeNow", "awayNow", "homeFuture", "awayFuture", "teams", "competitions"}) {
+                out.add(list, new JsonArray());
+            }
+            JsonObject f = new JsonObject();
+            JsonObject vote = vote(s, call.user(), m);
+            f.addProperty("isVote", time(m) > System.currentTimeMillis() && vote == null);
+            f.addProperty("result", vote == null ? -1 : vote.get("forecastRes").getAsInt());
+            for (String side : new String[]{"win", "draw", "lose"}) f.addProperty(side, votes(s, m, side));
+            out.add("forecastResponse", f);
+            return out;
+        });
+
+        // AnalyseV2ViewModel (the 分析 tab): a football match's tables and the arena guess on it (forecastRes: the
+        // user's guess, -1 none; the counts: how many guessed each side)
+        s.on("/app/match/getFootballMatchAnalysis", call -> {
+            JsonObject m = match(s, call.param("id", ""));
+            JsonObject out = new JsonObject();
+            for (String list : new String[]{"matchHistory", "homeFuture", "awayFuture", "allTable", "awayTable", "homeTable", "homeNow",
+                "awayNow", "teams", "competitions", "seasonStats"}) {
+                out.add(list, new JsonArray());
+            }
+            JsonObject team = m.getAsJsonObject("football");
+            JsonObject f = new JsonObject();
+            JsonObject vote = vote(s, call.user(), m);
+            f.addProperty("matchId", m.get("id").getAsInt());
+            f.addProperty("hasArenaForecast", 1);
+            f.addProperty("forecastRes", vote == null ? -1 : vote.get("forecastRes").getAsInt());
+            f.addProperty("homeTeamName", team.get("homeName").getAsString());
+            f.addProperty("awayTeamName", team.get("awayName").getAsString());
+            f.addProperty("statusId", team.get("statusId").getAsInt());
+            f.addProperty("letCount", 0);
+            f.addProperty("winCounts", votes(s, m, "win"));
+            f.addProperty("tieCounts", votes(s, m, "draw"));
+            f.addProperty("lossCounts", votes(s, m, "lose"));
+            out.add("forecastResponse", f);
+            return out;
+        });
+
+        // VotingPop: the user's guess on a match's result (3 home win, 1 draw, 0 away win; +10 with the handicap);
+        // one guess a match, and only before it starts
+        s.on("/app/match/forecast", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject m = match(s, call.param("matchId", ""));
+            if (time(m) <= System.currentTimeMillis()) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "比赛已开始，无法竞猜");
+            if (vote(s, user, m) != null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "您已参与过竞猜");
+            int res = call.intParam("forecastRes", -1);
+            if (res != 0 && res != 1 && res != 3 && res != 10 && res != 11 && res != 13) {
+                throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "竞猜选项不正确");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("userId", user.get("id").getAsString());
+            v.addProperty("matchId", m.get("id").getAsInt());
+            v.addProperty("matchType", call.intParam("matchType", m.get("matchSportType").getAsInt()));
+            v.addProperty("forecastRes", res);
+            s.table("forecasts").add(v);
+            return v;
+        });
+
         // BallGameDetailsViewModel: the match's chat rooms (official first, then the experts')
         s.on("/app/match/getLiveInfoByIdV2", call -> rooms(s, match(s, call.param("matchId", ""))));
     }
@@ -125,6 +188,26 @@ final class MatchDetailEndpoints {
     static JsonObject extra(ApiServer s, JsonObject m) {
         JsonObject e = s.find("matchDetails", "matchId", m.get("id").getAsString());
         return e == null ? new JsonObject() : e;
+    }
+
+    private static JsonObject vote(ApiServer s, JsonObject user, JsonObject m) {
+        if (user == null) return null;
+        for (JsonElement e : s.table("forecasts")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("userId").getAsString().equals(user.get("id").getAsString()) && v.get("matchId").getAsInt() == m.get("id").getAsInt()) return v;
+        }
+        return null;
+    }
+
+    /** How many guessed that side (win 3, draw 1, lose 0) on a match. */
+    private static int votes(ApiServer s, JsonObject m, String side) {
+        int res = side.equals("win") ? 3 : side.equals("draw") ? 1 : 0;
+        int n = 0;
+        for (JsonElement e : s.table("forecasts")) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("matchId").getAsInt() == m.get("id").getAsInt() && v.get("forecastRes").getAsInt() % 10 == res) n++;
+        }
+        return n;
     }
 
     /** The rows of a table that belong to one match, in the table's order. */

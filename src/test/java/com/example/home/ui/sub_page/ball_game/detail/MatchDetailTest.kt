@@ -9,6 +9,9 @@ import com.example.arouter.globle_data.UserInfoManger
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
+import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
+import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
+import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_game.ball_news.BallGameDetailsNewsFragment
 import com.example.home.ui.sub_page.ball_game.expert_list.ExpertListFragment
 import com.example.home.ui.sub_page.ball_game.information.InformationFragment
@@ -56,8 +59,8 @@ class MatchDetailTest {
         (0 until tl.tabCount).map { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
     }
 
-    private fun openWithTabs(matchId: Int): BallGameDetailsFragment {
-        val page = MatchDetailHost.openMatch(host, matchId)
+    private fun openWithTabs(matchId: Int, football: Boolean = false): BallGameDetailsFragment {
+        val page = MatchDetailHost.openMatch(host, matchId, football)
         host.runUntil(10) { page.mViewModel.matchDetail.value != null && !page.viewBiding.vpMain.isFakeDragging }
         host.runUntil(1) { false }
         return page
@@ -158,6 +161,51 @@ class MatchDetailTest {
         assertEquals(listOf("n7004a", "n7004b"), news.mAdapter!!.data.map { it.id })
         val shown = texts(news.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock press high from the first whistle", "赛前")))
+    }
+
+    private fun votes() = server.table("forecasts").map { it.asJsonObject }
+        .filter { it["userId"].asString == "1001" }.map { it["matchId"].asInt to it["forecastRes"].asInt }
+
+    /** The analysis tab of [matchId] once its guess row is shown. */
+    private fun guessRow(matchId: Int): Pair<BallGameDetailsFragment, AnalyseV2Fragment> {
+        val page = openWithTabs(matchId, football = true)
+        val analysis = openTab<AnalyseV2Fragment>(page, "分析")
+        host.runUntil(10) { viewWithText(analysis.requireView(), "选择主胜") != null || viewWithText(analysis.requireView(), "已选择主胜") != null }
+        return page to analysis
+    }
+
+    private fun popupButton(text: String) = viewWithText(host.top!!.window.decorView, text)
+
+    @Test
+    fun aGuessIsConfirmedPostedAndShownAsChosen() {
+        val (_, analysis) = guessRow(7005)
+        viewWithText(analysis.requireView(), "选择主胜")!!.performClick()
+        host.runUntil(5) { popupButton("确定") != null }
+        assertTrue(texts(host.top!!.window.decorView).contains("主胜"))
+        popupButton("确定")!!.performClick()
+        host.runUntil(10) { viewWithText(analysis.requireView(), "已选择主胜") != null }
+        assertEquals(listOf(7005 to 3), votes())
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast())
+        // one guess a match: the server refuses a second and the row keeps the first
+        viewWithText(analysis.requireView(), "选择客胜")!!.performClick()
+        host.runUntil(5) { popupButton("确定") != null }
+        popupButton("确定")!!.performClick()
+        host.runUntil(10) { ShadowToast.getTextOfLatestToast() == "您已参与过竞猜" }
+        assertEquals("您已参与过竞猜", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(7005 to 3), votes())
+        assertTrue(viewWithText(analysis.requireView(), "已选择主胜") != null)
+    }
+
+    @Test
+    fun aStartedMatchTakesNoGuess() {
+        val (_, analysis) = guessRow(7004)
+        viewWithText(analysis.requireView(), "选择主胜")!!.performClick()
+        host.runUntil(5) { popupButton("确定") != null }
+        popupButton("确定")!!.performClick()
+        host.runUntil(10) { ShadowToast.getTextOfLatestToast() == "比赛已开始，无法竞猜" }
+        assertEquals("比赛已开始，无法竞猜", ShadowToast.getTextOfLatestToast())
+        assertTrue(votes().isEmpty())
+        assertTrue(viewWithText(analysis.requireView(), "选择主胜") != null)
     }
 
     companion object {
