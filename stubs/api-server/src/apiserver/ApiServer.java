@@ -138,6 +138,9 @@ public final class ApiServer {
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
+        WebEndpoints.register(this);
+        WalletEndpoints.register(this);
+        BallWorldEndpoints.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0: a free one). */

@@ -60,6 +60,15 @@ public class LoadingLayout extends FrameLayout {
         emptyLayoutId = layoutId;
     }
 
+    /** Uses this layout for the loading state (replacing the one shown so far). */
+    public void setLoading(int layoutId) {
+        if (loadingView != null) {
+            removeView(loadingView);
+            loadingView = null;
+        }
+        loadingLayoutId = layoutId;
+    }
+
     public void setEmptyText(String text) {
         emptyText = text;
         if (emptyView != null) setText(emptyView, R.id.empty_text, emptyText);
@@ -77,6 +86,11 @@ public class LoadingLayout extends FrameLayout {
     public void setErrorText(String text) {
         errorText = text;
         if (errorView != null) setText(errorView, R.id.error_text, errorText);
+    }
+
+    public void setRetryText(String text) {
+        retryText = text;
+        if (errorView != null) setText(errorView, R.id.retry_button, retryText);
     }
 
     public void setRetryListener(OnClickListener listener) {
