@@ -13,6 +13,8 @@ import com.example.home.databinding.AuthorHeaderFragmentBindingImpl
 import com.example.home.databinding.AuthorProfileFragmentBindingImpl
 import com.example.home.databinding.BallLeiFrameFragmentBindingImpl
 import com.example.home.databinding.BallWorldWSearchFragmentBindingImpl
+import com.example.home.databinding.FragmentMoreExpertBindingImpl
+import com.example.home.databinding.FragmentMoreExpertChildBindingImpl
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import me.yokeyword.fragmentation.SupportActivity
@@ -29,7 +31,13 @@ object BallWorldHost {
         R.layout.author_profile_fragment to ::AuthorProfileFragmentBindingImpl,
         R.layout.author_header_fragment to ::AuthorHeaderFragmentBindingImpl,
         R.layout.ball_lei_frame_fragment to ::BallLeiFrameFragmentBindingImpl,
+        // these two constructors declare the component @NonNull; the mapper hands it over as it comes (null)
+        R.layout.fragment_more_expert to { c, v -> construct(FragmentMoreExpertBindingImpl::class.java, c, v) },
+        R.layout.fragment_more_expert_child to { c, v -> construct(FragmentMoreExpertChildBindingImpl::class.java, c, v) },
     )
+
+    private fun construct(cls: Class<out ViewDataBinding>, c: DataBindingComponent?, v: View) =
+        cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(c, v)
 
     private object Mapper : DataBinderMapper() {
         override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) =

@@ -1,0 +1,70 @@
+package com.example.home.ui.sub_page.ball_world_v2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.example.home.R
+import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
+import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
+import com.example.home.ui.sub_page.ball_world_v2.sub_page.all_expert.MoreExpertChildFragment
+import com.example.home.ui.sub_page.ball_world_v2.sub_page.all_expert.MoreExpertFragment
+import com.example.home.ui.sub_page.ball_world_v2.sub_page.my_expert_followed_detail.MyExpertFollowedDetailFragment
+import com.fenrevan.liteav.sports.StartHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** All experts ranked (the stars' "more"): by streak, then by hit rate; an expert opens the expert detail. */
+@RunWith(RobolectricTestRunner::class)
+class ExpertRankingTest {
+    private val host = StartHost()
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun rankingListsTheExpertsOfASchemeBySortAndOpensOne() {
+        val tab = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
+        host.runUntil(10) { viewWithText(tab.view, "更多") != null }
+        viewWithText(tab.view, "更多")!!.performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is MoreExpertFragment }
+        val page = BallWorldHost.top(host) as MoreExpertFragment
+        fun names(): List<String> {
+            val child = page.childFragmentManager.fragments.filterIsInstance<MoreExpertChildFragment>().firstOrNull { it.isResumed }
+            return texts(child?.view?.findViewById<RecyclerView>(R.id.recyclerView)).filter { it in listOf("Cole Striker", "Bea Corner", "Dana Keeper") }
+        }
+        host.runUntil(10) { names().isNotEmpty() }
+        // single-match writers by current streak: Cole 6, Bea 3
+        assertEquals(listOf("Cole Striker", "Bea Corner"), names())
+        assertTrue(server.received.any { it.contains("/app/expert/getStarList") && it.contains("\"schemeType\":1") && it.contains("\"sortType\":4") })
+        val child = page.childFragmentManager.fragments.filterIsInstance<MoreExpertChildFragment>().first { it.isResumed }
+        (viewWithText(child.view, "命中榜")!!.parent as View).performClick()
+        host.runUntil(10) { server.received.any { it.contains("getStarList") && it.contains("\"sortType\":2") } && names().size == 2 }
+        assertEquals(listOf("Cole Striker", "Bea Corner"), names())
+
+        viewWithText(child.view, "Bea Corner")!!.let { (it.parent.parent.parent as View).performClick() }
+        host.runUntil(5) { BallWorldHost.top(host) is MyExpertFollowedDetailFragment }
+        val detail = BallWorldHost.top(host) as MyExpertFollowedDetailFragment
+        host.runUntil(10) { texts(detail.view).contains("Two favourites, one ticket") }
+        assertTrue(texts(detail.view).toString(), texts(detail.view).containsAll(listOf("Bea Corner", "Two favourites, one ticket")))
+    }
+
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = server.stop()
+    }
+}
