@@ -134,9 +134,12 @@ public final class ApiServer {
         PersonalHubEndpoints.register(this);
         ArouterCommonEndpoints.register(this);
         MatchListsEndpoints.register(this);
+        MatchDetailEndpoints.register(this);
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
+        WebEndpoints.register(this);
+        WalletEndpoints.register(this);
         BallWorldEndpoints.register(this);
     }
 

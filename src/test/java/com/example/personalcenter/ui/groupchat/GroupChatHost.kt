@@ -1,22 +1,17 @@
 package com.example.personalcenter.ui.groupchat
 
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.helper.HuangXinHelper
 import com.example.arouter.service.ChatService
+import com.example.arouter.utils.MqttClientUtils
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
 import com.example.home.ui.sub_page.user_center.UserCenterFragment
-import com.example.personalcenter.R
-import com.example.personalcenter.databinding.*
 import com.example.personalcenter.ui.PersonalMainFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.chat.EMClient
@@ -27,43 +22,17 @@ import org.robolectric.android.controller.ServiceController
 
 /**
  * The group chat as the hub's chat-room entry opens it, signed in as user 1001 with the IM session and
- * the chat service the home page starts. Until com.example.personalcenter.DataBinderMapperImpl builds,
- * this resolves the group chat's layouts to their bindings the way that mapper does.
+ * the chat service the home page starts.
  */
 object GroupChatHost {
-    private val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
-        R.layout.fragment_group_chat_details to ::FragmentGroupChatDetailsBindingImpl,
-        R.layout.fragment_group_chat_mine to ::FragmentGroupChatMineBindingImpl,
-        R.layout.fragment_group_chat_scheme to ::FragmentGroupChatSchemeBindingImpl,
-        R.layout.fragment_group_chat_preorder to ::FragmentGroupChatPreorderBindingImpl,
-        R.layout.fragment_group_chat_ring to ::FragmentGroupChatRingBindingImpl,
-        R.layout.fragment_group_chat_setting to ::FragmentGroupChatSettingBindingImpl,
-    )
-
-    private object Mapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) =
-            layouts[layoutId]?.invoke(component, view)
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-
-        override fun getLayoutId(tag: String?) = 0
-
-        override fun convertBrIdToString(localId: Int): String? = null
-    }
-
-    private var registered = false
     private var chatService: ServiceController<ChatService>? = null
 
     /** Signs 1001 in, starts the IM session and the chat service, and opens the chat room from the hub. */
     fun openChatRoom(host: StartHost, server: ApiServer): GroupChatDetailsFragment {
-        if (!registered) {
-            val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-            (field.get(null) as MergedDataBinderMapper).addMapper(Mapper)
-            registered = true
-        }
         CacheUtils.setToken(server.issueToken("1001"))
         HuangXinHelper.exitHuangXinLogin()
         host.runUntil(10) { EMClient.getInstance().currentUser == "qmb1001" }
+        chatService?.destroy()
         chatService = Robolectric.buildService(ChatService::class.java).create()
         val tab = NewsTabHost.openTab(host, UserCenterFragment.newInstance())
         host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds != null && tab.childFragmentManager.fragments.any { it is PersonalMainFragment } }
@@ -83,10 +52,23 @@ object GroupChatHost {
         chatService = null
     }
 
-    /** Clicks the view under [root] with this text once it shows. */
+    /** Clicks the view under [root] with this text (or the clickable row it is in) once it shows. */
     fun click(host: StartHost, root: View, text: String) {
         host.runUntil(3) { MatchListsHost.viewWithText(root, text) != null }
-        MatchListsHost.viewWithText(root, text)!!.performClick()
+        var v: View = MatchListsHost.viewWithText(root, text)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The emoji keys of the emoji panel under [root] that are laid out. */
+    fun emojis(root: View): List<View> =
+        if (root is com.vanniktech.emoji.internal.EmojiImageView && root.isShown) listOf(root)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { emojis(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Whether the app's MQTT connection is up. */
+    fun mqttConnected(): Boolean {
+        val field = MqttClientUtils::class.java.getDeclaredField("client").apply { isAccessible = true }
+        return (field.get(null) as MqttAsyncClient?)?.isConnected == true
     }
 
     fun fragments(host: StartHost) = NewsTabHost.all(host)

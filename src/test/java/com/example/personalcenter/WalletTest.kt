@@ -1,0 +1,112 @@
+package com.example.personalcenter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.ConsumerDetailsFragment
+import com.example.personalcenter.ui.MyWalletFragment
+import com.example.personalcenter.ui.RechargeDetailsFragment
+import com.example.personalcenter.ui.member_center.MemberCenterFragment
+import com.fenrevan.liteav.sports.R as AppR
+import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The wallet, recharge and the member centre, from their routes. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val host = StartHost()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        main = host.launch(MainActivity::class.java)
+        CacheUtils.setToken(server.issueToken("1002"))
+    }
+
+    @After
+    fun stop() = host.close()
+
+    private fun open(path: String): ISupportFragment {
+        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
+        val top = main.topFragment as? SupportFragment
+        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
+        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
+        return page
+    }
+
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
+    private fun View.lists(): List<RecyclerView> = if (this is RecyclerView) listOf(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList()
+
+    @Test
+    fun theWalletShowsTheBalanceAndPagesIncomeAndSpending() {
+        val page = open("/PERSONAL_ROOT/MY_WALLET_FRAGMENT") as MyWalletFragment
+        assertTrue(host.runUntil { page.mDatabind!!.tvCoin.text.toString() == "128" })
+        val income = { page.childFragmentManager.fragments.filterIsInstance<RechargeDetailsFragment>().first().mDatabind!!.rvRecharge }
+        assertTrue(host.runUntil { income().withText("剩余余额") != null })
+        assertTrue(income().withText("+") != null && income().withText("-") == null)
+        income().scrollToPosition(10)
+        assertTrue(host.runUntil { server.received.any { it.contains("funds-record/pageV2") && it.contains("\"page\":2") } })
+        assertTrue(host.runUntil { income().adapter!!.itemCount == 13 })
+        page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
+        val spending = { page.childFragmentManager.fragments.filterIsInstance<ConsumerDetailsFragment>().firstOrNull()?.mDatabind?.rvRecharge }
+        assertTrue(host.runUntil { spending()?.withText("-") != null })
+        assertTrue(server.received.any { it.contains("funds-record/pageV2") && it.contains("\"id\":0") })
+    }
+
+    @Test
+    fun theMemberCentreOrdersTheChosenMembershipAndAlipayLeavesItUnpaid() {
+        CacheUtils.setUserInfo(com.example.framework.bean.UserInfoBean(userId = "1002", userName = "Bea Corner"))
+        val page = open("/PERSONAL_ROOT/MemberCenterFragment") as MemberCenterFragment
+        assertEquals("M优享会员", page.mDatabind!!.tlTitle.getTabAt(0)!!.text)
+        assertEquals("M+至尊会员", page.mDatabind!!.tlTitle.getTabAt(1)!!.text)
+        // the M tab's rights, price panel (month, half-year, year) and pay ways
+        assertTrue(host.runUntil { page.requireView().withText("月卡") != null && page.requireView().withText("支付宝支付") != null })
+        assertTrue(page.requireView().withText("免费查看") != null)
+        assertTrue(host.runUntil { page.mDatabind!!.needPay.text.toString().contains("30.0") })
+        page.requireView().withText("半年卡")!!.let { (it.parent as View).performClick() }
+        assertTrue(host.runUntil { page.mDatabind!!.needPay.text.toString().contains("150.0") })
+        page.requireView().withText("支付宝支付")!!.let { (it.parent as View).performClick() }
+        val before = server.received.size
+        page.mDatabind!!.payingNow.performClick()
+        assertTrue(host.runUntil { server.received.drop(before).any { it.contains("/app/trade/pay/aliyAppPay") && it.contains("\"goodsId\":10") } })
+        assertTrue(host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() in setOf("支付取消", "支付失败") })
+        assertTrue(server.received.drop(before).none { it.contains("wxAppPay") })
+        val order = server.table("payOrders").last().asJsonObject
+        assertEquals("alipay", order.get("way").asString)
+        assertFalse(order.get("paid").asBoolean)
+        assertEquals("0", server.find("wallets", "userId", "1002")!!.get("isVipM2").asString)
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StartHost.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
