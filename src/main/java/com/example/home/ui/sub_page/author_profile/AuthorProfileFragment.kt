@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
-// ARENA-TAB: import com.example.arouter.my_lei_tai.MyLeiTaiFragment (issue 11) joins when it builds
+import com.example.arouter.my_lei_tai.MyLeiTaiFragment
 import com.example.arouter.widget.HandleConcernCallHelper
 import com.example.framework.extentions.goneAlphaAnimation
 import com.example.framework.extentions.onFindView2
@@ -116,7 +116,9 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
                     600->{
                         MyFriendsFragment.newInstance(mUserId)
                     }
-                    // ARENA-TAB: 700 -> MyLeiTaiFragment.newInstance(mUserId), once it builds (issue 11)
+                    700->{
+                        MyLeiTaiFragment.newInstance(mUserId)
+                    }
                     800->{
                         MyPreBuyFragment.newInstance(mUserId)
                     }
@@ -173,7 +175,6 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
                 mLabInfoLs.addAll(labInfo)
             }
         }
-        mLabInfoLs.removeAll { pair -> pair.second == 700 } // ARENA-TAB: until MyLeiTaiFragment builds
         mPageAdapter?.update(mLabInfoLs.size)
         viewBiding.mTabLayout.notifyDataSetChanged()
         if(mPageType>0){

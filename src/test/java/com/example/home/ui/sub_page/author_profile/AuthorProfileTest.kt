@@ -59,7 +59,7 @@ class AuthorProfileTest {
     fun expertProfileShowsThePlansTabFirstAndFollows() {
         CacheUtils.setToken(server.issueToken("1001"))
         val page = open("1101")
-        assertEquals(listOf("方案", "资讯", "视频", "朋友圈"), tabs(page))
+        assertEquals(listOf("方案", "擂台", "资讯", "视频", "朋友圈"), tabs(page))
         host.runUntil(10) { texts(page.requireView()).contains("Harbour to hold on at home") }
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Cole Striker", "Reads the table before the odds", "近10中8  6连红", "Harbour to hold on at home")))
@@ -72,8 +72,8 @@ class AuthorProfileTest {
     @Test
     fun plainUserProfileListsArticlesVideosAndPostsAndOpensThem() {
         val page = open("1001")
-        assertEquals(listOf("资讯", "视频", "朋友圈"), tabs(page))
-        host.runUntil(10) { viewWithText(pager(page), "A fan's notes on the derby") != null }
+        assertEquals(listOf("擂台", "资讯", "视频", "朋友圈"), tabs(page))
+        showTab(page, "资讯", "A fan's notes on the derby")
         // name, the users Alex follows and his fans as the store has them, sign
         val header = texts(page.requireView())
         assertTrue(header.toString(), header.containsAll(listOf("Alex Goal", "Football every day")))
