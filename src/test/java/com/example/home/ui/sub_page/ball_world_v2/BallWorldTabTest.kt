@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
+import com.example.arouter.ball_world.BallWorldWebFragment
+import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_lei.BallLeiFrameFragment
 import com.example.home.ui.sub_page.ball_lei.sub_page.BallLeiFragment
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
@@ -79,6 +81,24 @@ class BallWorldTabTest {
         assertEquals(listOf("1101"), BallWorldEndpointsRows.follows(server, "1001"))
         host.runUntil(3) { row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected }
         assertTrue(row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected)
+    }
+
+    @Test
+    fun openingAPlanAsksALoggedOutUserToLogInAndOpensItsPageOtherwise() {
+        val tab = openTab()
+        row(tab, "Harbour to hold on at home").findViewById<View>(R.id.mPanel).performClick()
+        host.runUntil(2) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(BallWorldHost.top(host) is BallWordV2Fragment)
+
+        CacheUtils.setToken(server.issueToken("1001"))
+        host.runUntil(1) { false }
+        row(tab, "Harbour to hold on at home").findViewById<View>(R.id.mPanel).performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is BallWorldWebFragment }
+        val page = BallWorldHost.top(host) as BallWorldWebFragment
+        val bundle = page.requireArguments().getBundle("ballWorldWebBundle")!!
+        assertEquals("方案详情", bundle.getString("ballWorldWebTitle"))
+        assertTrue(bundle.getString("ballWorldWebPath")!!.contains("SchemeDetails") && bundle.getString("ballWorldWebPath")!!.contains("id=p111"))
     }
 
     @Test
