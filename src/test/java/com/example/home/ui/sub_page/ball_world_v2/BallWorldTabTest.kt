@@ -27,7 +27,12 @@ class BallWorldTabTest {
     private val host = StartHost()
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        // the tab's filters live in a process-wide object; the next test starts from their defaults
+        ByWayModel.mParams.clear()
+        ByWayModel.mParams.putAll(mapOf(ByWayModel.mParamsByWayKey to ByWayModel.mByTarget, ByWayModel.mParamSchemeType to 1, "status" to 0))
+    }
 
     private fun list(tab: BallWordV2Fragment) = tab.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
 
@@ -54,8 +59,8 @@ class BallWorldTabTest {
         val shown = texts(list(tab))
         // today's stars: the star experts, longest streak first
         assertTrue(shown.toString(), shown.containsAll(listOf("今日之星", "Cole Striker", "6连红", "Bea Corner")))
-        // the single-match plans: on sale (by streak, Cole's 6 before Bea's 3), then history
-        assertEquals(listOf("Harbour to hold on at home", "Glenrock over the line", "Derby draw was the call", "Cedar Vale away win"), titles(tab))
+        // the single-match plans: on sale, then history, each by hit rate (Bea's 85% before Cole's 80%)
+        assertEquals(listOf("Glenrock over the line", "Harbour to hold on at home", "Cedar Vale away win", "Derby draw was the call"), titles(tab))
         val sale = texts(row(tab, "Harbour to hold on at home"))
         assertTrue(sale.toString(), sale.containsAll(listOf("Cole Striker", "6连红", "18", "Harbour VS Riverside".replace(" ", ""))))
         assertTrue(server.received.any { it.contains("/app/expert/getWinnowRedList") && it.contains("\"schemeType\":1") })
@@ -70,6 +75,18 @@ class BallWorldTabTest {
         // Dana's chained streak (4) ranks before Bea's (1)
         assertEquals(listOf("Double on the early games", "Two favourites, one ticket"), titles(tab))
         assertTrue(server.received.last { it.contains("getWinnowRedList") }.contains("\"schemeType\":2"))
+    }
+
+    @Test
+    fun sortChoiceRanksThePlansByStreak() {
+        val tab = openTab()
+        (viewWithText(list(tab), "按命中")!!.parent as View).performClick()
+        host.runUntil(2) { viewWithText(host.top!!.window.decorView, "按连红") != null }
+        viewWithText(host.top!!.window.decorView, "按连红")!!.performClick()
+        host.runUntil(10) { titles(tab).firstOrNull() == "Harbour to hold on at home" }
+        // Cole's streak of 6 before Bea's 3, on sale and in the history
+        assertEquals(listOf("Harbour to hold on at home", "Glenrock over the line", "Derby draw was the call", "Cedar Vale away win"), titles(tab))
+        assertTrue(server.received.last { it.contains("getWinnowRedList") }.contains("\"sortType\":4"))
     }
 
     @Test

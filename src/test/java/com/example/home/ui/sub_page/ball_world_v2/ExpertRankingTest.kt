@@ -44,8 +44,9 @@ class ExpertRankingTest {
         assertTrue(server.received.any { it.contains("/app/expert/getStarList") && it.contains("\"schemeType\":1") && it.contains("\"sortType\":4") })
         val child = page.childFragmentManager.fragments.filterIsInstance<MoreExpertChildFragment>().first { it.isResumed }
         (viewWithText(child.view, "命中榜")!!.parent as View).performClick()
-        host.runUntil(10) { server.received.any { it.contains("getStarList") && it.contains("\"sortType\":2") } && names().size == 2 }
-        assertEquals(listOf("Cole Striker", "Bea Corner"), names())
+        // by hit rate: Bea 85%, Cole 80%
+        host.runUntil(10) { names() == listOf("Bea Corner", "Cole Striker") }
+        assertEquals(listOf("Bea Corner", "Cole Striker"), names())
 
         viewWithText(child.view, "Bea Corner")!!.let { (it.parent.parent.parent as View).performClick() }
         host.runUntil(5) { BallWorldHost.top(host) is MyExpertFollowedDetailFragment }
