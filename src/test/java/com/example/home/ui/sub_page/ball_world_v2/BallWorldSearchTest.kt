@@ -55,8 +55,13 @@ class BallWorldSearchTest {
         assertTrue(texts(results(page)).toString(), texts(results(page)).containsAll(listOf("Cole Striker", "在售数：1", "Reads the table before the odds")))
         assertTrue(server.received.any { it.contains("/app/expert/search") && it.contains("\"keyWord\":\"cole\"") && it.contains("\"type\":1") })
         (viewWithText(page.requireView().findViewById(R.id.mSearchContent), "方案")!!.parent as View).performClick()
-        host.runUntil(10) { texts(results(page)).contains("Derby draw was the call") }
-        val plans = texts(results(page))
+        host.runUntil(10) { texts(results(page)).contains("Harbour to hold on at home") }
+        // every row, each scrolled into view
+        val plans = (0 until results(page).adapter!!.itemCount).flatMap { position ->
+            results(page).scrollToPosition(position)
+            host.runUntil(2) { results(page).findViewHolderForAdapterPosition(position) != null }
+            texts(results(page).findViewHolderForAdapterPosition(position)?.itemView)
+        }
         assertTrue(plans.toString(), plans.containsAll(listOf("Harbour to hold on at home", "Derby draw was the call")))
         assertTrue(plans.toString(), !plans.contains("Glenrock over the line"))
         // the word went into the history
