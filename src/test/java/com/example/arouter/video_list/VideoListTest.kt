@@ -201,6 +201,28 @@ class VideoListTest {
         assertTrue(host.runUntil(20) { server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"videoId\":\"3001\"") } })
     }
 
+    @Test
+    fun aLongVideoTurnsToLandscapeWithItsAuthorToFollow() {
+        val item = shownFeed(open("3004")).getChildAt(0)
+        // a long video (not a short one) offers the landscape switch
+        val toLandscape = item.findViewById<View>(R.id.mScreenChange)
+        assertTrue(toLandscape.isShown)
+        toLandscape.performClick()
+        val screen = pages.main.window.decorView
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown == true })
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pages.main.requestedOrientation)
+        val header = screen.findViewById<View>(R.id.mHeader)
+        assertEquals("Derby day atmosphere", header.findViewById<TextView>(R.id.mTitle).text.toString())
+        val follow = header.findViewById<TextView>(R.id.mConcern)
+        follow.performClick()
+        assertTrue(pages.until { follow.text.toString() == "已关注" })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+        // leaving landscape returns to the feed, where the author now shows as followed
+        header.findViewById<View>(R.id.mPagePop).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown != true })
+        assertEquals(View.GONE, item.findViewById<View>(R.id.mConcerned).visibility)
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
