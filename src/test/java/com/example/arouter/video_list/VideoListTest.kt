@@ -223,6 +223,22 @@ class VideoListTest {
         assertEquals(View.GONE, item.findViewById<View>(R.id.mConcerned).visibility)
     }
 
+    @Test
+    fun replyToACommentInThePopup() {
+        shownFeed(open("3001")).getChildAt(0).findViewById<View>(R.id.mComment).performClick()
+        val screen = pages.main.window.decorView
+        assertTrue(pages.until { find(screen, "评论2") != null })
+        screen.findViewById<RecyclerView>(R.id.mCommentList).scrollToPosition(1)
+        // the older comment shows its first reply under it
+        assertTrue(pages.until { find(screen, "That volley was unreal") != null && find(screen, "Best of the season") != null })
+        (find(screen, "That volley was unreal")!!.parent as View).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
+        screen.findViewById<android.widget.EditText>(R.id.mInput).setText("Agreed")
+        screen.findViewById<View>(R.id.sending).performClick()
+        assertTrue(pages.until { find(screen, "Agreed") != null })
+        assertEquals("7001", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
