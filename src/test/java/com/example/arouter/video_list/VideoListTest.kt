@@ -119,11 +119,12 @@ class VideoListTest {
 
     @Test
     fun followingTabRecommendsWhenNoOneIsFollowed() {
+        CacheUtils.setToken(server.issueToken("1003"))
         val page = open("3001")
         val tab = following(page)
-        // user 1002 follows no one: the authors worth following, the short videos, and the long videos as cards
+        // user 1003 follows no one: the other authors worth following, the short videos, and the long videos as cards
         assertTrue(pages.until { find(tab, "优质作者") != null && find(tab, "Alex Goal") != null && find(tab, "Derby day atmosphere") != null })
-        assertTrue(find(tab, "Bea Corner") == null)
+        assertTrue(find(tab, "Chen Striker") == null)
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
 
         // a recommended video plays in the recommended tab, from that video on
@@ -227,9 +228,10 @@ class VideoListTest {
     fun replyToACommentInThePopup() {
         shownFeed(open("3001")).getChildAt(0).findViewById<View>(R.id.mComment).performClick()
         val screen = pages.main.window.decorView
-        assertTrue(pages.until { find(screen, "评论2") != null })
-        screen.findViewById<RecyclerView>(R.id.mCommentList).scrollToPosition(1)
-        // the older comment shows its first reply under it
+        val comments = screen.findViewById<RecyclerView>(R.id.mCommentList)
+        assertTrue(pages.until { (comments.adapter?.itemCount ?: 0) >= 2 })
+        // the oldest comment, last, shows its first reply under it
+        comments.scrollToPosition(comments.adapter!!.itemCount - 1)
         assertTrue(pages.until { find(screen, "That volley was unreal") != null && find(screen, "Best of the season") != null })
         (find(screen, "That volley was unreal")!!.parent as View).performClick()
         assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
