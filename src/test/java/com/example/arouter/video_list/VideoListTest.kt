@@ -99,6 +99,10 @@ class VideoListTest {
         assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
     }
 
+    /** The title bar's colour for the selected tab. */
+    private fun tabColour(page: VideoListFragment) = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout)
+        .tabTextColors!!.getColorForState(intArrayOf(android.R.attr.state_selected), 0)
+
     private fun following(page: VideoListFragment): View {
         page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(0)!!.select()
         assertTrue(pages.until { page.childFragmentManager.fragments.any { it is MyVideoListConcernFragment && it.view != null } })
@@ -108,13 +112,16 @@ class VideoListTest {
     @Test
     fun followingTabShowsTheFollowedAuthorsVideos() {
         CacheUtils.setToken(server.issueToken("1001"))
-        val tab = following(open("3001"))
+        val page = open("3001")
+        val tab = following(page)
         // user 1001 follows Bea Corner: her videos, newest first, full screen, with no recommendations above them
         assertTrue(pages.until { find(tab, "Bea Corner") != null })
         assertEquals(View.GONE, tab.findViewById<View>(com.example.framework.R.id.header).visibility)
         val list = tab.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
         assertEquals(listOf(3002L, 3005L, 3009L), (list.adapter as com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter<*>).data.map { (it as MyVideoListModel).id })
         assertTrue(server.received.any { it.contains("/app/cms/video-info/follow-video-list") })
+        // on the dark full-screen list the title bar turns white
+        assertTrue(pages.until { tabColour(page) == android.graphics.Color.WHITE })
     }
 
     @Test
@@ -125,6 +132,8 @@ class VideoListTest {
         // user 1003 follows no one: the other authors worth following, the short videos, and the long videos as cards
         assertTrue(pages.until { find(tab, "优质作者") != null && find(tab, "Alex Goal") != null && find(tab, "Derby day atmosphere") != null })
         assertTrue(find(tab, "Chen Striker") == null)
+        // on the light list of recommendations the title bar is dark
+        assertTrue(pages.until { tabColour(page) == page.requireContext().getColor(R.color.black) })
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
 
         // a recommended video plays in the recommended tab, from that video on
