@@ -99,6 +99,10 @@ class VideoListTest {
         assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
     }
 
+    /** The title bar's colour for the selected tab. */
+    private fun tabColour(page: VideoListFragment) = page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout)
+        .tabTextColors!!.getColorForState(intArrayOf(android.R.attr.state_selected), 0)
+
     private fun following(page: VideoListFragment): View {
         page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.mTabLayout).getTabAt(0)!!.select()
         assertTrue(pages.until { page.childFragmentManager.fragments.any { it is MyVideoListConcernFragment && it.view != null } })
@@ -108,23 +112,28 @@ class VideoListTest {
     @Test
     fun followingTabShowsTheFollowedAuthorsVideos() {
         CacheUtils.setToken(server.issueToken("1001"))
-        val tab = following(open("3001"))
+        val page = open("3001")
+        val tab = following(page)
         // user 1001 follows Bea Corner: her videos, newest first, full screen, with no recommendations above them
         assertTrue(pages.until { find(tab, "Bea Corner") != null })
         assertEquals(View.GONE, tab.findViewById<View>(com.example.framework.R.id.header).visibility)
         val list = tab.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
         assertEquals(listOf(3002L, 3005L, 3009L), (list.adapter as com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter<*>).data.map { (it as MyVideoListModel).id })
         assertTrue(server.received.any { it.contains("/app/cms/video-info/follow-video-list") })
+        // on the dark full-screen list the title bar turns white
+        assertTrue(pages.until { tabColour(page) == android.graphics.Color.WHITE })
     }
 
     @Test
     fun followingTabRecommendsWhenNoOneIsFollowed() {
-        server.table("follows").iterator().let { rows -> while (rows.hasNext()) if (rows.next().asJsonObject["userId"].asString == "1002") rows.remove() }
+        CacheUtils.setToken(server.issueToken("1003"))
         val page = open("3001")
         val tab = following(page)
-        // user 1002 follows no one: the authors worth following, the short videos, and the long videos as cards
+        // user 1003 follows no one: the other authors worth following, the short videos, and the long videos as cards
         assertTrue(pages.until { find(tab, "优质作者") != null && find(tab, "Alex Goal") != null && find(tab, "Derby day atmosphere") != null })
-        assertTrue(find(tab, "Bea Corner") == null)
+        assertTrue(find(tab, "Chen Striker") == null)
+        // on the light list of recommendations the title bar is dark
+        assertTrue(pages.until { tabColour(page) == page.requireContext().getColor(R.color.black) })
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
 
         // a recommended video plays in the recommended tab, from that video on
@@ -200,6 +209,45 @@ class VideoListTest {
         v.performClick()
         assertTrue(host.runUntil(20) { main.supportFragmentManager.fragments.any { it is VideoListFragment } })
         assertTrue(host.runUntil(20) { server.received.any { it.contains("getVideoListByColumnId") && it.contains("\"videoId\":\"3001\"") } })
+    }
+
+    @Test
+    fun aLongVideoTurnsToLandscapeWithItsAuthorToFollow() {
+        val item = shownFeed(open("3004")).getChildAt(0)
+        // a long video (not a short one) offers the landscape switch
+        val toLandscape = item.findViewById<View>(R.id.mScreenChange)
+        assertTrue(toLandscape.isShown)
+        toLandscape.performClick()
+        val screen = pages.main.window.decorView
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown == true })
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pages.main.requestedOrientation)
+        val header = screen.findViewById<View>(R.id.mHeader)
+        assertEquals("Derby day atmosphere", header.findViewById<TextView>(R.id.mTitle).text.toString())
+        val follow = header.findViewById<TextView>(R.id.mConcern)
+        follow.performClick()
+        assertTrue(pages.until { follow.text.toString() == "已关注" })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+        // leaving landscape returns to the feed, where the author now shows as followed
+        header.findViewById<View>(R.id.mPagePop).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown != true })
+        assertEquals(View.GONE, item.findViewById<View>(R.id.mConcerned).visibility)
+    }
+
+    @Test
+    fun replyToACommentInThePopup() {
+        shownFeed(open("3001")).getChildAt(0).findViewById<View>(R.id.mComment).performClick()
+        val screen = pages.main.window.decorView
+        val comments = screen.findViewById<RecyclerView>(R.id.mCommentList)
+        assertTrue(pages.until { (comments.adapter?.itemCount ?: 0) >= 2 })
+        // the oldest comment, last, shows its first reply under it
+        comments.scrollToPosition(comments.adapter!!.itemCount - 1)
+        assertTrue(pages.until { find(screen, "That volley was unreal") != null && find(screen, "Best of the season") != null })
+        (find(screen, "That volley was unreal")!!.parent as View).performClick()
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
+        screen.findViewById<android.widget.EditText>(R.id.mInput).setText("Agreed")
+        screen.findViewById<View>(R.id.sending).performClick()
+        assertTrue(pages.until { find(screen, "Agreed") != null })
+        assertEquals("7001", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
     }
 
     companion object {
