@@ -32,6 +32,7 @@ final class BallWorldEndpoints {
         // BallWordV2ViewModel: the plans of a scheme type (or the famous experts' with isFamous 1; the
         // members' area with saleType 2), on sale first, each group by the chosen ranking (sortType)
         s.on("/app/expert/getWinnowRedList", call -> {
+            if (call.params.has("matchId")) return MatchDetailEndpoints.plansOnMatch(s, call);
             int scheme = call.intParam("schemeType", 0), sale = call.intParam("saleType", 0);
             int status = call.intParam("status", 0), sort = call.intParam("sortType", 4);
             boolean famous = call.intParam("isFamous", 0) == 1;

@@ -107,10 +107,6 @@ final class MatchDetailEndpoints {
         s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));
 
-        // ExpertListViewModel (the 专家 tab): the expert plans on this match, each with its expert's record
-        s.on("/app/expert/getWinnowRedList", call -> ApiServer.page(rowsOf(s, "expertPlans", call.param("matchId", "")),
-            call.intParam("page", 1), call.intParam("pageSize", 10)));
-
         // AnalyseV2ViewModel (the 分析 tab): a basketball match's history, recent and coming games, and the user's
         // guess on it (isVote: the match has not started yet; result: the side the user chose, -1 none)
         s.on("/app/match/getBasketballMatchAnalysis", call -> {
@@ -211,6 +207,13 @@ final class MatchDetailEndpoints {
     }
 
     /** The rows of a table that belong to one match, in the table's order. */
+    /** ExpertListViewModel (the 专家 tab): the expert plans on this match, each with its expert's record; the ball-world
+     *  part's getWinnowRedList hands a request with a matchId here. */
+    static JsonElement plansOnMatch(ApiServer s, ApiServer.Call call) {
+        return ApiServer.page(rowsOf(s, "matchExpertPlans", call.param("matchId", "")),
+            call.intParam("page", 1), call.intParam("pageSize", 10));
+    }
+
     static JsonArray rowsOf(ApiServer s, String table, String matchId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.table(table)) {
