@@ -16,6 +16,7 @@ import com.example.personalcenter.ui.SolutionCenterFragment
 import com.example.personalcenter.ui.ViewSchemeFragment
 import com.example.personalcenter.ui.MembershipLevelFragment
 import com.example.personalcenter.ui.FansNoFragment
+import com.example.personalcenter.ui.FansNoHistoryFragment
 import com.example.personalcenter.ui.PreOrderDetailsFragment
 import com.example.personalcenter.ui.PublishPreOrderFragment
 import com.example.personalcenter.ui.PublishPreOrderListFragment
@@ -215,9 +216,11 @@ class FansProgrammeTest {
     @Test
     fun aReachedLevelsGiftIsClaimedOnceAtTheGiftEndpoint() {
         val page = open("/PERSONAL_ROOT/FANS_NO_FRAGMENT") as FansNoFragment
-        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-recommend/getGiftHistory") } && page.mDatabind!!.tvLevelExplain.text.isNotEmpty() })
-        page.requireView().withText("白银", true)!!.performClick()
-        assertTrue(host.runUntil { page.mDatabind!!.tvLevelExplain.text.toString() == "您已达成该等级" })
+        // the level list and the gift list load side by side; a level can be chosen once both are in
+        assertTrue(host.runUntil {
+            page.requireView().withText("白银", true)!!.performClick()
+            page.mDatabind!!.tvLevelExplain.text.toString() == "您已达成该等级"
+        })
         page.mDatabind!!.ivClaim.performClick()
         assertTrue(host.runUntil { server.received.any { it.contains("POST /app/user/user-recommend/getGift {") && it.contains("\"id\":3") } })
         assertTrue(host.runUntil { main.window.decorView.rootView.let { it.withText(page.mViewModel.giftTitle.get()) != null } })
@@ -261,13 +264,30 @@ class FansProgrammeTest {
         assertTrue(viewed()!!.withText("RiversideVSHarbour FC") != null)
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val experts = { page.childFragmentManager.fragments.filterIsInstance<FollowExpertFragment>().firstOrNull()?.mDatabind?.recyclerView }
-        assertTrue(host.runUntil { experts()?.withText("Chen Striker") != null })
+        assertTrue(host.runUntil { experts()?.withText("Cole Striker") != null })
         val follow = experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow)
         assertTrue(follow.isSelected)
         Thread.sleep(350)
         follow.performClick()
         assertTrue(host.runUntil { !experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow).isSelected })
-        assertFalse(server.table("follows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("followUserId").asString == "1003" } })
+        assertFalse(server.table("expertFollows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("expertUserId").asString == "1101" } })
+    }
+
+    @Test
+    fun theFanAccountsHistoryShowsItsFiguresAndOpensAPreOrder() {
+        val account = open("/PERSONAL_ROOT/FANS_NO_FRAGMENT") as FansNoFragment
+        assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-recommend/tianti-list") } })
+        host.runUntil(1) { false }
+        account.requireView().withText("发布记录", true)!!.let { (it.parent as View).performClick() }
+        assertTrue(host.runUntil { (main.topFragment as? FansNoHistoryFragment)?.view != null })
+        val history = main.topFragment as FansNoHistoryFragment
+        assertTrue(host.runUntil { history.requireView().withText("66.7%", true) != null })
+        assertTrue(history.requireView().withText("12", true) != null)
+        val list = history.mDatabind!!.recyclerView
+        assertTrue(host.runUntil { list.withText("竞彩胜平负") != null })
+        Thread.sleep(350)
+        (0 until list.childCount).map(list::getChildAt).first { it.withText("竞彩胜平负") != null }.performClick()
+        assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.recyclerView?.withText("北港联") != null })
     }
 
     companion object {

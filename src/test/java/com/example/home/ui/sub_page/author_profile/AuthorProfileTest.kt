@@ -73,6 +73,9 @@ class AuthorProfileTest {
     fun plainUserProfileListsArticlesVideosAndPostsAndOpensThem() {
         val page = open("1001")
         assertEquals(listOf("擂台", "资讯", "视频", "朋友圈"), tabs(page))
+        // the arena tab first: the author's prize money shows once the arena has loaded
+        host.runUntil(10) { pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus)?.isShown == true }
+        assertEquals("60", pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus).text.toString())
         showTab(page, "资讯", "A fan's notes on the derby")
         // name, the users Alex follows and his fans as the store has them, sign
         val header = texts(page.requireView())
