@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in server: the ball-world tab (experts and their plans), expert search and ranking,
  * expert detail, and the author profiles with their tabs. Its rows (data/ball-world.json) join the store's
- * tables when it registers: expert users join "users", their stats are "experts", their plans "expertPlans"
+ * tables when it registers: expert users join "users", their stats are "experts", their plans "worldPlans"
  * (status 1 on sale, 3 history). Every answer is built from those tables and the caller: an expert's
  * followStatus is read from "expertFollows" (ArouterCommonEndpoints writes it), a user's from "follows".
  */
@@ -32,11 +32,16 @@ final class BallWorldEndpoints {
         // BallWordV2ViewModel: the plans of a scheme type (or the famous experts' with isFamous 1; the
         // members' area with saleType 2), on sale first, each group by the chosen ranking (sortType)
         s.on("/app/expert/getWinnowRedList", call -> {
+            // the same path lists a match's expert plans for the match detail's expert tab (MatchDetailEndpoints' rows)
+            if (call.params.has("matchId")) {
+                return ApiServer.page(MatchDetailEndpoints.rowsOf(s, "expertPlans", call.param("matchId", "")),
+                        call.intParam("page", 1), call.intParam("pageSize", 10));
+            }
             int scheme = call.intParam("schemeType", 0), sale = call.intParam("saleType", 0);
             int status = call.intParam("status", 0), sort = call.intParam("sortType", 4);
             boolean famous = call.intParam("isFamous", 0) == 1;
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject expert = s.find("experts", "userId", p.get("expertUserId").getAsString());
                 if (famous ? expert.get("famous").getAsInt() != 1 : scheme != 0 && p.get("schemeType").getAsInt() != scheme) continue;
@@ -89,7 +94,7 @@ final class BallWorldEndpoints {
             }
             int status = call.intParam("status", 0);
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("expertUserId").getAsString().equals(userId) && (status == 0 || p.get("status").getAsInt() == status)) plans.add(p);
             }
@@ -114,7 +119,7 @@ final class BallWorldEndpoints {
                     flat.addProperty("saleCount", onSale(s, x.get("userId").getAsString()));
                     experts.add(flat);
                 }
-                for (JsonElement e : s.table("expertPlans")) {
+                for (JsonElement e : s.table("worldPlans")) {
                     JsonObject p = e.getAsJsonObject();
                     JsonObject user = user(s, call, p.get("expertUserId").getAsString());
                     if (!p.get("recommendTitle").getAsString().toLowerCase().contains(word)
@@ -157,7 +162,7 @@ final class BallWorldEndpoints {
             JsonObject u = s.find("users", "userId", userId);
             if (u == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
             int plans = 0, reds = 0;
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("expertUserId").getAsString().equals(userId)) continue;
                 plans++;
@@ -317,7 +322,7 @@ final class BallWorldEndpoints {
 
     private static int onSale(ApiServer s, String userId) {
         int n = 0;
-        for (JsonElement e : s.table("expertPlans")) {
+        for (JsonElement e : s.table("worldPlans")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("expertUserId").getAsString().equals(userId) && p.get("status").getAsInt() == 1) n++;
         }
@@ -325,7 +330,7 @@ final class BallWorldEndpoints {
     }
 
     private static boolean writes(ApiServer s, JsonObject expert, int scheme) {
-        for (JsonElement e : s.table("expertPlans")) {
+        for (JsonElement e : s.table("worldPlans")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("expertUserId").getAsString().equals(expert.get("userId").getAsString()) && p.get("schemeType").getAsInt() == scheme) return true;
         }
