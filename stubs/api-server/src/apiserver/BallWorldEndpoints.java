@@ -1,7 +1,7 @@
 /*
  * Part of the API stand-in server: the ball-world tab (experts and their plans), expert search and ranking,
  * expert detail, and the author profiles with their tabs. Its rows (data/ball-world.json) join the store's
- * tables when it registers: expert users join "users", their stats are "experts", their plans "expertPlans"
+ * tables when it registers: expert users join "users", their stats are "experts", their plans "worldPlans"
  * (status 1 on sale, 3 history). Every answer is built from those tables and the caller: an expert's
  * followStatus is read from "expertFollows" (ArouterCommonEndpoints writes it), a user's from "follows".
  */
@@ -37,7 +37,7 @@ final class BallWorldEndpoints {
             int status = call.intParam("status", 0), sort = call.intParam("sortType", 4);
             boolean famous = call.intParam("isFamous", 0) == 1;
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject expert = s.find("experts", "userId", p.get("expertUserId").getAsString());
                 if (famous ? expert.get("famous").getAsInt() != 1 : scheme != 0 && p.get("schemeType").getAsInt() != scheme) continue;
@@ -74,17 +74,6 @@ final class BallWorldEndpoints {
             return ApiServer.page(expertRows(s, call, experts), call.intParam("page", 1), call.intParam("pageSize", 10));
         });
 
-        // MyExpertFollowedViewModel: the experts the logged-in user follows
-        s.on("/app/expert/getExpertList", call -> {
-            String me = call.requireUser().get("id").getAsString();
-            List<JsonObject> experts = new ArrayList<>();
-            for (JsonElement e : s.table("experts")) {
-                JsonObject x = e.getAsJsonObject();
-                if (call.intParam("isFollow", 0) != 1 || follows(s, "expertFollows", "expertUserId", me, x.get("userId").getAsString())) experts.add(x);
-            }
-            return ApiServer.page(expertRows(s, call, experts), call.intParam("page", 1), call.intParam("pageSize", 10));
-        });
-
         // expert detail and the profile's expert stats: the expert of a user id
         s.on("/app/expert/getExpertDetail", call -> {
             JsonObject x = s.find("experts", "userId", call.param("id", ""));
@@ -101,7 +90,7 @@ final class BallWorldEndpoints {
             }
             int status = call.intParam("status", 0);
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("expertUserId").getAsString().equals(userId) && (status == 0 || p.get("status").getAsInt() == status)) plans.add(p);
             }
@@ -126,7 +115,7 @@ final class BallWorldEndpoints {
                     flat.addProperty("saleCount", onSale(s, x.get("userId").getAsString()));
                     experts.add(flat);
                 }
-                for (JsonElement e : s.table("expertPlans")) {
+                for (JsonElement e : s.table("worldPlans")) {
                     JsonObject p = e.getAsJsonObject();
                     JsonObject user = user(s, call, p.get("expertUserId").getAsString());
                     if (!p.get("recommendTitle").getAsString().toLowerCase().contains(word)
@@ -169,7 +158,7 @@ final class BallWorldEndpoints {
             JsonObject u = s.find("users", "userId", userId);
             if (u == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "用户不存在");
             int plans = 0, reds = 0;
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : s.table("worldPlans")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("expertUserId").getAsString().equals(userId)) continue;
                 plans++;
@@ -329,7 +318,7 @@ final class BallWorldEndpoints {
 
     private static int onSale(ApiServer s, String userId) {
         int n = 0;
-        for (JsonElement e : s.table("expertPlans")) {
+        for (JsonElement e : s.table("worldPlans")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("expertUserId").getAsString().equals(userId) && p.get("status").getAsInt() == 1) n++;
         }
@@ -337,7 +326,7 @@ final class BallWorldEndpoints {
     }
 
     private static boolean writes(ApiServer s, JsonObject expert, int scheme) {
-        for (JsonElement e : s.table("expertPlans")) {
+        for (JsonElement e : s.table("worldPlans")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("expertUserId").getAsString().equals(expert.get("userId").getAsString()) && p.get("schemeType").getAsInt() == scheme) return true;
         }
