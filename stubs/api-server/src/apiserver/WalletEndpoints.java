@@ -393,9 +393,12 @@ final class WalletEndpoints {
             String me = call.requireUser().get("id").getAsString();
             int type = call.intParam("actionType", 0);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : rows(s, "footprints", r -> r.get("userId").getAsString().equals(me) && r.get("actionType").getAsInt() == type)) {
-                JsonObject item = viewed(s, me, type, e.getAsJsonObject().get("actionObjectId").getAsString());
-                if (item != null) rows.add(item);
+            // the views the app records ("footprints"), then the seed's earlier ones
+            for (String table : new String[]{"footprints", "earlierViews"}) {
+                for (JsonElement e : rows(s, table, r -> r.get("userId").getAsString().equals(me) && r.get("actionType").getAsInt() == type)) {
+                    JsonObject item = viewed(s, me, type, e.getAsJsonObject().get("actionObjectId").getAsString());
+                    if (item != null) rows.add(item);
+                }
             }
             return ApiServer.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10));
         });
