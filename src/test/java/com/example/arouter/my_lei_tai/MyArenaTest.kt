@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
 import com.example.arouter.R
 import com.example.arouter.globle_data.UserInfoManger
@@ -15,6 +16,7 @@ import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.RadarEntity
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.AuthenticationFragment
+import com.example.personalcenter.ui.my_lei.MyLeiBallFragment
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** My arena, as the author profile and the personal arena page show it: figures, honours, forecasts, periods, reward. */
+/** My arena, in the personal arena page and as the author profile's tab: figures, honours, forecasts, periods, reward. */
 @RunWith(RobolectricTestRunner::class)
 class MyArenaTest {
     private lateinit var pages: DetailPages
@@ -40,8 +42,17 @@ class MyArenaTest {
         CacheUtils.setUserInfo(me)
         UserInfoManger.setUserInfo(me)
         pages = DetailPages()
-        pages.root.start(MyLeiTaiFragment.newInstance(userId))
-        page = pages.waitFor()
+        if (userId == me.userId) {
+            // one's own arena: the personal arena page, by its route
+            pages.open(ARouter.getInstance().build("/PERSONAL_ROOT/MyLeiBall"))
+            val arena = pages.waitFor<MyLeiBallFragment>()
+            assertTrue(pages.until { arena.childFragmentManager.fragments.any { it is MyLeiTaiFragment } })
+            page = arena.childFragmentManager.fragments.single { it is MyLeiTaiFragment } as MyLeiTaiFragment
+        } else {
+            // another user's: as the author profile's arena tab is made
+            pages.root.start(MyLeiTaiFragment.newInstance(userId))
+            page = pages.waitFor()
+        }
         assertTrue(pages.until { header()?.visibility == View.VISIBLE && (rows().isNotEmpty() || !forecasts) })
     }
 
