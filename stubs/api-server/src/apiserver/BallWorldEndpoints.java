@@ -35,9 +35,13 @@ final class BallWorldEndpoints {
             int scheme = call.intParam("schemeType", 0), sale = call.intParam("saleType", 0);
             int status = call.intParam("status", 0), sort = call.intParam("sortType", 4);
             boolean famous = call.intParam("isFamous", 0) == 1;
+            String matchId = call.param("matchId", ""); // the match detail's 专家 tab: the plans on one match
+            JsonArray pool = s.table("expertPlans");
+            if (!matchId.isEmpty()) (pool = pool.deepCopy()).addAll(s.table("matchExpertPlans"));
             List<JsonObject> plans = new ArrayList<>();
-            for (JsonElement e : s.table("expertPlans")) {
+            for (JsonElement e : pool) {
                 JsonObject p = e.getAsJsonObject();
+                if (!matchId.isEmpty() && !p.getAsJsonObject("match").get("id").getAsString().equals(matchId)) continue;
                 JsonObject expert = s.find("experts", "userId", p.get("expertUserId").getAsString());
                 if (famous ? expert.get("famous").getAsInt() != 1 : scheme != 0 && p.get("schemeType").getAsInt() != scheme) continue;
                 if (sale == 2 && p.get("saleType").getAsInt() != 2) continue;

@@ -107,10 +107,6 @@ final class MatchDetailEndpoints {
         s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));
 
-        // ExpertListViewModel (the 专家 tab): the expert plans on this match, each with its expert's record
-        s.on("/app/expert/getWinnowRedList", call -> ApiServer.page(rowsOf(s, "expertPlans", call.param("matchId", "")),
-            call.intParam("page", 1), call.intParam("pageSize", 10)));
-
         // AnalyseV2ViewModel (the 分析 tab): a basketball match's history, recent and coming games, and the user's
         // guess on it (isVote: the match has not started yet; result: the side the user chose, -1 none)
         s.on("/app/match/getBasketballMatchAnalysis", call -> {

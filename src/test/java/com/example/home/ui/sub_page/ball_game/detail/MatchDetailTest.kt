@@ -147,9 +147,9 @@ class MatchDetailTest {
         val page = openWithTabs(7004)
         val experts = openTab<ExpertListFragment>(page, "专家")
         host.runUntil(10) { (experts.mAdapter?.data?.size ?: 0) == 2 }
-        assertEquals(listOf("p1", "p2"), experts.mAdapter!!.data.map { it.expertRecommendInfo!!.id })
+        assertEquals(listOf("p7004a", "p7004b"), experts.mAdapter!!.data.map { it.expertRecommendInfo!!.id })
         val shown = texts(experts.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Coach Lin", "Glenrock at home: back the win", "5连红", "免费")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cole Striker", "Glenrock at home: back the win", "6连红", "免费")))
         assertTrue(server.received.any { it.contains("/app/expert/getWinnowRedList") && it.contains("7004") })
     }
 
