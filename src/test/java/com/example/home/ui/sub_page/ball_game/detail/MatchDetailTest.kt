@@ -9,6 +9,8 @@ import com.example.arouter.globle_data.UserInfoManger
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
+import com.example.home.ui.sub_page.ball_game.squads.SquadsFragment
+import com.example.home.ui.sub_page.ball_game.squads.football_squads.FootBallSquads
 import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
 import org.robolectric.shadows.ShadowToast
@@ -206,6 +208,15 @@ class MatchDetailTest {
         assertEquals("比赛已开始，无法竞猜", ShadowToast.getTextOfLatestToast())
         assertTrue(votes().isEmpty())
         assertTrue(viewWithText(analysis.requireView(), "选择主胜") != null)
+    }
+
+    @Test
+    fun aFootballMatchWithoutALineUpSaysSo() {
+        val page = openWithTabs(7002)
+        val squads = openTab<SquadsFragment>(page, "阵容")
+        host.runUntil(10) { texts(squads.requireView()).contains("暂无阵容图") }
+        assertTrue(texts(squads.requireView()).contains("暂无阵容图"))
+        assertFalse(squads.childFragmentManager.fragments.any { it is FootBallSquads })
     }
 
     companion object {
