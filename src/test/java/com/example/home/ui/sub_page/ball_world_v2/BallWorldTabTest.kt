@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
+import com.example.arouter.ball_world.BallWorldWebFragment
+import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_lei.BallLeiFrameFragment
 import com.example.home.ui.sub_page.ball_lei.sub_page.BallLeiFragment
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
@@ -25,7 +27,12 @@ class BallWorldTabTest {
     private val host = StartHost()
 
     @After
-    fun close() = host.close()
+    fun close() {
+        host.close()
+        // the tab's filters live in a process-wide object; the next test starts from their defaults
+        ByWayModel.mParams.clear()
+        ByWayModel.mParams.putAll(mapOf(ByWayModel.mParamsByWayKey to ByWayModel.mByTarget, ByWayModel.mParamSchemeType to 1, "status" to 0))
+    }
 
     private fun list(tab: BallWordV2Fragment) = tab.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
 
@@ -52,8 +59,8 @@ class BallWorldTabTest {
         val shown = texts(list(tab))
         // today's stars: the star experts, longest streak first
         assertTrue(shown.toString(), shown.containsAll(listOf("今日之星", "Cole Striker", "6连红", "Bea Corner")))
-        // the single-match plans: on sale (by streak, Cole's 6 before Bea's 3), then history
-        assertEquals(listOf("Harbour to hold on at home", "Glenrock over the line", "Derby draw was the call", "Cedar Vale away win"), titles(tab))
+        // the single-match plans: on sale, then history, each by hit rate (Bea's 85% before Cole's 80%)
+        assertEquals(listOf("Glenrock over the line", "Harbour to hold on at home", "Cedar Vale away win", "Derby draw was the call"), titles(tab))
         val sale = texts(row(tab, "Harbour to hold on at home"))
         assertTrue(sale.toString(), sale.containsAll(listOf("Cole Striker", "6连红", "18", "Harbour VS Riverside".replace(" ", ""))))
         assertTrue(server.received.any { it.contains("/app/expert/getWinnowRedList") && it.contains("\"schemeType\":1") })
@@ -71,6 +78,18 @@ class BallWorldTabTest {
     }
 
     @Test
+    fun sortChoiceRanksThePlansByStreak() {
+        val tab = openTab()
+        (viewWithText(list(tab), "按命中")!!.parent as View).performClick()
+        host.runUntil(2) { viewWithText(host.top!!.window.decorView, "按连红") != null }
+        viewWithText(host.top!!.window.decorView, "按连红")!!.performClick()
+        host.runUntil(10) { titles(tab).firstOrNull() == "Harbour to hold on at home" }
+        // Cole's streak of 6 before Bea's 3, on sale and in the history
+        assertEquals(listOf("Harbour to hold on at home", "Glenrock over the line", "Derby draw was the call", "Cedar Vale away win"), titles(tab))
+        assertTrue(server.received.last { it.contains("getWinnowRedList") }.contains("\"sortType\":4"))
+    }
+
+    @Test
     fun followingTheExpertOfAPlanIsStoredAndShown() {
         CacheUtils.setToken(server.issueToken("1001"))
         val tab = openTab()
@@ -79,6 +98,24 @@ class BallWorldTabTest {
         assertEquals(listOf("1101"), BallWorldEndpointsRows.follows(server, "1001"))
         host.runUntil(3) { row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected }
         assertTrue(row(tab, "Harbour to hold on at home").findViewById<View>(R.id.isFollowed).isSelected)
+    }
+
+    @Test
+    fun openingAPlanAsksALoggedOutUserToLogInAndOpensItsPageOtherwise() {
+        val tab = openTab()
+        row(tab, "Harbour to hold on at home").findViewById<View>(R.id.mPanel).performClick()
+        host.runUntil(2) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(BallWorldHost.top(host) is BallWordV2Fragment)
+
+        CacheUtils.setToken(server.issueToken("1001"))
+        host.runUntil(1) { false }
+        row(tab, "Harbour to hold on at home").findViewById<View>(R.id.mPanel).performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is BallWorldWebFragment }
+        val page = BallWorldHost.top(host) as BallWorldWebFragment
+        val bundle = page.requireArguments().getBundle("ballWorldWebBundle")!!
+        assertEquals("方案详情", bundle.getString("ballWorldWebTitle"))
+        assertTrue(bundle.getString("ballWorldWebPath")!!.contains("SchemeDetails") && bundle.getString("ballWorldWebPath")!!.contains("id=p111"))
     }
 
     @Test
