@@ -15,7 +15,7 @@ import com.example.home.viewmodel.BallGameDetailsViewModel
 
 class ExponentFragment : LazyFragment<FragmentExponentBinding, ExponentViewModel>() {
   override fun requireClass() = ExponentViewModel::class.java
-  override fun getLayoutId() = R.layout.fragment_exponent
+  override fun getLayoutId_2() = R.layout.fragment_exponent
 
   override fun immersionBarEnabled(): Boolean {
     return false
@@ -41,7 +41,7 @@ class ExponentFragment : LazyFragment<FragmentExponentBinding, ExponentViewModel
     loadRootFragment(R.id.mPanel, ExponentWebFragment.newInstance(url))
   }
 
-  override fun initView(view: View?) {}
+  override fun initView(view: View) {}
 
   override fun onBackPressedSupport(): Boolean {
     return false
