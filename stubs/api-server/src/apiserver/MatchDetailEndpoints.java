@@ -207,13 +207,6 @@ final class MatchDetailEndpoints {
     }
 
     /** The rows of a table that belong to one match, in the table's order. */
-    /** ExpertListViewModel (the 专家 tab): the expert plans on this match, each with its expert's record; the ball-world
-     *  part's getWinnowRedList hands a request with a matchId here. */
-    static JsonElement plansOnMatch(ApiServer s, ApiServer.Call call) {
-        return ApiServer.page(rowsOf(s, "matchExpertPlans", call.param("matchId", "")),
-            call.intParam("page", 1), call.intParam("pageSize", 10));
-    }
-
     static JsonArray rowsOf(ApiServer s, String table, String matchId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.table(table)) {
