@@ -77,6 +77,17 @@ final class BallWorldEndpoints {
             return ApiServer.page(expertRows(s, call, experts), call.intParam("page", 1), call.intParam("pageSize", 10));
         });
 
+        // MyExpertFollowedViewModel: the experts the logged-in user follows
+        s.on("/app/expert/getExpertList", call -> {
+            String me = call.requireUser().get("id").getAsString();
+            List<JsonObject> experts = new ArrayList<>();
+            for (JsonElement e : s.table("experts")) {
+                JsonObject x = e.getAsJsonObject();
+                if (call.intParam("isFollow", 0) != 1 || follows(s, "expertFollows", "expertUserId", me, x.get("userId").getAsString())) experts.add(x);
+            }
+            return ApiServer.page(expertRows(s, call, experts), call.intParam("page", 1), call.intParam("pageSize", 10));
+        });
+
         // expert detail and the profile's expert stats: the expert of a user id
         s.on("/app/expert/getExpertDetail", call -> {
             JsonObject x = s.find("experts", "userId", call.param("id", ""));
