@@ -22,7 +22,7 @@ import com.example.home.ui.sub_page.ball_game.match_outs.football.model.OutsInfo
  */
 class FootballOutsFragment : LazyFragment<FootBallOutsFragmentBinding, FootballOutsViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.foot_ball_outs_fragment
+    override fun getLayoutId_2(): Int = R.layout.foot_ball_outs_fragment
 
     override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this
 

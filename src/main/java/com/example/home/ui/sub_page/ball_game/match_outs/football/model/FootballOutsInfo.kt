@@ -11,7 +11,7 @@ data class FootballOutsInfo(
     val dynamicNews: List<GameDynamic>?, // 动态新闻
     val homePlayer: BestPlayer?,// 主队最佳球员
     val awayPlayer: BestPlayer?, // 客队最佳球员
-    val awayTeamInfo: TeamInfo?,
-    val homeTeamInfo: TeamInfo?,
+    val awayTeamInfo: FootballTeamInfo?,
+    val homeTeamInfo: FootballTeamInfo?,
     val matchOuts: MatchOuts?
 ) : OutsInfoController

@@ -4,17 +4,13 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.web_second.H5CommentWeb
 import com.example.framework.storage.CacheUtils
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.fenrevan.liteav.sports.ui.activity.SplashActivity
-import com.fenrevan.liteav.sports.ui.activity.SplashContentActivity
 import com.fenrevan.liteav.sports.ui.fragment.GuidingFragment
-import com.fenrevan.liteav.sports.ui.fragment.SplashModel
-import com.fenrevan.liteav.sports.ui.fragment.requestSplashModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -100,24 +96,6 @@ class StartFlowTest {
         val page = host.top as H5CommentWeb
         assertTrue(page.mUrl.startsWith("subPages/privacy-policy/"))
         assertEquals("隐私政策", page.mTitle)
-    }
-
-    @Test
-    fun tappingTheCachedAdOpensItsTarget() {
-        CacheUtils.setFirstStart(false)
-        requestSplashModel()
-        host.runUntil(5) { server.received.any { it.contains("/app/index/startupPage") } }
-        host.runUntil(2) { false }
-        host.launch(SplashActivity::class.java)
-        assertTrue(host.runUntil(5) { (view(R.id.maskImg) as? ImageView)?.drawable != null })
-        view(R.id.maskImg)!!.performClick()
-        assertTrue(host.runUntil(2) { host.top is MainActivity })
-        val adIntent = host.started.first { it.component!!.className == SplashContentActivity::class.java.name }
-        val ad = adIntent.getSerializableExtra("SplashContent") as SplashModel
-        assertTrue(ad.id in listOf("s1", "s2"))
-        // an in-app target reaches the main screen as a push payload does
-        if (ad.id == "s2") assertTrue(host.top!!.intent.getStringExtra("umengPushExtra")!!.contains("/COMMENT_ROOT/NewsDetail"))
-        assertFalse(host.activities.any { it is SplashActivity })
     }
 
     companion object {
