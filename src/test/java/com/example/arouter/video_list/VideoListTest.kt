@@ -87,7 +87,7 @@ class VideoListTest {
         assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
         screen.findViewById<android.widget.EditText>(R.id.mInput).setText("What a finish")
         screen.findViewById<View>(R.id.sending).performClick()
-        assertTrue(pages.until { find(screen, "What a finish") != null && find(screen, "评论3") != null })
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown != true && find(screen, "What a finish") != null && find(screen, "评论3") != null })
         assertTrue(server.table("comments").any { it.asJsonObject["content"].asString == "What a finish" && it.asJsonObject["objectId"].asString == "3001" })
         screen.findViewById<View>(R.id.mClose).performClick()
 
@@ -213,7 +213,7 @@ class VideoListTest {
 
     @Test
     fun aLongVideoTurnsToLandscapeWithItsAuthorToFollow() {
-        val item = shownFeed(open("3004")).getChildAt(0)
+        val item = shownFeed(open("3008")).getChildAt(0)
         // a long video (not a short one) offers the landscape switch
         val toLandscape = item.findViewById<View>(R.id.mScreenChange)
         assertTrue(toLandscape.isShown)
@@ -222,11 +222,11 @@ class VideoListTest {
         assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown == true })
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, pages.main.requestedOrientation)
         val header = screen.findViewById<View>(R.id.mHeader)
-        assertEquals("Derby day atmosphere", header.findViewById<TextView>(R.id.mTitle).text.toString())
+        assertEquals("Free kick practice", header.findViewById<TextView>(R.id.mTitle).text.toString())
         val follow = header.findViewById<TextView>(R.id.mConcern)
         follow.performClick()
         assertTrue(pages.until { follow.text.toString() == "已关注" })
-        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1004" })
         // leaving landscape returns to the feed, where the author now shows as followed
         header.findViewById<View>(R.id.mPagePop).performClick()
         assertTrue(pages.until { screen.findViewById<View>(R.id.mVideoListFullScreen)?.isShown != true })
@@ -246,7 +246,8 @@ class VideoListTest {
         assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown == true })
         screen.findViewById<android.widget.EditText>(R.id.mInput).setText("Agreed")
         screen.findViewById<View>(R.id.sending).performClick()
-        assertTrue(pages.until { find(screen, "Agreed") != null })
+        // the input closes once the reply is sent, and the reply shows in the thread
+        assertTrue(pages.until { screen.findViewById<View>(R.id.mInput)?.isShown != true && find(screen, "Agreed") != null })
         assertEquals("7001", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
     }
 
