@@ -135,6 +135,10 @@ class VideoListTest {
         // on the light list of recommendations the title bar is dark
         assertTrue(pages.until { tabColour(page) == page.requireContext().getColor(R.color.black) })
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
+        // a recommended author is followed from its card
+        val followAuthor = find(tab, "关注TA")!! as TextView
+        followAuthor.performClick()
+        assertTrue(pages.until { find(tab, "已关注") != null && server.table("follows").any { it.asJsonObject["userId"].asString == "1003" } })
 
         // a recommended video plays in the recommended tab, from that video on
         (find(tab, "Derby day atmosphere")!!.parent.parent as View).performClick()
