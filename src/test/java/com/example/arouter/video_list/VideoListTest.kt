@@ -71,7 +71,7 @@ class VideoListTest {
         val follow = item.findViewById<View>(R.id.mConcerned)
         follow.performClick()
         assertTrue(pages.until { follow.visibility == View.GONE })
-        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+        assertTrue(pages.until { server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" } })
 
         val like = item.findViewById<View>(R.id.mLikeCount)
         like.performClick()
