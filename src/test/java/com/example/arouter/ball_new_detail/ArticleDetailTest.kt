@@ -75,7 +75,7 @@ class ArticleDetailTest {
     @Test
     fun articleShowsItsHeaderBodyMatchesCommentsAndRelatedArticles() {
         open("2001")
-        assertTrue(pages.until { row("What a comeback!") != null })
+        assertTrue(pages.until { row("What a comeback!") != null && runCatching { part<NewsHeaderFragment>().findViewById<TextView>(R.id.mTitle).text.isNotEmpty() && part<NewsHeaderFragment>().findViewById<TextView>(R.id.mConcerned).text.toString() == "已关注" }.getOrDefault(false) })
         val header = part<NewsHeaderFragment>()
         assertEquals("Harbour beat Riverside 2-1", header.findViewById<TextView>(R.id.mTitle).text.toString())
         assertEquals("Bea Corner", header.findViewById<TextView>(R.id.mAuthorName).text.toString())
@@ -93,6 +93,7 @@ class ArticleDetailTest {
         assertTrue(web.lastEvaluatedJavascript.contains("<img style='max-width:100%;height:auto' src='${server.baseUrl()}/img/news2001a.png' />"))
 
         // the related match, the related articles, the comments newest first
+        pages.until { runCatching { texts(part<RelevantAdviseFragment>(), R.id.title).size == 3 && texts(part<AboutMatchFragment>(), R.id.mHomeName).isNotEmpty() }.getOrDefault(false) }
         val match = part<AboutMatchFragment>()
         assertEquals(listOf("Eastport FC[3]"), texts(match, R.id.mHomeName))
         assertEquals(listOf("Fernhill United[7]"), texts(match, R.id.mAwayName))
