@@ -95,6 +95,7 @@ class MyArenaTest {
     @Test
     fun theWeekListPicksAPeriodAndShowsItsForecasts() {
         open("1001", me(1))
+        pages.host.runUntil(2) { false } // the day list answers (it may be asked twice) settle before the switch
         header()!!.findViewById<RadioGroup>(R.id.mDurationType).check(2)
         assertTrue(pages.until { rows() == listOf("Harbour FC", "Bay Rovers", "Lake City") })
         assertTrue(server.received.any { it.contains("/app/arena/getArenaTimeList") && it.contains("\"dateType\":\"2\"") })
