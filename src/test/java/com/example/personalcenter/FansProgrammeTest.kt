@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.BecomeFanFragment
@@ -22,11 +21,8 @@ import com.example.personalcenter.ui.PublishPreOrderFragment
 import com.example.personalcenter.ui.PublishPreOrderListFragment
 import com.example.personalcenter.ui.ReleasedPreOrderFragment
 import com.example.personalcenter.ui.SharePreOrderFragment
-import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
-import me.yokeyword.fragmentation.ISupportFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,13 +50,7 @@ class FansProgrammeTest {
     @After
     fun stop() = host.close()
 
-    private fun open(path: String): ISupportFragment {
-        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
-        val top = main.topFragment as? SupportFragment
-        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
-        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
-        return page
-    }
+    private fun open(path: String) = host.open(main, path)
 
     /** The shown text view under this view whose text holds [t] (is [t], when [exact]). */
     private fun View.withText(t: String, exact: Boolean = false): View? =

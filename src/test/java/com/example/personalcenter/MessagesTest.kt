@@ -4,16 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.model.SysMessageModel
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.message_notify.SysMessageFragment
 import com.example.personalcenter.ui.message_notify.child.SubMessageFragment
-import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import me.yokeyword.fragmentation.ISupportFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,13 +37,7 @@ class MessagesTest {
     @After
     fun stop() = host.close()
 
-    private fun open(path: String): ISupportFragment {
-        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
-        val top = main.topFragment as? SupportFragment
-        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
-        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
-        return page
-    }
+    private fun open(path: String) = host.open(main, path)
 
     private fun rows(fragment: ISupportFragment): RecyclerView =
         (fragment as androidx.fragment.app.Fragment).requireView().findViewById(com.example.framework.R.id.mRecyclerView)

@@ -5,17 +5,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.EditUserNameFragment
 import com.example.personalcenter.ui.PersonalInfoFragment
 import com.example.personalcenter.ui.PersonalMainFragment
 import com.example.personalcenter.ui.SettingFragment
-import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
-import me.yokeyword.fragmentation.ISupportFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,13 +37,7 @@ class ProfileTest {
     @After
     fun stop() = host.close()
 
-    private fun open(path: String): ISupportFragment {
-        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
-        val top = main.topFragment as? SupportFragment
-        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
-        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
-        return page
-    }
+    private fun open(path: String) = host.open(main, path)
 
     private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }

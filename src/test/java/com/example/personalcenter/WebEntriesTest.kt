@@ -3,16 +3,12 @@ package com.example.personalcenter
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.delegate.H5DelegateFragment
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.agency.UserAgencyFragment
-import com.fenrevan.liteav.sports.R as AppR
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.google.gson.JsonObject
-import me.yokeyword.fragmentation.ISupportFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,13 +35,7 @@ class WebEntriesTest {
     @After
     fun stop() = host.close()
 
-    private fun open(path: String): androidx.fragment.app.Fragment {
-        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
-        val top = main.topFragment as? SupportFragment
-        if (top == null) main.loadRootFragment(AppR.id.mRootContainer, page) else top.start(page)
-        host.runUntil { (page as androidx.fragment.app.Fragment).view != null }
-        return page as androidx.fragment.app.Fragment
-    }
+    private fun open(path: String) = host.open(main, path) as androidx.fragment.app.Fragment
 
     private fun H5DelegateFragment.loadedUrl(): String? =
         shadowOf(viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl

@@ -9,7 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.utils.MqttClientUtils
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportFragment
 import io.moquette.broker.Server
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -58,6 +62,15 @@ class StartHost {
     }
 
     @Suppress("UNCHECKED_CAST")
+    /** Opens a route's page over the main screen's top page (as its root when it has none) and waits for its view. */
+    fun open(main: MainActivity, path: String): ISupportFragment {
+        val page = ARouter.getInstance().build(path).navigation() as ISupportFragment
+        val top = main.topFragment as? SupportFragment
+        if (top == null) main.loadRootFragment(R.id.mRootContainer, page) else top.start(page)
+        runUntil { (page as androidx.fragment.app.Fragment).view != null }
+        return page
+    }
+
     fun followStartedActivities() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
