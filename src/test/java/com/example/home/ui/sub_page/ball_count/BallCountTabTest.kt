@@ -32,13 +32,13 @@ class BallCountTabTest {
     @Test
     fun theTabsLoadTheirPagesAndThePagerKeepsAllOnceEachHasLoaded() {
         CacheUtils.setToken("")
-        CacheUtils.setHtmlVersion("7")
+        CacheUtils.setHtmlVersion("27")
         val tab = NewsTabHost.openTab(host, BallCountFragment.newInstance())
         assertTrue(host.runUntil(5) { pages().size == 1 })
         assertEquals(listOf("热门", "热榜", "足球", "篮球"), texts(tab.viewBiding.tlTitle).filter { it.isNotEmpty() })
         assertEquals(1, tab.viewBiding.subPage.currentItem)
         val web = System.getProperty("sports.api.host")
-        assertEquals("$web/h5/#/pages/ball-count-hot-list/index?isShowNavbar=false&token=&v=7?v=7", loaded(pages()[0]))
+        assertEquals("$web/h5/#/pages/ball-count-hot-list/index?isShowNavbar=false&token=&v=27?v=27", loaded(pages()[0]))
 
         tab.viewBiding.tlTitle.getTabAt(3)!!.select()
         assertTrue(host.runUntil(5) { pages().any { loaded(it)!!.contains("basket-ball/index") } })
@@ -48,7 +48,7 @@ class BallCountTabTest {
         val limits = (0..3).map { i ->
             tab.viewBiding.tlTitle.getTabAt(i)!!.select()
             host.runUntil(2) { false }
-            val page = pages().first { it.isResumed && loaded(it)!!.endsWith(tab.labInfo[i].url + "?v=7") }
+            val page = pages().first { it.isResumed && loaded(it)!!.endsWith(tab.labInfo[i].url + "?v=27") }
             page.viewBiding.mWebViewFrame.webView.let { it.x5WebViewClient.onPageFinished(it, loaded(page)) }
             host.runUntil(1) { false }
             tab.viewBiding.subPage.offscreenPageLimit

@@ -3,74 +3,43 @@ package com.example.home.ui.sub_page.ball_news
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.example.home.R
-import com.example.home.databinding.BallCountFrameSubpageBindingImpl
-import com.example.home.databinding.BallNewSearchFragmentBindingImpl
-import com.example.home.databinding.FourFragmentBindingImpl
-import com.example.home.databinding.FragmentBallNewsBindingImpl
-import com.example.home.databinding.FragmentHomeScoreboardBindingImpl
-import com.example.home.databinding.FragmentHomeScorerBindingImpl
-import com.example.home.databinding.UserCenterFragmentBindingImpl
-import com.example.personalcenter.databinding.FragmentPersonalMainBindingImpl
+import com.example.home.ui.HomeFragment
+import com.example.home.ui.bean.HomeChild
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
-import me.yokeyword.fragmentation.SupportActivity
 
-/**
- * The home page's tabs (news, me) as the home page roots them, with the pages they host. Until com.example.home.DataBinderMapperImpl builds (it needs the binding
- * impls of every home screen), this resolves the news layouts to their bindings the way that mapper does, and
- * MainActivity's home page (HomeFragment, not built yet) is stood for by its news tab.
- */
+/** The home page's tabs as the program opens them: the main screen, its home page, a tap on the tab's button. */
 object NewsTabHost {
-    private val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
-        R.layout.fragment_ball_news to ::FragmentBallNewsBindingImpl,
-        R.layout.ball_new_search_fragment to ::BallNewSearchFragmentBindingImpl,
-        R.layout.user_center_fragment to ::UserCenterFragmentBindingImpl,
-        R.layout.fragment_home_scoreboard to ::FragmentHomeScoreboardBindingImpl,
-        R.layout.fragment_home_scorer to ::FragmentHomeScorerBindingImpl,
-        R.layout.four_fragment to ::FourFragmentBindingImpl,
-        R.layout.ball_count_frame_subpage to ::BallCountFrameSubpageBindingImpl,
-        com.example.personalcenter.R.layout.fragment_personal_main to ::FragmentPersonalMainBindingImpl,
-    )
 
-    private object Mapper : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int) =
-            layouts[layoutId]?.invoke(component, view)
-
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-
-        override fun getLayoutId(tag: String?) = 0
-
-        override fun convertBrIdToString(localId: Int): String? = null
+    /** Starts the main screen and waits for its home page to show its tabs. */
+    fun openHome(host: StartHost): HomeFragment {
+        host.launch(MainActivity::class.java)
+        var home: HomeFragment? = null
+        host.runUntil(10) {
+            home = all(host).filterIsInstance<HomeFragment>().firstOrNull()
+            home?.childFragmentManager?.fragments?.any { it is HomeChild<*> && !it.isHidden } == true
+        }
+        return home!!
     }
 
-    private var registered = false
+    /** Starts the main screen and opens the news tab. */
+    fun openNewsTab(host: StartHost): BallNewsFragment = openTab(host, BallNewsFragment::class.java)
 
-    private fun registerBindings() {
-        if (registered) return
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(Mapper)
-        registered = true
-    }
+    /** Starts the main screen and opens the home page's tab of [tab]'s type. */
+    fun <T : Fragment> openTab(host: StartHost, tab: T): T = openTab(host, tab.javaClass)
 
-    /** Starts the main screen and roots the news tab in it. */
-    fun openNewsTab(host: StartHost): BallNewsFragment = openTab(host, BallNewsFragment.newInstance())
-
-    /** Starts the main screen and roots [tab], one of the home page's tabs, in it. */
-    fun <T : Fragment> openTab(host: StartHost, tab: T): T {
-        registerBindings()
-        val activity = host.launch(MainActivity::class.java)
-        (activity as SupportActivity).loadRootFragment(com.fenrevan.liteav.sports.R.id.mRootContainer, tab as me.yokeyword.fragmentation.ISupportFragment)
-        host.runUntil(5) { tab.view != null }
-        return tab
+    fun <T : Fragment> openTab(host: StartHost, type: Class<T>): T {
+        val home = openHome(host)
+        val tabs = home.childFragmentManager.fragments.filterIsInstance<HomeChild<*>>()
+        val page = type.cast(tabs.single { type.isInstance(it) })!!
+        val bar = home.viewBiding.mBottomBar
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .single { (it as com.example.framework.widget.bottombar.BottomBarTab).getPageTag() === page }.performClick()
+        host.runUntil(5) { page.view != null && !page.isHidden }
+        return page
     }
 
     fun all(host: StartHost): List<Fragment> = all((host.top as FragmentActivity).supportFragmentManager)

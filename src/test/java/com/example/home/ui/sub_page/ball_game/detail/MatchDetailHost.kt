@@ -50,7 +50,6 @@ object MatchDetailHost {
     private var registered = false
 
     fun registerBindings() {
-        MatchListsHost.registerBindings()
         if (registered) return
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (field.get(null) as MergedDataBinderMapper).addMapper(Mapper)
