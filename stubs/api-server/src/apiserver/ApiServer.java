@@ -263,7 +263,10 @@ public final class ApiServer {
             }
         }
         // image and page addresses in the seed are written relative to this server
-        String json = new Gson().toJson(envelope).replace("{host}", baseUrl());
+        // "data" is written even when null (Gson leaves out null members): the app's parsers read the key
+        JsonElement data = envelope.remove("data");
+        String head = new Gson().toJson(envelope);
+        String json = (head.substring(0, head.length() - 1) + ",\"data\":" + new Gson().toJson(data) + "}").replace("{host}", baseUrl());
         reply(ex, 200, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -219,6 +219,24 @@ class MatchDetailTest {
         assertFalse(squads.childFragmentManager.fragments.any { it is FootBallSquads })
     }
 
+    private fun followed(matchId: Int) = server.table("matchFollows").any { it.asJsonObject["matchId"].asInt == matchId && it.asJsonObject["userId"].asString == "1001" }
+
+    @Test
+    fun theBellFollowsAndUnfollowsTheMatch() {
+        val page = openWithTabs(7004)
+        val bell = page.viewBiding.mToolbar.menu.findItem(R.id.remind)
+        fun bellColor() = (bell.icon as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        val off = bellColor()
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
+        host.runUntil(10) { followed(7004) && bellColor() != off }
+        assertTrue(followed(7004))
+        assertEquals(0xFFFFC107.toInt(), bellColor()) // ic_alarme: followed
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
+        host.runUntil(10) { !followed(7004) && bellColor() == off }
+        assertFalse(followed(7004))
+        assertEquals(off, bellColor())
+    }
+
     companion object {
         lateinit var server: ApiServer
 
