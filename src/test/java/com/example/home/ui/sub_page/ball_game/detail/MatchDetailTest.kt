@@ -20,6 +20,13 @@ import com.example.home.ui.sub_page.ball_game.information.InformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
 import androidx.fragment.app.Fragment
+import android.view.View
+import android.widget.EditText
+import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
@@ -235,6 +242,33 @@ class MatchDetailTest {
         host.runUntil(10) { !followed(7004) && bellColor() == off }
         assertFalse(followed(7004))
         assertEquals(off, bellColor())
+    }
+
+    @Test
+    fun theChatRoomShowsItsHistoryAndSendsAMessage() {
+        val room = "room-7004-official"
+        EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("Come on Glenrock", room).apply {
+            chatType = EMMessage.ChatType.ChatRoom
+            from = "qmb1002"
+            setAttribute("user_name", "Bea Corner")
+        })
+        val page = openWithTabs(7004)
+        val live = page.childFragmentManager.fragments.filterIsInstance<ExpertLiveRoomFragment>().single()
+        val chat = live.mDatabind!!.rvChat
+        host.runUntil(10) { texts(chat).any { it.contains("Come on Glenrock") } && live.mDatabind!!.rvPeople.adapter!!.itemCount == 1 }
+        assertTrue(texts(chat).toString(), texts(chat).contains("Bea Corner：Come on Glenrock"))
+        assertEquals(1, live.mDatabind!!.rvPeople.adapter!!.itemCount) // the user, who joined
+
+        (viewWithText(page.viewBiding.mBootPanel, "说点什么...")!!.parent as View).performClick()
+        host.runUntil(5) { host.top!!.window.decorView.findViewById<EditText>(R.id.etContent) != null }
+        val popup = host.top!!.window.decorView
+        popup.findViewById<EditText>(R.id.etContent).setText("What a goal")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        host.runUntil(5) { texts(chat).contains("Alex Goal：What a goal") }
+        assertTrue(texts(chat).toString(), texts(chat).contains("Alex Goal：What a goal"))
+        val sent = EMClient.getInstance().chatManager().getConversation(room, EMConversation.EMConversationType.ChatRoom, false)
+            .loadMoreMsgFromDB("", 20, EMConversation.EMSearchDirection.UP).last()
+        assertEquals("qmb1001" to "What a goal", sent.from to (sent.body as EMTextMessageBody).message)
     }
 
     companion object {
