@@ -103,6 +103,37 @@ final class MatchDetailEndpoints {
             return out;
         });
 
+        // OutsBasketballFragment (the basketball live page): the teams, per side the points of the four quarters and
+        // overtime, and the team stats ([code, home, away]: 1 three-pointers, 2 two-pointers, 3 free throws, 4 timeouts
+        // left, 5 fouls this quarter)
+        s.on("/app/match/getBasketballMatchRealTimeInfo", call -> {
+            JsonObject m = match(s, call.param("id", ""));
+            JsonObject b = m.getAsJsonObject("basketball");
+            JsonObject outs = s.find("basketballOuts", "matchId", m.get("id").getAsString());
+            JsonObject out = new JsonObject();
+            out.add("homeTeamInfo", teamInfo(m, b, true));
+            out.add("awayTeamInfo", teamInfo(m, b, false));
+            for (String list : new String[]{"homePlayer", "awayPlayer", "homeInjury", "awayInjury", "matchNews", "dynamicNews"}) {
+                out.add(list, new JsonArray());
+            }
+            JsonObject mo = new JsonObject();
+            mo.addProperty("id", m.get("id").getAsString());
+            JsonArray score = new JsonArray();
+            score.add(m.get("id"));
+            score.add(b.get("statusId"));
+            score.add(0);
+            for (String side : new String[]{"homeScores", "awayScores"}) {
+                JsonArray quarters = JsonParser.parseString(b.get(side).getAsString()).getAsJsonArray();
+                while (quarters.size() < 5) quarters.add(0);
+                score.add(quarters.toString());
+            }
+            mo.add("score", score);
+            mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
+            for (String list : new String[]{"players", "tlive", "overTimeScores"}) mo.add(list, new JsonArray());
+            out.add("matchOuts", mo);
+            return out;
+        });
+
         // BallNewsDetailsViewModel (the 资讯 tab): the match's news, newest first, a page at a time
         s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));

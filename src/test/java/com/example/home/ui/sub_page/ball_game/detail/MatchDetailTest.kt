@@ -90,11 +90,16 @@ class MatchDetailTest {
     }
 
     @Test
-    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePage() {
+    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePageOfQuartersAndTeamStats() {
         val page = openWithTabs(8001)
         assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
         assertEquals(0, page.viewBiding.vpMain.currentItem)
-        assertTrue(page.childFragmentManager.fragments.any { it is OutsBasketballFragment })
+        val outs = page.childFragmentManager.fragments.filterIsInstance<OutsBasketballFragment>().single()
+        host.runUntil(10) { texts(outs.requireView()).contains("105") }
+        val shown = texts(outs.requireView())
+        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9
+        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9")))
+        assertTrue(server.received.any { it.contains("/app/match/getBasketballMatchRealTimeInfo") && it.contains("8001") })
     }
 
     /** Selects the tab titled [title] and returns its page once the page has a view. */
