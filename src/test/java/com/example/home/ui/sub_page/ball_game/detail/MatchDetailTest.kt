@@ -20,6 +20,13 @@ import com.example.home.ui.sub_page.ball_game.information.InformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
 import androidx.fragment.app.Fragment
+import android.view.View
+import android.widget.EditText
+import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
@@ -83,11 +90,16 @@ class MatchDetailTest {
     }
 
     @Test
-    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePage() {
+    fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePageOfQuartersAndTeamStats() {
         val page = openWithTabs(8001)
         assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
         assertEquals(0, page.viewBiding.vpMain.currentItem)
-        assertTrue(page.childFragmentManager.fragments.any { it is OutsBasketballFragment })
+        val outs = page.childFragmentManager.fragments.filterIsInstance<OutsBasketballFragment>().single()
+        host.runUntil(10) { texts(outs.requireView()).contains("105") }
+        val shown = texts(outs.requireView())
+        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9
+        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9")))
+        assertTrue(server.received.any { it.contains("/app/match/getBasketballMatchRealTimeInfo") && it.contains("8001") })
     }
 
     /** Selects the tab titled [title] and returns its page once the page has a view. */
@@ -217,6 +229,51 @@ class MatchDetailTest {
         host.runUntil(10) { texts(squads.requireView()).contains("暂无阵容图") }
         assertTrue(texts(squads.requireView()).contains("暂无阵容图"))
         assertFalse(squads.childFragmentManager.fragments.any { it is FootBallSquads })
+    }
+
+    private fun followed(matchId: Int) = server.table("matchFollows").any { it.asJsonObject["matchId"].asInt == matchId && it.asJsonObject["userId"].asString == "1001" }
+
+    @Test
+    fun theBellFollowsAndUnfollowsTheMatch() {
+        val page = openWithTabs(7004)
+        val bell = page.viewBiding.mToolbar.menu.findItem(R.id.remind)
+        fun bellColor() = (bell.icon as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        val off = bellColor()
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
+        host.runUntil(10) { followed(7004) && bellColor() != off }
+        assertTrue(followed(7004))
+        assertEquals(0xFFFFC107.toInt(), bellColor()) // ic_alarme: followed
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
+        host.runUntil(10) { !followed(7004) && bellColor() == off }
+        assertFalse(followed(7004))
+        assertEquals(off, bellColor())
+    }
+
+    @Test
+    fun theChatRoomShowsItsHistoryAndSendsAMessage() {
+        val room = "room-7004-official"
+        EMClient.getInstance().chatManager().saveMessage(EMMessage.createTxtSendMessage("Come on Glenrock", room).apply {
+            chatType = EMMessage.ChatType.ChatRoom
+            from = "qmb1002"
+            setAttribute("user_name", "Bea Corner")
+        })
+        val page = openWithTabs(7004)
+        val live = page.childFragmentManager.fragments.filterIsInstance<ExpertLiveRoomFragment>().single()
+        val chat = live.mDatabind!!.rvChat
+        host.runUntil(10) { texts(chat).any { it.contains("Come on Glenrock") } && live.mDatabind!!.rvPeople.adapter!!.itemCount == 1 }
+        assertTrue(texts(chat).toString(), texts(chat).contains("Bea Corner：Come on Glenrock"))
+        assertEquals(1, live.mDatabind!!.rvPeople.adapter!!.itemCount) // the user, who joined
+
+        (viewWithText(page.viewBiding.mBootPanel, "说点什么...")!!.parent as View).performClick()
+        host.runUntil(5) { host.top!!.window.decorView.findViewById<EditText>(R.id.etContent) != null }
+        val popup = host.top!!.window.decorView
+        popup.findViewById<EditText>(R.id.etContent).setText("What a goal")
+        popup.findViewById<View>(R.id.tvSend).performClick()
+        host.runUntil(5) { texts(chat).contains("Alex Goal：What a goal") }
+        assertTrue(texts(chat).toString(), texts(chat).contains("Alex Goal：What a goal"))
+        val sent = EMClient.getInstance().chatManager().getConversation(room, EMConversation.EMConversationType.ChatRoom, false)
+            .loadMoreMsgFromDB("", 20, EMConversation.EMSearchDirection.UP).last()
+        assertEquals("qmb1001" to "What a goal", sent.from to (sent.body as EMTextMessageBody).message)
     }
 
     companion object {
