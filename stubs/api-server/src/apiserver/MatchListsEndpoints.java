@@ -83,6 +83,28 @@ final class MatchListsEndpoints {
             return out;
         });
 
+        // WorldCupScheduleFragment: the world cup's matches (the season the app names, 10810) on one day, "2026-12-5"
+        s.on("/app/match/getWorldCupMatchList", call -> {
+            JsonObject user = call.user();
+            LocalDate date;
+            try {
+                String[] ymd = call.param("value", "").split("-");
+                date = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+            } catch (RuntimeException e) {
+                throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "日期有误");
+            }
+            List<JsonObject> picked = new ArrayList<>();
+            for (JsonElement e : s.table("matches")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("seasonId").getAsInt() == 10810 && day(m).equals(date)) picked.add(m);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject m : sorted(picked)) list.add(data(s, m, user));
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+
         // BallGameFollowFragment: the user's followed matches by time, one page
         s.on("/app/matchWrite/getUserFollowMatch", call -> {
             JsonObject user = call.requireUser();

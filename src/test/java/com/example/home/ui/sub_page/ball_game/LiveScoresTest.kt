@@ -1,7 +1,6 @@
 package com.example.home.ui.sub_page.ball_game
 
 import apiserver.ApiServer
-import com.example.arouter.helper.HuangXinHelper
 import com.example.arouter.utils.MqttClientUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.page
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.rowView
@@ -21,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Live scores: a score message on the "football" topic updates that match's row in the open list. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +40,9 @@ class LiveScoresTest {
 
     @Test
     fun aScoreMessageUpdatesItsMatchRowOnly() {
-        // the home page connects at start; the matches tab subscribes when it shows
-        HuangXinHelper.connectMQTTToken(RuntimeEnvironment.getApplication())
-        host.runUntil(10) { connected() }
+        // the home page connects at start and subscribes to the score topics
         val tab = MatchListsHost.openMatchesTab(host)
+        host.runUntil(10) { connected() }
         tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
         val hot = page<BallGameHotFragment>(host, tab)
         val before = rows(hot).filter { it.type == 2 && it.data.id != 7004 }.map { it.data.football?.homeScores }

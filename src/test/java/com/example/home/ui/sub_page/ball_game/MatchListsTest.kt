@@ -121,7 +121,6 @@ class MatchListsTest {
 
     @Test
     fun openingAMatchRecordsTheFootprint() {
-        com.example.home.ui.sub_page.ball_game.detail.MatchDetailHost.registerBindings() // the detail page it opens
         val tab = MatchListsHost.openMatchesTab(host)
         tab.mDatabind!!.tlTitle.getTabAt(1)!!.select()
         val hot = page<BallGameHotFragment>(host, tab)

@@ -1,12 +1,23 @@
 package com.example.home.ui.sub_page.ball_news
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import apiserver.ApiServer
+import com.example.arouter.ball_new_detail.BallNewsDetailFragment
+import com.example.arouter.friends_circle.FriendsCircleDetail
+import com.example.arouter.video_list.VideoListFragment
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.all
+import com.example.home.R
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
+import com.example.home.ui.sub_page.ball_news.NewsTabHost.viewWithText
+import com.example.home.ui.sub_page.ball_news.child.worldcup.WorldCupAllListFragment
+import com.example.home.ui.sub_page.ball_news.child.worldcup.WorldCupScheduleFragment
 import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsMyConcernFragment
 import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
+import com.example.personalcenter.ui.AccountLoginFragment
 import com.fenrevan.liteav.sports.StartHost
+import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The news tab: the channels from the server as tabs, and a channel's feed of mixed cards. */
+/** The news tab: the channels from the server as tabs, a channel's feed of mixed cards and the pages they open. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest {
     private val host = StartHost()
@@ -32,7 +43,7 @@ class NewsTabTest {
     fun close() = host.close()
 
     @Test
-    fun channelsBecomeTabsAndTheHeadlineChannelShowsItsCards() {
+    fun channelsBecomeTabsAndTheHeadlineChannelsCardsOpenTheirPages() {
         val tab = NewsTabHost.openNewsTab(host)
         var page: BallNewsSubPageFragment? = null
         host.runUntil(15) {
@@ -45,10 +56,31 @@ class NewsTabTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Cup draw tonight", "Harbour beat Riverside 2-1", "Match tickets on sale")))
         assertEquals(listOf(0, 7, 1, 6, 12), page!!.mAdapter!!.data.map { it.itemType })
         assertTrue(server.received.any { it.startsWith("POST /app/cms/v3/getListByColumnId") && it.contains("\"columnId\":\"1\"") })
+
+        // each card opens its page: the article, the video list, the friends-circle post; a plan asks to log in first
+        assertEquals("2001", opens<BallNewsDetailFragment>(page!!, 0).arguments?.getString("newsId"))
+        opens<VideoListFragment>(page!!, 1, R.id.mSingle)
+        assertEquals("2003", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
+        opens<AccountLoginFragment>(page!!, 12)
+    }
+
+    /** Taps the card of [type] (or its view [viewId]) and waits for the page it opens, then goes back. */
+    private inline fun <reified T : Fragment> opens(page: BallNewsSubPageFragment, type: Int, viewId: Int = 0): T {
+        val list = page.viewBiding.mRecyclerView
+        val at = page.mAdapter!!.headerLayoutCount + page.mAdapter!!.data.indexOfFirst { it.itemType == type }
+        list.scrollToPosition(at)
+        host.runUntil(3) { list.findViewHolderForAdapterPosition(at) != null }
+        val row = list.findViewHolderForAdapterPosition(at)!!.itemView
+        (if (viewId == 0) row else row.findViewById<View>(viewId)).performClick()
+        var opened: T? = null
+        assertTrue(T::class.java.name, host.runUntil(10) { opened = all(host).filterIsInstance<T>().firstOrNull { it.view != null }; opened != null })
+        (opened as SupportFragment).pop()
+        host.runUntil(5) { all(host).none { it is T } && page.isResumed }
+        return opened!!
     }
 
     @Test
-    fun theWorldCupChannelShowsItsTablesCard() {
+    fun theWorldCupChannelShowsItsTablesCardLeadingToTheRankingsAndTheSchedule() {
         val tab = NewsTabHost.openNewsTab(host)
         host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("世界杯") }
         tab.viewBiding.mViewPager.setCurrentItem(3, false)
@@ -61,6 +93,30 @@ class NewsTabTest {
         assertEquals(listOf(0, 8), page!!.mAdapter!!.data.map { it.itemType })
         val shown = texts(page!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("A组", "B组", "Northland", "Alex Goal")))
+
+        // all the rankings: the group tables, then the players by goals
+        val rankings = opensFromCard<WorldCupAllListFragment>(page!!, "全部榜单") { texts(it).contains("Northland") }
+        rankings.mDatabind!!.tlTitle.getTabAt(1)!!.select()
+        assertTrue(host.runUntil(5) { texts(rankings.requireView()).contains("Alex Goal") })
+        assertTrue(server.received.any { it.contains("top-players-stats") && it.contains("\"limit\":50") })
+        rankings.pop()
+        // the schedule: today's world-cup match; a day without matches says so
+        val schedule = opensFromCard<WorldCupScheduleFragment>(page!!, "赛程") { texts(it).containsAll(listOf("Northland", "Southport")) }
+        schedule.mDatabind!!.calendarView.scrollToPre()
+        assertTrue(host.runUntil(5) { texts(schedule.requireView()).contains("当天暂无比赛信息") })
+        assertEquals(2, server.received.count { it.contains("getWorldCupMatchList") })
+    }
+
+    /** Taps the world-cup card's link [text] and waits until the page it opens shows what [shows] wants. */
+    private inline fun <reified T : Fragment> opensFromCard(page: BallNewsSubPageFragment, text: String, crossinline shows: (View) -> Boolean): T {
+        host.runUntil(5) { viewWithText(page.requireView(), text) != null }
+        viewWithText(page.requireView(), text)!!.performClick()
+        var opened: T? = null
+        assertTrue(text, host.runUntil(10) {
+            opened = all(host).filterIsInstance<T>().firstOrNull { it.view != null }
+            opened?.view?.let { shows(it) } == true
+        })
+        return opened!!
     }
 
     @Test
