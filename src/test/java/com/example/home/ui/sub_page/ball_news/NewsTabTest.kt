@@ -4,11 +4,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import apiserver.ApiServer
 import com.example.arouter.ball_new_detail.BallNewsDetailFragment
+import com.example.arouter.ball_world.BallWorldWebFragment
 import com.example.arouter.friends_circle.FriendsCircleDetail
 import com.example.arouter.video_list.VideoListFragment
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.all
 import com.example.home.R
+import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.viewWithText
 import com.example.home.ui.sub_page.ball_news.child.worldcup.WorldCupAllListFragment
@@ -62,6 +64,24 @@ class NewsTabTest {
         opens<VideoListFragment>(page!!, 1, R.id.mSingle)
         assertEquals("2003", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
         opens<AccountLoginFragment>(page!!, 12)
+    }
+
+    @Test
+    fun theFootballChannelsMatchCardsOpenTheMatchItsNewsAndTheAiPick() {
+        val tab = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("足球") }
+        tab.viewBiding.mViewPager.setCurrentItem(1, false)
+        var page: BallNewsSubPageFragment? = null
+        host.runUntil(15) {
+            page = all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 2 && it.view != null }
+            page?.view?.let { texts(it).contains("Cedar Vale") } == true
+        }
+        // article, match news, match card, AI pick
+        assertEquals(listOf(0, 5, 2, 3), page!!.mAdapter!!.data.map { it.itemType })
+        assertEquals("2005", opens<BallNewsDetailFragment>(page!!, 5, R.id.masked).arguments?.getString("newsId"))
+        assertEquals(7002, opens<BallGameDetailsFragment>(page!!, 2, R.id.mMatchCardView).arguments?.getInt("findMatchId"))
+        val ai = opens<BallWorldWebFragment>(page!!, 3).arguments?.getBundle("ballWorldWebBundle")
+        assertTrue(ai?.getString("ballWorldWebPath").toString(), ai?.getString("ballWorldWebPath")?.contains("7002") == true)
     }
 
     /** Taps the card of [type] (or its view [viewId]) and waits for the page it opens, then goes back. */
