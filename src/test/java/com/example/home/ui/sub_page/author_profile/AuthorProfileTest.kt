@@ -4,17 +4,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.friends_circle.FriendsCircleDetail
 import com.example.arouter.video_detail.VideoDetailFragment
-import com.example.framework.extentions.startNavigation
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
-import com.example.home.ui.sub_page.ball_world_v2.BallWordV2Fragment
+import com.example.home.ui.sub_page.ball_news.NewsTabHost
+import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
 import com.fenrevan.liteav.sports.StartHost
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,9 +35,7 @@ class AuthorProfileTest {
     @After
     fun close() = host.close()
 
-    private fun open(userId: String): AuthorProfileFragment {
-        val tab = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
-        ARouter.getInstance().build("/HOME_Root/AuthorProfile").withString("USE_ID", userId).startNavigation(tab)
+    private fun waitForTabs(): AuthorProfileFragment {
         host.runUntil(5) { BallWorldHost.top(host) is AuthorProfileFragment }
         val page = BallWorldHost.top(host) as AuthorProfileFragment
         host.runUntil(10) { page.view?.let { tabs(page).isNotEmpty() } == true }
@@ -56,9 +54,14 @@ class AuthorProfileTest {
     }
 
     @Test
-    fun expertProfileShowsThePlansTabFirstAndFollows() {
+    fun expertProfileFromTheBannerShowsThePlansTabFirstAndFollows() {
         CacheUtils.setToken(server.issueToken("1001"))
-        val page = open("1101")
+        // the ball-world tab's banner of expert 1101
+        val tab = BallWorldHost.open(host)
+        val banner = { tab.view?.findViewById<Banner<*, *>>(R.id.mBanner)?.viewPager2?.getChildAt(0) as? RecyclerView }
+        host.runUntil(10) { (banner()?.childCount ?: 0) > 0 }
+        banner()!!.getChildAt(0).performClick()
+        val page = waitForTabs()
         assertEquals(listOf("方案", "擂台", "资讯", "视频", "朋友圈"), tabs(page))
         host.runUntil(10) { texts(page.requireView()).contains("Harbour to hold on at home") }
         val shown = texts(page.requireView())
@@ -70,10 +73,30 @@ class AuthorProfileTest {
     }
 
     @Test
-    fun plainUserProfileListsArticlesVideosAndPostsAndOpensThem() {
-        val page = open("1001")
+    fun plainUserProfileFromTheFeedListsPostsArenaArticlesAndVideosAndOpensThem() {
+        // the avatar on the headline feed's friends-circle post of user 1001 opens the posts tab
+        NewsTabHost.openNewsTab(host)
+        var feed: BallNewsSubPageFragment? = null
+        host.runUntil(15) {
+            feed = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.isResumed }
+            feed?.view?.let { viewWithText(it, "Training day photos") } != null
+        }
+        val list = feed!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        val post = feed!!.mAdapter!!.data.indexOfFirst { it.itemType == 6 } + feed!!.mAdapter!!.headerLayoutCount
+        list.scrollToPosition(post)
+        host.runUntil(3) { list.findViewHolderForAdapterPosition(post) != null }
+        list.findViewHolderForAdapterPosition(post)!!.itemView.findViewById<View>(R.id.avatars).performClick()
+        val page = waitForTabs()
         assertEquals(listOf("擂台", "资讯", "视频", "朋友圈"), tabs(page))
-        // the arena tab first: the author's prize money shows once the arena has loaded
+        host.runUntil(10) { viewWithText(pager(page), "ScarfDay") != null }
+        (viewWithText(pager(page), "ScarfDay")!!.parent as View).performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is FriendsCircleDetail }
+        assertTrue(BallWorldHost.top(host) is FriendsCircleDetail)
+        (BallWorldHost.top(host) as FriendsCircleDetail).pop()
+        host.runUntil(3) { BallWorldHost.top(host) is AuthorProfileFragment }
+
+        // the arena tab: the author's prize money shows once the arena has loaded
+        viewWithText(page.requireView().findViewById(R.id.mTabLayout), "擂台")!!.let { (it.parent as View).performClick() }
         host.runUntil(10) { pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus)?.isShown == true }
         assertEquals("60", pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus).text.toString())
         showTab(page, "资讯", "A fan's notes on the derby")
@@ -88,12 +111,6 @@ class AuthorProfileTest {
         (showTab(page, "视频", "Terrace chant").parent as View).findViewById<View>(R.id.iconComment).performClick()
         host.runUntil(5) { BallWorldHost.top(host) is VideoDetailFragment }
         assertTrue(BallWorldHost.top(host) is VideoDetailFragment)
-        (BallWorldHost.top(host) as VideoDetailFragment).pop()
-        host.runUntil(3) { BallWorldHost.top(host) is AuthorProfileFragment }
-
-        (showTab(page, "朋友圈", "ScarfDay").parent as View).performClick()
-        host.runUntil(5) { BallWorldHost.top(host) is FriendsCircleDetail }
-        assertTrue(BallWorldHost.top(host) is FriendsCircleDetail)
     }
 
     companion object {

@@ -32,7 +32,7 @@ class BallWorldSearchTest {
     fun close() = host.close()
 
     private fun openSearch(): BallWorldWSearchFragment {
-        val tab = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
+        val tab = BallWorldHost.open(host)
         host.runUntil(5) { tab.view?.findViewById<View>(R.id.mSearch) != null }
         tab.requireView().findViewById<View>(R.id.mSearch).performClick()
         host.runUntil(5) { BallWorldHost.top(host) is BallWorldWSearchFragment && BallWorldHost.top(host)?.view != null }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
+import com.example.home.ui.HomeFragment
 import com.example.arouter.ball_world.BallWorldWebFragment
 import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_lei.BallLeiFrameFragment
@@ -48,7 +49,7 @@ class BallWorldTabTest {
     }
 
     private fun openTab(): BallWordV2Fragment {
-        val tab = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
+        val tab = BallWorldHost.open(host)
         host.runUntil(10) { titles(tab).contains("Glenrock over the line") }
         return tab
     }
@@ -106,7 +107,7 @@ class BallWorldTabTest {
         row(tab, "Harbour to hold on at home").findViewById<View>(R.id.mPanel).performClick()
         host.runUntil(2) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        assertTrue(BallWorldHost.top(host) is BallWordV2Fragment)
+        assertTrue(BallWorldHost.top(host) is HomeFragment)
 
         CacheUtils.setToken(server.issueToken("1001"))
         host.runUntil(1) { false }

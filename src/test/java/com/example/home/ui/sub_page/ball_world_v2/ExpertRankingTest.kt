@@ -3,6 +3,7 @@ package com.example.home.ui.sub_page.ball_world_v2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.framework.storage.CacheUtils
 import com.example.home.R
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
@@ -19,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** All experts ranked (the stars' "more"): by streak, then by hit rate; an expert opens the expert detail. */
+/**
+ * All experts ranked (the stars' "more"): by streak, then by hit rate; an expert opens the expert detail
+ * (MyExpertFollowedDetailPath) with the plans on sale, and a plan's follow follows the expert.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpertRankingTest {
     private val host = StartHost()
@@ -28,8 +32,9 @@ class ExpertRankingTest {
     fun close() = host.close()
 
     @Test
-    fun rankingListsTheExpertsOfASchemeBySortAndOpensOne() {
-        val tab = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
+    fun rankingListsTheExpertsOfASchemeBySortAndOpensOneWhosePlanFollows() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val tab = BallWorldHost.open(host)
         host.runUntil(10) { viewWithText(tab.view, "更多") != null }
         viewWithText(tab.view, "更多")!!.performClick()
         host.runUntil(5) { BallWorldHost.top(host) is MoreExpertFragment }
@@ -52,7 +57,13 @@ class ExpertRankingTest {
         host.runUntil(5) { BallWorldHost.top(host) is MyExpertFollowedDetailFragment }
         val detail = BallWorldHost.top(host) as MyExpertFollowedDetailFragment
         host.runUntil(10) { texts(detail.view).contains("Two favourites, one ticket") }
-        assertTrue(texts(detail.view).toString(), texts(detail.view).containsAll(listOf("Bea Corner", "Two favourites, one ticket")))
+        assertTrue(texts(detail.view).toString(), texts(detail.view).containsAll(listOf("专家详情", "Bea Corner", "在售方案", "Two favourites, one ticket")))
+        assertTrue(server.received.any { it.contains("/app/expert/getExpertRecommendList") && it.contains("\"userId\":\"1002\"") && it.contains("\"status\":1") })
+        // follow from a plan of the detail
+        detail.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+            .findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.follow_status).performClick()
+        host.runUntil(5) { BallWorldEndpointsRows.follows(server, "1001") == listOf("1002") }
+        assertEquals(listOf("1002"), BallWorldEndpointsRows.follows(server, "1001"))
     }
 
     companion object {

@@ -3,11 +3,9 @@ package com.example.home.ui.sub_page.topic
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
-import com.example.arouter.model.TopicParam
-import com.example.framework.extentions.startNavigation
 import com.example.home.R
-import com.example.home.ui.sub_page.ball_world_v2.BallWordV2Fragment
+import com.example.home.ui.sub_page.ball_news.NewsTabHost
+import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
@@ -22,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The topic feed (NewsTopic): the news of one topic; a row's topic link on it leads nowhere further. */
+/** The topic feed (NewsTopic) from a news row's topic: the news of one topic; a row's topic link on it leads nowhere further. */
 @RunWith(RobolectricTestRunner::class)
 class TopicFeedTest {
     private val host = StartHost()
@@ -32,9 +30,15 @@ class TopicFeedTest {
 
     @Test
     fun topicPageListsTheTopicsNewsAndStaysOnItsTopicLink() {
-        val root = BallWorldHost.open(host, BallWordV2Fragment.newInstance())
-        ARouter.getInstance().build("/HOME_Root/NewsTopic")
-            .withParcelable(TopicParam.TopicParam, TopicParam.createParam("Derby", "1")).startNavigation(root)
+        // the topic on the headline feed's first article
+        NewsTabHost.openNewsTab(host)
+        var feed: BallNewsSubPageFragment? = null
+        host.runUntil(15) {
+            feed = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.isResumed }
+            feed?.view?.let { viewWithText(it, "Harbour beat Riverside 2-1") } != null
+        }
+        val feedList = feed!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        feedList.findContainingItemView(viewWithText(feedList, "Harbour beat Riverside 2-1")!!)!!.findViewById<View>(R.id.mTopic).performClick()
         host.runUntil(5) { BallWorldHost.top(host) is TopicFragment }
         val page = BallWorldHost.top(host) as TopicFragment
         val list = { page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView) }
