@@ -2,25 +2,32 @@ package com.example.arouter
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.example.framework.extentions.startNavigation
 import com.example.framework.ui.BaseFragmentEx
+import com.example.home.ui.sub_page.ball_news.NewsTabHost
 import com.fenrevan.liteav.sports.R
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 
 /**
- * The main screen of the start with a plain page at its root (the home page is not built yet), from
- * which the detail pages are opened along their routes.
+ * The main screen of the start, from which the detail pages are opened: along their routes from a plain
+ * page put over the home page ([open]), or as the program opens them, from a card of the news tab
+ * ([fromNewsCard]).
  */
-class DetailPages(val host: StartHost = StartHost()) {
+class DetailPages(val host: StartHost = StartHost(), val main: MainActivity = host.launch(MainActivity::class.java)) {
 
     class Root : BaseFragmentEx() {
         override fun getLayoutId(): Any = FrameLayout(requireContext())
     }
 
-    val main: MainActivity = host.launch(MainActivity::class.java)
-    val root = Root().also { main.loadRootFragment(R.id.mRootContainer, it) }
+    val root: Root by lazy {
+        Root().also {
+            main.loadRootFragment(R.id.mRootContainer, it)
+            main.supportFragmentManager.executePendingTransactions()
+        }
+    }
 
     fun open(postcard: Postcard) {
         postcard.startNavigation(root)
@@ -42,4 +49,32 @@ class DetailPages(val host: StartHost = StartHost()) {
 
     /** Runs the screen until [done]; the background work of a send (workers, requests) gets a minute of clock. */
     fun until(done: () -> Boolean): Boolean = host.runUntil(60) { layout(); done() }
+
+    companion object {
+        /**
+         * The program from its main screen: the home page's news tab, on its channel titled [channel] (the one
+         * it opens on when null), whose feed is scrolled to the card showing [text], and the card tapped.
+         */
+        fun fromNewsCard(text: String, channel: String? = null): DetailPages {
+            val host = StartHost()
+            val tab = NewsTabHost.openNewsTab(host)
+            val pages = DetailPages(host, host.top as MainActivity)
+            if (channel != null) {
+                pages.until { NewsTabHost.texts(tab.viewBiding.mTabLayout).contains(channel) }
+                tab.viewBiding.mViewPager.setCurrentItem(NewsTabHost.texts(tab.viewBiding.mTabLayout).indexOf(channel), false)
+            }
+            var card: View? = null
+            pages.until {
+                val feed = NewsTabHost.all(host).firstOrNull { it.isResumed && it.parentFragment === tab }
+                    ?.view?.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+                card = feed?.let { NewsTabHost.viewWithText(it, text) }
+                if (card == null) feed?.scrollBy(0, 300)
+                card != null
+            }
+            var row = card!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            return pages
+        }
+    }
 }

@@ -6,11 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
 import com.example.arouter.R
 import com.example.framework.storage.CacheUtils
+import com.example.home.ui.sub_page.ball_news.NewsTabHost
 import com.fenrevan.liteav.sports.StartHost
+import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Recommended authors: the list, the keyword search with its highlight, and follow. */
+/** Recommended authors (from the follow channel's header): the list, the keyword search with its highlight, and follow. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorAdviseTest {
     private val host = StartHost()
@@ -35,8 +36,13 @@ class AuthorAdviseTest {
     @Test
     fun listSearchAndFollow() {
         CacheUtils.setToken(server.issueToken("1001"))
-        val pages = DetailPages(host)
-        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/AuthorAdvise"))
+        // the news tab's follow channel: its header's "more" beside the followed authors
+        val tab = NewsTabHost.openNewsTab(host)
+        val pages = DetailPages(host, host.top as MainActivity)
+        assertTrue(pages.until { NewsTabHost.texts(tab.viewBiding.mTabLayout).firstOrNull() == "关注" })
+        tab.viewBiding.mViewPager.setCurrentItem(0, false)
+        assertTrue(pages.until { pages.main.findViewById<android.view.View>(com.example.home.R.id.follow_more)?.isShown == true })
+        pages.main.findViewById<android.view.View>(com.example.home.R.id.follow_more).performClick()
         val page = pages.waitFor<AuthorAdviseFragment>()
         val list = page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
         assertTrue(pages.until { names(list).size == server.table("users").size() - 1 })

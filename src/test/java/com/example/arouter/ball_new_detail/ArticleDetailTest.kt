@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** An article (/COMMENT_ROOT/NewsDetail): header with follow, body, related matches, comments, related articles, share. */
+/** An article (/COMMENT_ROOT/NewsDetail, from a news card): header with follow, body, related matches, comments, related articles, share. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailTest {
     private lateinit var pages: DetailPages
@@ -73,8 +73,10 @@ class ArticleDetailTest {
     }
 
     @Test
-    fun articleShowsItsHeaderBodyMatchesCommentsAndRelatedArticles() {
-        open("2001")
+    fun theNewsCardOpensTheArticleWithItsHeaderBodyMatchesCommentsAndRelatedArticles() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        pages = DetailPages.fromNewsCard("Harbour beat Riverside 2-1", "头条")
+        page = pages.waitFor()
         assertTrue(pages.until { row("What a comeback!") != null && runCatching { part<NewsHeaderFragment>().findViewById<TextView>(R.id.mTitle).text.isNotEmpty() && part<NewsHeaderFragment>().findViewById<TextView>(R.id.mConcerned).text.toString() == "已关注" }.getOrDefault(false) })
         val header = part<NewsHeaderFragment>()
         assertEquals("Harbour beat Riverside 2-1", header.findViewById<TextView>(R.id.mTitle).text.toString())

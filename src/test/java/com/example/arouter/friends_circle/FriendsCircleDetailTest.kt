@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
 import com.example.arouter.R
 import com.example.arouter.comment_panel.CommentPanelFragment
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A friends-circle post: its content and images, its comments, like, share, and commenting through the panel. */
+/** A friends-circle post, opened from its news card: its content and images, its comments, like, share, and commenting through the panel. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsCircleDetailTest {
     private lateinit var pages: DetailPages
@@ -36,8 +35,8 @@ class FriendsCircleDetailTest {
     @Before
     fun openPost() {
         CacheUtils.setToken(server.issueToken("1001"))
-        pages = DetailPages()
-        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/FriendsCircle").withString("FriendsCircleId", "c501"))
+        // the card shows the post's title without its spaces (delHTMLTag drops all whitespace)
+        pages = DetailPages.fromNewsCard("Morningrunbeforethederby", "头条")
         page = pages.waitFor()
         list = page.requireView().findViewById(com.example.framework.R.id.mRecyclerView)
         assertTrue(pages.until { row("Which park is this?") != null })

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Video detail (route /COMMENT_ROOT/VideoDetail): the player, the summary tab with its author and recommendations, the comment tab. */
+/** Video detail (route /COMMENT_ROOT/VideoDetail, from a video card of the news tab): the player, the summary tab with its author and recommendations, the comment tab. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
     private lateinit var pages: DetailPages
@@ -32,13 +32,13 @@ class VideoDetailTest {
     @Before
     fun login() {
         CacheUtils.setToken(server.issueToken("1002"))
-        pages = DetailPages()
     }
 
     @After
     fun close() = pages.host.close()
 
     private fun open(id: String, title: String, showPage: Int = 0): VideoDetailFragment {
+        pages = DetailPages()
         pages.open(ARouter.getInstance().build("/COMMENT_ROOT/VideoDetail")
             .withParcelable("VideoDetailParams", VideoDetailParams(id, title, showPage, "test")))
         return pages.waitFor()
@@ -51,8 +51,11 @@ class VideoDetailTest {
     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     @Test
-    fun summaryShowsAuthorFollowLikeAndRecommendations() {
-        val page = open("3001", "Top goals of the week")
+    fun theFollowChannelsVideoCardOpensItsSummaryWithAuthorFollowLikeAndRecommendations() {
+        // user 1003 follows no one: the news tab's follow channel shows the hot news, a video among them
+        CacheUtils.setToken(server.issueToken("1003"))
+        pages = DetailPages.fromNewsCard("Top goals of the week", "关注")
+        val page = pages.waitFor<VideoDetailFragment>()
         val root = page.requireView()
         assertTrue(pages.until { root.findViewById<TextView>(R.id.authorName)?.text?.toString() == "Alex Goal" })
         assertEquals("Top goals of the week", root.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -66,7 +69,7 @@ class VideoDetailTest {
         assertEquals("关注", follow.text.toString())
         follow.performClick()
         assertTrue(pages.until { follow.text.toString() == "已关注" })
-        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1002" && it.asJsonObject["followUserId"].asString == "1001" })
+        assertTrue(server.table("follows").any { it.asJsonObject["userId"].asString == "1003" && it.asJsonObject["followUserId"].asString == "1001" })
 
         root.findViewById<View>(R.id.doLike).performClick()
         assertTrue(pages.until { server.table("likes").any { it.asJsonObject["contentType"].asString == "1" && it.asJsonObject["contentInfoId"].asString == "3001" } })
