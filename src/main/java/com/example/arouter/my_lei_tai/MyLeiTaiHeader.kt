@@ -325,7 +325,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
         mDuration.visibleAlphaAnimation()
-        (mDateTypeList[mDateTypeListSelectIndex] as DateWeekType).matchForecast?.forEachIndexed { index, _ ->
+        (mDateTypeList[mDateTypeListSelectIndex] as? DateWeekType)?.matchForecast?.forEachIndexed { index, _ ->
             mDuration.addTab(mDuration.newTab().apply {
                 text = "第${index + 1}期"
                 tag = index

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.example.arouter.Url
 import com.example.arouter.utils.RequestInterceptor
 import com.example.framework.api.baseApiUrl
@@ -45,6 +46,9 @@ class SportsApp : BaseApp(), Configuration.Provider {
             .configure()
         Url.baseUrl = apiHost
         MMKV.initialize(this)
+        // utilcodex takes its Application from its manifest's provider in a packaged app; here it
+        // takes it from this one (a host that creates one a test would leave it on the first).
+        Utils.init(this)
         // The emoji panels (chat room, comment input) draw from this set.
         EmojiManager.install(GoogleEmojiProvider())
         // ARouter finds no generated route tables here: the app's route groups go in first, so

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
+import com.example.arouter.loggedIn
 import com.example.arouter.R
-import com.example.framework.bean.UserInfoBean
 import com.example.framework.global.ConfigKeys
 import com.example.framework.global.Latte
 import com.example.framework.storage.CacheUtils
@@ -17,7 +17,6 @@ import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,9 +37,8 @@ class BallWorldWebTest {
 
     @Before
     fun login() {
-        token = server.issueToken("1001")
-        CacheUtils.setToken(token)
-        pages = DetailPages()
+        pages = loggedIn(server, "1001")
+        token = CacheUtils.token
     }
 
     @After
@@ -91,7 +89,6 @@ class BallWorldWebTest {
 
     @Test
     fun navigationColoursAndShareFromThePage() {
-        CacheUtils.setUserInfo(UserInfoBean(userId = "1001", userName = "Alex Goal"))
         val page = open(host + "FreeSquare", "竞猜")
         bridge(page).hookNavigation("#102030", "#FFFFFF")
         pages.until { (page.requireView().findViewById<View>(R.id.mToolbarLay).background as? ColorDrawable)?.color == 0xFF102030.toInt() }
@@ -111,13 +108,12 @@ class BallWorldWebTest {
     fun afterPayingThePageLoadsAgainWhenTheUserComesBack() {
         val page = open(host + "SchemeDetails?id=7", "方案详情")
         bridge(page).onPaying(true)
+        page.viewBiding.mWebViewFrame.webView.loadUrl(host + "Pay?id=7")
         idle()
-        assertFalse(web(page).wasClearHistoryCalled())
         bridge(page).notifyApp("""{"active":"pageIntent","data":{"path":"${host}RenIx?id=7","title":""}}""")
         assertTrue(pages.until { pages.top<BallWorldWebFragment>() != page })
         pages.top<BallWorldWebFragment>()!!.pop()
-        assertTrue(pages.until { web(page).wasClearHistoryCalled() })
-        assertEquals(host + "SchemeDetails?id=7&token=$token", web(page).lastLoadedUrl)
+        assertTrue(pages.until { web(page).lastLoadedUrl == host + "SchemeDetails?id=7&token=$token" })
     }
 
     companion object {

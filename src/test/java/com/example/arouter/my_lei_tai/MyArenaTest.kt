@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
+import com.example.arouter.loggedIn
 import com.example.arouter.R
-import com.example.arouter.globle_data.UserInfoManger
 import com.example.arouter.my_ball_lei.MyBallLeiFragment
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.LeiRadarView
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.RadarEntity
-import com.example.framework.bean.UserInfoBean
-import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.AuthenticationFragment
 import com.example.personalcenter.ui.my_lei.MyLeiBallFragment
 import com.fenrevan.liteav.sports.StartHost
@@ -37,12 +35,11 @@ class MyArenaTest {
     @After
     fun close() = pages.host.close()
 
-    private fun open(userId: String, me: UserInfoBean, forecasts: Boolean = true) {
-        CacheUtils.setToken(server.issueToken(me.userId))
-        CacheUtils.setUserInfo(me)
-        UserInfoManger.setUserInfo(me)
-        pages = DetailPages()
-        if (userId == me.userId) {
+    /** Opens [userId]'s arena with user 1001 logged in, whose identity check stands at [audit] on the server. */
+    private fun open(userId: String, audit: Int, forecasts: Boolean = true) {
+        server.find("users", "id", "1001").addProperty("userIdentityAudit", audit)
+        pages = loggedIn(server, "1001")
+        if (userId == "1001") {
             // one's own arena: the personal arena page, by its route
             pages.open(ARouter.getInstance().build("/PERSONAL_ROOT/MyLeiBall"))
             val arena = pages.waitFor<MyLeiBallFragment>()
@@ -70,11 +67,9 @@ class MyArenaTest {
         return (0 until honour.adapter.count).map { honour.adapter.getView(it, null, honour).findViewById<TextView>(R.id.mColText).text.toString() }
     }
 
-    private fun me(audit: Int) = UserInfoBean(userId = "1001", userName = "Alex Goal", userIdentityAudit = audit)
-
     @Test
     fun ownArenaShowsFiguresHonoursAndTodaysForecasts() {
-        open("1001", me(1))
+        open("1001", 1)
         // prize money: 200 waiting, 60 claimed; 200 is enough to claim
         assertEquals("200", text(R.id.myBonus))
         assertEquals("60", text(R.id.myShareBonus))
@@ -94,9 +89,10 @@ class MyArenaTest {
 
     @Test
     fun theWeekListPicksAPeriodAndShowsItsForecasts() {
-        open("1001", me(1))
-        pages.host.runUntil(2) { false } // the day list answers (it may be asked twice) settle before the switch
+        open("1001", 1)
         header()!!.findViewById<RadioGroup>(R.id.mDurationType).check(2)
+        // the day list answering late, after the switch, leaves the header working
+        page.mViewModel.mDataTypeList.run { postValue(value) }
         assertTrue(pages.until { rows() == listOf("Harbour FC", "Bay Rovers", "Lake City") })
         assertTrue(server.received.any { it.contains("/app/arena/getArenaTimeList") && it.contains("\"dateType\":\"2\"") })
         assertTrue(server.received.any { it.contains("\"forecastCode\":\"W0\"") })
@@ -104,7 +100,7 @@ class MyArenaTest {
 
     @Test
     fun anotherUsersArenaShowsTheirBonusNotTheClaim() {
-        open("1002", me(1), forecasts = false)
+        open("1002", 1, forecasts = false)
         assertEquals(View.GONE, header()!!.findViewById<View>(R.id.myBonusLay).visibility)
         assertEquals(View.VISIBLE, header()!!.findViewById<View>(R.id.authorBouns).visibility)
         assertEquals("800", text(R.id.allShareBonus))
@@ -112,8 +108,7 @@ class MyArenaTest {
 
     @Test
     fun withoutTheArenaFiguresTheHeaderStaysHidden() {
-        CacheUtils.setUserInfo(me(1))
-        pages = DetailPages()
+        pages = loggedIn(server, "1001")
         pages.root.start(MyLeiTaiFragment.newInstance("9999"))
         page = pages.waitFor()
         // the period list and the forecasts load; the arena figures answer that there is no such user
@@ -124,26 +119,26 @@ class MyArenaTest {
 
     @Test
     fun claimingGoesToTheRewardPageOrToVerification() {
-        open("1001", me(1))
+        open("1001", 1)
         header()!!.findViewById<View>(R.id.mGetReward).performClick()
         val reward = pages.waitFor<MyBallLeiFragment>()
         assertEquals("擂台领奖", reward.mTitle)
         assertTrue(reward.mUrl.endsWith("BallRingAward"))
         pages.host.close()
 
-        open("1001", me(0))
+        open("1001", 0)
         header()!!.findViewById<View>(R.id.mGetReward).performClick()
         assertEquals("用户信息待审中", ShadowToast.getTextOfLatestToast())
         pages.host.close()
 
-        open("1001", me(2))
+        open("1001", 2)
         header()!!.findViewById<View>(R.id.mGetReward).performClick()
         pages.waitFor<AuthenticationFragment>()
     }
 
     @Test
     fun aForecastOpensItsArenaDetail() {
-        open("1001", me(1))
+        open("1001", 1)
         val list = page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvHomeName) != null }.performClick()
         val detail = pages.waitFor<MyBallLeiFragment>()

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
+import com.example.arouter.loggedIn
 import com.example.arouter.R
 import com.example.arouter.ball_world.BallWorldWebFragment
 import com.example.arouter.bean.WalletPayResultBean
@@ -56,9 +57,8 @@ class WebPagesTest {
 
     @Before
     fun login() {
-        token = server.issueToken("1001")
-        CacheUtils.setToken(token)
-        pages = DetailPages()
+        pages = loggedIn(server, "1001")
+        token = CacheUtils.token
     }
 
     @After

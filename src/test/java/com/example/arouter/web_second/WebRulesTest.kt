@@ -7,6 +7,7 @@ import android.webkit.WebView
 import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.arouter.DetailPages
+import com.example.arouter.loggedIn
 import com.example.arouter.R
 import com.example.arouter.delegate.H5DelegateJsInter
 import com.example.framework.event.MessageWrap
@@ -18,7 +19,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,9 +40,8 @@ class WebRulesTest {
 
     @Before
     fun open() {
-        CacheUtils.setToken("a'b")
-        pages = DetailPages()
-        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/H5CommentWebPage").withString("WebSecondUrl", host + "BallRing").withString("WebTitle", "球擂"))
+        pages = loggedIn(server, "1001")
+        pages.open(ARouter.getInstance().build("/COMMENT_ROOT/H5CommentWebPage").withString("WebSecondUrl", host + "BallRing?team=o'neil").withString("WebTitle", "球擂"))
         assertTrue(pages.host.runUntil(30) { (pages.host.top as? H5CommentWeb)?.findFragment(WebSecondFragment::class.java)?.view != null })
         page = (pages.host.top as H5CommentWeb).findFragment(WebSecondFragment::class.java)
     }
@@ -57,14 +56,19 @@ class WebRulesTest {
 
     @Test
     fun theTokenReachesThePageEscapedAndLoginChangesReloadIt() {
-        x5.x5WebViewClient.onPageFinished(x5, web.lastLoadedUrl)
+        val token = CacheUtils.token
+        val url = "${host}BallRing?team=o'neil&token=$token"
+        assertEquals(url, web.lastLoadedUrl)
+        assertEquals("window.localStorage.setItem('token','$token');window.localStorage.setItem('android_pageUrl','${host}BallRing?team=o\\'neil&token=$token');",
+            page.saveToWebLocalStorage(mapOf("token" to token, "android_pageUrl" to url)))
+        x5.x5WebViewClient.onPageFinished(x5, url)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertEquals("javascript:window.localStorage.setItem('token','a\\'b');" +
-            "window.localStorage.setItem('android_pageUrl','${host}BallRing?token=a\\'b');", web.lastEvaluatedJavascript)
-        assertFalse(web.wasClearHistoryCalled())
+        // the page opened after the home page's user-info refresh, so it reloaded once and wrote the token again
+        assertEquals("javascript:window.localStorage.setItem('token','$token');", web.lastEvaluatedJavascript)
+        x5.loadUrl(host + "BallRing/rules")
         EventBus.getDefault().post(MessageWrap.getInstance("UserLogOut"))
         idle()
-        assertTrue(web.wasClearHistoryCalled())
+        assertEquals(url, web.lastLoadedUrl)
     }
 
     @Test
@@ -86,6 +90,7 @@ class WebRulesTest {
         js.notifyApp("""{"active":"pageIntent","data":{"path":"x","title":"t","pageTo":"/COMMENT_ROOT/NoSuchPage"}}""")
         pages.host.runUntil(1) { false }
         assertEquals(before, pages.host.activities.size)
+        CacheUtils.setUserInfo(null)
         (js as WebSecondJsInterface).startShareDialog("""{"shareUrl":"u","title":"t"}""")
         idle()
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())

@@ -3,13 +3,17 @@ package com.fenrevan.liteav.sports
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.web_second.H5CommentWeb
+import com.example.arouter.web_second.WebSecondFragment
 import com.example.framework.storage.CacheUtils
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.fenrevan.liteav.sports.ui.activity.SplashActivity
+import com.fenrevan.liteav.sports.ui.activity.SplashContentActivity
+import com.fenrevan.liteav.sports.ui.fragment.requestSplashModel
 import com.fenrevan.liteav.sports.ui.fragment.GuidingFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -96,6 +100,22 @@ class StartFlowTest {
         val page = host.top as H5CommentWeb
         assertTrue(page.mUrl.startsWith("subPages/privacy-policy/"))
         assertEquals("隐私政策", page.mTitle)
+    }
+
+    @Test
+    fun aCachedAdShowsAndItsTapOpensItsPage() {
+        CacheUtils.setFirstStart(false)
+        server.find("startupPages", "id", "s2")!!.addProperty("status", 0)
+        // an earlier launch kept the server's ads
+        requestSplashModel()
+        host.runUntil(10) { server.received.any { it.contains("/app/index/startupPage") } }
+        host.runUntil(1) { false }
+        host.launch(SplashActivity::class.java)
+        assertTrue(host.runUntil(4) { (view(R.id.maskImg) as ImageView).drawable != null })
+        view(R.id.maskImg)!!.performClick()
+        assertTrue(host.runUntil(3) { host.top is SplashContentActivity })
+        val page = (host.top as SplashContentActivity).supportFragmentManager.fragments.filterIsInstance<WebSecondFragment>().single()
+        assertEquals(server.baseUrl() + "/h5/#/pages/activity/cup", page.mUrl)
     }
 
     companion object {
