@@ -11,34 +11,24 @@ import com.example.personalcenter.ui.MyWalletFragment
 import com.example.personalcenter.ui.RechargeDetailsFragment
 import com.example.personalcenter.ui.member_center.MemberCenterFragment
 import com.fenrevan.liteav.sports.StartHost
-import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The wallet, recharge and the member centre, from their routes. */
+/** The wallet and the member centre, from the me tab's hub. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        main = host.launch(MainActivity::class.java)
-        CacheUtils.setToken(server.issueToken("1002"))
-    }
+    private val me = MeTab(host)
 
     @After
     fun stop() = host.close()
-
-    private fun open(path: String) = host.open(main, path)
 
     private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
@@ -48,7 +38,8 @@ class WalletTest {
 
     @Test
     fun theWalletShowsTheBalanceAndPagesIncomeAndSpending() {
-        val page = open("/PERSONAL_ROOT/MY_WALLET_FRAGMENT") as MyWalletFragment
+        CacheUtils.setToken(server.issueToken("1002"))
+        val page = me.enter("我的钱包", MyWalletFragment::class.java)
         assertTrue(host.runUntil { page.mDatabind!!.tvCoin.text.toString() == "128" })
         val income = { page.childFragmentManager.fragments.filterIsInstance<RechargeDetailsFragment>().first().mDatabind!!.rvRecharge }
         assertTrue(host.runUntil { income().withText("剩余余额") != null })
@@ -64,8 +55,8 @@ class WalletTest {
 
     @Test
     fun theMemberCentreOrdersTheChosenMembershipAndAlipayLeavesItUnpaid() {
-        CacheUtils.setUserInfo(com.example.framework.bean.UserInfoBean(userId = "1002", userName = "Bea Corner"))
-        val page = open("/PERSONAL_ROOT/MemberCenterFragment") as MemberCenterFragment
+        CacheUtils.setToken(server.issueToken("1003")) // not a member
+        val page = me.enter("会员中心", MemberCenterFragment::class.java)
         assertEquals("M优享会员", page.mDatabind!!.tlTitle.getTabAt(0)!!.text)
         assertEquals("M+至尊会员", page.mDatabind!!.tlTitle.getTabAt(1)!!.text)
         // the M tab's rights, price panel (month, half-year, year) and pay ways
@@ -83,7 +74,7 @@ class WalletTest {
         val order = server.table("payOrders").last().asJsonObject
         assertEquals("alipay", order.get("way").asString)
         assertFalse(order.get("paid").asBoolean)
-        assertEquals("0", server.find("wallets", "userId", "1002")!!.get("isVipM2").asString)
+        assertEquals(0, server.find("users", "id", "1003")!!.get("isVip").asInt)
     }
 
     companion object {
