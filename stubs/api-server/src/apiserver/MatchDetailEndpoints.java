@@ -134,6 +134,32 @@ final class MatchDetailEndpoints {
             return out;
         });
 
+        // FootBallSquadsViewMode (a football match's 阵容 tab): the formations, the players with their place on the pitch
+        // (x, y) and whether they start (first 1), the injured, and the two teams
+        s.on("/app/match/getFballMatchLineup", call -> {
+            JsonObject m = match(s, call.param("id", ""));
+            JsonObject lineup = s.find("footballLineups", "matchId", m.get("id").getAsString());
+            if (lineup == null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "暂无阵容");
+            JsonObject out = lineup.deepCopy();
+            out.remove("matchId");
+            JsonObject f = m.getAsJsonObject("football");
+            for (int side = 0; side < 2; side++) {
+                JsonObject t = new JsonObject();
+                String name = f.get(side == 0 ? "homeName" : "awayName").getAsString();
+                t.addProperty("id", teamId(m, side == 0));
+                t.addProperty("nameZh", name);
+                t.addProperty("shortNameZh", name);
+                t.addProperty("logo", f.get(side == 0 ? "homeLogo" : "awayLogo").getAsString());
+                t.addProperty("manageNameZh", "");
+                JsonObject club = new JsonObject();
+                club.addProperty("marketValue", 0);
+                club.addProperty("marketValueCurrency", "");
+                t.add("footballTeamInfo", club);
+                out.add(side == 0 ? "homeTeamInfo" : "awayTeamInfo", t);
+            }
+            return out;
+        });
+
         // BallNewsDetailsViewModel (the 资讯 tab): the match's news, newest first, a page at a time
         s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));

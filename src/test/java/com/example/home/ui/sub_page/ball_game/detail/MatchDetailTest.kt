@@ -276,6 +276,18 @@ class MatchDetailTest {
         assertEquals("qmb1001" to "What a goal", sent.from to (sent.body as EMTextMessageBody).message)
     }
 
+    @Test
+    fun aFootballLineUpShowsTheFormationsStartersOnThePitchAndSubstitutes() {
+        val page = openWithTabs(7004)
+        val squads = openTab<SquadsFragment>(page, "阵容")
+        host.runUntil(10) { squads.childFragmentManager.fragments.any { it is FootBallSquads && it.view != null } }
+        val lineUp = squads.childFragmentManager.fragments.filterIsInstance<FootBallSquads>().single().requireView()
+        host.runUntil(10) { texts(lineUp).contains("Max Bench") }
+        val shown = texts(lineUp)
+        assertTrue(shown.toString(), shown.containsAll(listOf("阵型:4-4-2", "阵型:4-3-3", "Dan Keeper", "Ivo Marsh", "Sam Cole", "Tom Reed", "中场")))
+        assertTrue(server.received.any { it.contains("/app/match/getFballMatchLineup") && it.contains("7004") })
+    }
+
     companion object {
         lateinit var server: ApiServer
 
