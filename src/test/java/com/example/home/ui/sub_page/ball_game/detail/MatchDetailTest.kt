@@ -25,6 +25,10 @@ import android.widget.EditText
 import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMCustomMessageBody
+import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.fenrevan.liteav.sports.StartHost
@@ -286,6 +290,22 @@ class MatchDetailTest {
         val shown = texts(lineUp)
         assertTrue(shown.toString(), shown.containsAll(listOf("阵型:4-4-2", "阵型:4-3-3", "Dan Keeper", "Ivo Marsh", "Sam Cole", "Tom Reed", "中场")))
         assertTrue(server.received.any { it.contains("/app/match/getFballMatchLineup") && it.contains("7004") })
+    }
+
+    @Test
+    fun sharingTheMatchIntoTheUsersGroupChatSendsItsCard() {
+        val page = openWithTabs(7004)
+        host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds?.isNotEmpty() == true }
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.share, 0)
+        val board = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        board.clickOnItem(board.items.indexOfFirst { it == "发送群聊" })
+        fun history() = EMClient.getInstance().chatManager().getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
+            .loadMoreMsgFromDB(null, 20, EMConversation.EMSearchDirection.UP)
+        host.runUntil(5) { history().isNotEmpty() }
+        val card = history().last().body as EMCustomMessageBody
+        val match = JsonParser.parseString(card.params["data"]).asJsonObject
+        assertEquals("1" to 7004, card.event() to match["id"].asInt)
+        assertEquals("Glenrock", match["football"].asJsonObject["homeName"].asString)
     }
 
     companion object {
