@@ -27,6 +27,9 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCustomMessageBody
 import com.google.gson.JsonParser
+import android.webkit.WebView
+import com.example.home.ui.sub_page.ball_game.ai_game.AIFragment
+import com.example.home.ui.sub_page.ball_game.ai_game.sub_page.AIWebFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import com.hyphenate.chat.EMMessage
@@ -306,6 +309,16 @@ class MatchDetailTest {
         val match = JsonParser.parseString(card.params["data"]).asJsonObject
         assertEquals("1" to 7004, card.event() to match["id"].asInt)
         assertEquals("Glenrock", match["football"].asJsonObject["homeName"].asString)
+    }
+
+    @Test
+    fun theAiTabOpensTheMatchsDataPage() {
+        val page = openWithTabs(7004)
+        val ai = openTab<AIFragment>(page, "AI")
+        fun url() = ai.childFragmentManager.fragments.filterIsInstance<AIWebFragment>().firstOrNull()?.let {
+            shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
+        host.runUntil(10) { url() != null }
+        assertTrue(url(), url()!!.contains("ballWorld/dataDetails") && url()!!.contains("otherMatchId=7004") && url()!!.contains("token=" + CacheUtils.token))
     }
 
     companion object {
