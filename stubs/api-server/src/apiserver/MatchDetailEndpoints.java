@@ -160,6 +160,22 @@ final class MatchDetailEndpoints {
             return out;
         });
 
+        // ShowInformationViewModel (the 情报 tab's content): the match's intelligence (good and bad news for each side,
+        // neutral news, the exchange volumes), and how the experts' plans on it split over the results, in percent
+        s.on("/app/match/getMatchNewsDetail/", call -> {
+            String path = call.path;
+            JsonObject m = match(s, path.substring(path.lastIndexOf('/') + 1));
+            JsonObject info = s.find("matchIntelligence", "matchId", m.get("id").getAsString());
+            if (info == null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "暂无情报");
+            return info;
+        });
+        s.on("/app/expert/getExpertRecDistribution", call -> {
+            JsonObject m = match(s, call.param("matchId", ""));
+            JsonObject split = s.find("expertRecDistribution", "matchId", m.get("id").getAsString());
+            if (split == null) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "暂无专家推荐");
+            return split;
+        });
+
         // BallNewsDetailsViewModel (the 资讯 tab): the match's news, newest first, a page at a time
         s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
             call.intParam("page", 1), call.intParam("pageSize", 10)));

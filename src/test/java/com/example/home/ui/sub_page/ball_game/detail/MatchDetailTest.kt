@@ -148,6 +148,18 @@ class MatchDetailTest {
     }
 
     @Test
+    fun onceTheMatchIsOverItsIntelligenceIsOpenToNonMembers() {
+        val page = openWithTabs(7002)
+        val info = openTab<InformationFragment>(page, "情报")
+        host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowInformationFragment && it.view != null } }
+        val shown = info.childFragmentManager.fragments.filterIsInstance<ShowInformationFragment>().single().requireView()
+        host.runUntil(10) { texts(shown).contains("60%") }
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("Cedar Vale's captain is back from injury",
+            "Dunmore City have won their last four away games", "Cedar Vale's first-choice keeper is suspended", "60%", "25%", "15%")))
+        assertFalse(info.childFragmentManager.fragments.any { it is ShowPayingFragment })
+    }
+
+    @Test
     fun withoutATokenTheIntelligenceAndAiTabsDoNotOpen() {
         val page = openWithTabs(7004)
         CacheUtils.setToken("")
