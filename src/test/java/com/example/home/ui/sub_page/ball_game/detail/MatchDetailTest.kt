@@ -25,6 +25,13 @@ import android.widget.EditText
 import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMCustomMessageBody
+import com.google.gson.JsonParser
+import android.webkit.WebView
+import com.example.home.ui.sub_page.ball_game.ai_game.AIFragment
+import com.example.home.ui.sub_page.ball_game.ai_game.sub_page.AIWebFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.fenrevan.liteav.sports.StartHost
@@ -138,6 +145,18 @@ class MatchDetailTest {
         assertTrue(texts(paying.requireView()).contains("立即开通"))
         assertFalse(info.childFragmentManager.fragments.any { it is ShowInformationFragment })
         host.runUntil(5) { server.received.any { it.contains("/app/trade/funds-wallet") } }
+    }
+
+    @Test
+    fun onceTheMatchIsOverItsIntelligenceIsOpenToNonMembers() {
+        val page = openWithTabs(7002)
+        val info = openTab<InformationFragment>(page, "情报")
+        host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowInformationFragment && it.view != null } }
+        val shown = info.childFragmentManager.fragments.filterIsInstance<ShowInformationFragment>().single().requireView()
+        host.runUntil(10) { texts(shown).contains("60%") }
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("Cedar Vale's captain is back from injury",
+            "Dunmore City have won their last four away games", "Cedar Vale's first-choice keeper is suspended", "60%", "25%", "15%")))
+        assertFalse(info.childFragmentManager.fragments.any { it is ShowPayingFragment })
     }
 
     @Test
@@ -274,6 +293,44 @@ class MatchDetailTest {
         val sent = EMClient.getInstance().chatManager().getConversation(room, EMConversation.EMConversationType.ChatRoom, false)
             .loadMoreMsgFromDB("", 20, EMConversation.EMSearchDirection.UP).last()
         assertEquals("qmb1001" to "What a goal", sent.from to (sent.body as EMTextMessageBody).message)
+    }
+
+    @Test
+    fun aFootballLineUpShowsTheFormationsStartersOnThePitchAndSubstitutes() {
+        val page = openWithTabs(7004)
+        val squads = openTab<SquadsFragment>(page, "阵容")
+        host.runUntil(10) { squads.childFragmentManager.fragments.any { it is FootBallSquads && it.view != null } }
+        val lineUp = squads.childFragmentManager.fragments.filterIsInstance<FootBallSquads>().single().requireView()
+        host.runUntil(10) { texts(lineUp).contains("Max Bench") }
+        val shown = texts(lineUp)
+        assertTrue(shown.toString(), shown.containsAll(listOf("阵型:4-4-2", "阵型:4-3-3", "Dan Keeper", "Ivo Marsh", "Sam Cole", "Tom Reed", "中场")))
+        assertTrue(server.received.any { it.contains("/app/match/getFballMatchLineup") && it.contains("7004") })
+    }
+
+    @Test
+    fun sharingTheMatchIntoTheUsersGroupChatSendsItsCard() {
+        val page = openWithTabs(7004)
+        host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds?.isNotEmpty() == true }
+        page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.share, 0)
+        val board = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        board.clickOnItem(board.items.indexOfFirst { it == "发送群聊" })
+        fun history() = EMClient.getInstance().chatManager().getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
+            .loadMoreMsgFromDB(null, 20, EMConversation.EMSearchDirection.UP)
+        host.runUntil(5) { history().isNotEmpty() }
+        val card = history().last().body as EMCustomMessageBody
+        val match = JsonParser.parseString(card.params["data"]).asJsonObject
+        assertEquals("1" to 7004, card.event() to match["id"].asInt)
+        assertEquals("Glenrock", match["football"].asJsonObject["homeName"].asString)
+    }
+
+    @Test
+    fun theAiTabOpensTheMatchsDataPage() {
+        val page = openWithTabs(7004)
+        val ai = openTab<AIFragment>(page, "AI")
+        fun url() = ai.childFragmentManager.fragments.filterIsInstance<AIWebFragment>().firstOrNull()?.let {
+            shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
+        host.runUntil(10) { url() != null }
+        assertTrue(url(), url()!!.contains("ballWorld/dataDetails") && url()!!.contains("otherMatchId=7004") && url()!!.contains("token=" + CacheUtils.token))
     }
 
     companion object {
