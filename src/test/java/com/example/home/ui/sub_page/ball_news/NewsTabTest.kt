@@ -10,6 +10,7 @@ import com.example.arouter.video_list.VideoListFragment
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.all
 import com.example.home.R
+import com.example.home.ui.HomeFragment
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.viewWithText
@@ -58,6 +59,14 @@ class NewsTabTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Cup draw tonight", "Harbour beat Riverside 2-1", "Match tickets on sale")))
         assertEquals(listOf(0, 7, 1, 6, 12), page!!.mAdapter!!.data.map { it.itemType })
         assertTrue(server.received.any { it.startsWith("POST /app/cms/v3/getListByColumnId") && it.contains("\"columnId\":\"1\"") })
+
+        // tapping the news tab again refreshes the feed: page 1 again, the cards replaced, not added
+        fun asked() = server.received.count { it.contains("getListByColumnId") && it.contains("\"columnId\":\"1\"") && it.contains("\"page\":1") }
+        val before = asked()
+        all(host).filterIsInstance<HomeFragment>().single().viewBiding.mBottomBar.getChildAt(0).performClick()
+        assertTrue(host.runUntil(5) { asked() > before })
+        host.runUntil(2) { false }
+        assertEquals(listOf(0, 7, 1, 6, 12), page!!.mAdapter!!.data.map { it.itemType })
 
         // each card opens its page: the article, the video list, the friends-circle post; a plan asks to log in first
         assertEquals("2001", opens<BallNewsDetailFragment>(page!!, 0).arguments?.getString("newsId"))
