@@ -74,9 +74,9 @@ class NewsTabTest {
             page = all(host).filterIsInstance<BallNewsMyConcernFragment>().firstOrNull { it.view != null }
             (page?.mAdapter?.data?.size ?: 0) > 0
         }
-        // the header lists the author user 1001 follows; the list holds that author's four news items
+        // the header lists the author user 1001 follows; the list holds that author's four news items and her friends-circle post
         assertTrue(texts(page!!.requireView()).contains("Bea Corner"))
-        assertEquals(4, page!!.mAdapter!!.data.count { it.itemType == 200 })
+        assertEquals(5, page!!.mAdapter!!.data.count { it.itemType == 200 })
     }
 
     companion object {
