@@ -62,7 +62,7 @@ class NewsTabTest {
         // each card opens its page: the article, the video list, the friends-circle post; a plan asks to log in first
         assertEquals("2001", opens<BallNewsDetailFragment>(page!!, 0).arguments?.getString("newsId"))
         opens<VideoListFragment>(page!!, 1, R.id.mSingle)
-        assertEquals("2003", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
+        assertEquals("c501", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
         opens<AccountLoginFragment>(page!!, 12)
     }
 
