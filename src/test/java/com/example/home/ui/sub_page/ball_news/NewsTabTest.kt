@@ -71,7 +71,7 @@ class NewsTabTest {
         // each card opens its page: the article, the video list, the friends-circle post; a plan asks to log in first
         assertEquals("2001", opens<BallNewsDetailFragment>(page!!, 0).arguments?.getString("newsId"))
         opens<VideoListFragment>(page!!, 1, R.id.mSingle)
-        assertEquals("2003", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
+        assertEquals("c501", opens<FriendsCircleDetail>(page!!, 6).arguments?.getString("FriendsCircleId"))
         opens<AccountLoginFragment>(page!!, 12)
     }
 
@@ -159,9 +159,9 @@ class NewsTabTest {
             page = all(host).filterIsInstance<BallNewsMyConcernFragment>().firstOrNull { it.view != null }
             (page?.mAdapter?.data?.size ?: 0) > 0
         }
-        // the header lists the author user 1001 follows; the list holds that author's four news items
+        // the header lists the author user 1001 follows; the list holds that author's four news items and her friends-circle post
         assertTrue(texts(page!!.requireView()).contains("Bea Corner"))
-        assertEquals(4, page!!.mAdapter!!.data.count { it.itemType == 200 })
+        assertEquals(5, page!!.mAdapter!!.data.count { it.itemType == 200 })
     }
 
     companion object {
