@@ -13,6 +13,8 @@ import com.example.arouter.R
 import com.example.arouter.my_ball_lei.MyBallLeiFragment
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.LeiRadarView
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.RadarEntity
+import com.example.home.ui.sub_page.author_profile.AuthorProfileFragment
+import com.example.home.ui.sub_page.ball_news.NewsTabHost.viewWithText
 import com.example.personalcenter.ui.AuthenticationFragment
 import com.example.personalcenter.ui.my_lei.MyLeiBallFragment
 import com.fenrevan.liteav.sports.StartHost
@@ -46,9 +48,13 @@ class MyArenaTest {
             assertTrue(pages.until { arena.childFragmentManager.fragments.any { it is MyLeiTaiFragment } })
             page = arena.childFragmentManager.fragments.single { it is MyLeiTaiFragment } as MyLeiTaiFragment
         } else {
-            // another user's: as the author profile's arena tab is made
-            pages.root.start(MyLeiTaiFragment.newInstance(userId))
-            page = pages.waitFor()
+            // another user's: the arena tab of their profile
+            pages.open(ARouter.getInstance().build("/HOME_Root/AuthorProfile").withString("USE_ID", userId))
+            val profile = pages.waitFor<AuthorProfileFragment>()
+            assertTrue(pages.until { profile.view?.let { viewWithText(it, "擂台") } != null })
+            (viewWithText(profile.requireView(), "擂台")!!.parent as View).performClick()
+            assertTrue(pages.until { profile.childFragmentManager.fragments.any { it is MyLeiTaiFragment } })
+            page = profile.childFragmentManager.fragments.single { it is MyLeiTaiFragment } as MyLeiTaiFragment
         }
         assertTrue(pages.until { header()?.visibility == View.VISIBLE && (rows().isNotEmpty() || !forecasts) })
     }

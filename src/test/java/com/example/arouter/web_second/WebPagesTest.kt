@@ -1,6 +1,8 @@
 package com.example.arouter.web_second
 
+import android.Manifest
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -23,6 +25,7 @@ import com.example.framework.global.ConfigKeys
 import com.example.framework.global.Latte
 import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.BaseTBSH5Fragment
+import com.example.home.ui.HomeFragment
 import com.example.personalcenter.ui.AccountLoginFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.EMCallBack
@@ -43,6 +46,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -112,6 +116,11 @@ class WebPagesTest {
         js.notifyApp("""{"active":"shareAgentImage","data":{"url":"${server.baseUrl()}/img/a.png","type":"0"}}""")
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("错误信息："))
+
+        // saveAgentImage: the picture is downloaded and goes into the gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        js.notifyApp("""{"active":"saveAgentImage","data":{"url":"${server.baseUrl()}/img/a.png"}}""")
+        assertTrue(pages.host.runUntil(10) { shadowOf(page.requireContext().contentResolver).insertStatements.any { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } })
 
         // pageIntent: another secondary page, handed this page's result tag
         js.notifyApp("""{"active":"pageIntent","data":{"path":"${host}RecordList","title":"记录"}}""")
@@ -213,7 +222,7 @@ class WebPagesTest {
     }
 
     @Test
-    fun arenaPageOpensWithTokenAndVersion() {
+    fun arenaPageOpensWithTokenAndVersionAndGoesBackToTheHomePage() {
         CacheUtils.setHtmlVersion("12")
         pages.open(ARouter.getInstance().build("/COMMENT_ROOT/MyBallLei")
             .withString("WebSecondUrl", host + "BallRingDetail?id=3").withString("WebTitle", "球擂详情"))
@@ -221,6 +230,9 @@ class WebPagesTest {
         pages.until { page.view != null }
         assertEquals(host + "BallRingDetail?id=3&token=$token&v=12", web(page).lastLoadedUrl)
         assertEquals("球擂详情", page.requireView().findViewById<Toolbar>(R.id.mToolbar).title)
+        bridge(page).popToHomePage()
+        assertTrue(pages.until { pages.main.topFragment is HomeFragment })
+        assertFalse(page.isAdded)
     }
 
     @Test
