@@ -1,5 +1,6 @@
 package com.fenrevan.liteav.sports
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -7,9 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.arouter.ball_new_detail.BallNewsDetailFragment
 import com.example.arouter.web_second.H5CommentWeb
 import com.example.arouter.web_second.WebSecondFragment
 import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.AccountLoginFragment
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.fenrevan.liteav.sports.ui.activity.SplashActivity
 import com.fenrevan.liteav.sports.ui.activity.SplashContentActivity
@@ -24,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.security.Permission
 
 /** From the launcher: splash, consent, countdown, guide and main screen, the ad. */
@@ -102,20 +106,42 @@ class StartFlowTest {
         assertEquals("隐私政策", page.mTitle)
     }
 
-    @Test
-    fun aCachedAdShowsAndItsTapOpensItsPage() {
+    /** Launches the splash with only ad [id] kept from an earlier launch, and taps the ad once it shows. */
+    private fun tapCachedAd(id: String) {
         CacheUtils.setFirstStart(false)
-        server.find("startupPages", "id", "s2")!!.addProperty("status", 0)
-        // an earlier launch kept the server's ads
+        for (ad in listOf("s1", "s2")) server.find("startupPages", "id", ad)!!.addProperty("status", if (ad == id) 1 else 0)
+        val asked = server.received.count { it.contains("/app/index/startupPage") }
         requestSplashModel()
-        host.runUntil(10) { server.received.any { it.contains("/app/index/startupPage") } }
+        host.runUntil(10) { server.received.count { it.contains("/app/index/startupPage") } > asked }
         host.runUntil(1) { false }
         host.launch(SplashActivity::class.java)
         assertTrue(host.runUntil(4) { (view(R.id.maskImg) as ImageView).drawable != null })
         view(R.id.maskImg)!!.performClick()
+    }
+
+    @Test
+    fun aWebAdOpensItsPage() {
+        tapCachedAd("s1")
         assertTrue(host.runUntil(3) { host.top is SplashContentActivity })
         val page = (host.top as SplashContentActivity).supportFragmentManager.fragments.filterIsInstance<WebSecondFragment>().single()
         assertEquals(server.baseUrl() + "/h5/#/pages/activity/cup", page.mUrl)
+    }
+
+    @Test
+    fun anInAppAdOpensItsPageOverTheMainScreen() {
+        tapCachedAd("s2")
+        // the ad's target reaches the main screen as a push payload, and the home page opens it
+        assertTrue(host.runUntil(8) { (host.top as? MainActivity)?.supportFragmentManager?.fragments?.any { it is BallNewsDetailFragment } == true })
+        val news = (host.top as MainActivity).supportFragmentManager.fragments.filterIsInstance<BallNewsDetailFragment>().single()
+        assertEquals("2001", news.requireArguments().getString("newsId"))
+    }
+
+    @Test
+    fun afterALogoutTheMainScreenOpensTheLogin() {
+        CacheUtils.setFirstStart(false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("directionShowLogin", true)
+        val main = host.launch(MainActivity::class.java, intent)
+        assertTrue(host.runUntil(5) { main.supportFragmentManager.fragments.any { it is AccountLoginFragment } })
     }
 
     companion object {
