@@ -214,7 +214,7 @@ class GroupChatDetailsAdapter :
 
     override fun convert(holder: BaseViewHolder, item: GroupChatDetailsBean) {
         // item在列表中的位置
-        getItemPosition(item)
+        val position = getItemPosition(item)
         when (holder.itemViewType) {
             TYPE_SYSTEM -> {
                 holder.getView<TextView>(R.id.tvContent)?.text = item.data?.txtData
@@ -226,11 +226,13 @@ class GroupChatDetailsAdapter :
                 item.data!!.let {
                     initUserInfo(holder, it)
                     (holder as GroupTxtViewHolder).apply {
-                        if (it.userId == "qmb${mUserInfoBean?.userId}") {
-                            holder.getView<RTextView>(R.id.tvContentMine)?.text = it.txtData
+                        val textView = if (it.userId == "qmb${mUserInfoBean?.userId}") {
+                            holder.getView<RTextView>(R.id.tvContentMine)
                         } else {
-                            holder.getView<RTextView>(R.id.tvContentOther)?.text = it.txtData
+                            holder.getView<RTextView>(R.id.tvContentOther)
                         }
+                        textView.text = it.txtData
+                        selectText(context, textView, item, mUserInfoBean, position)
                         // A new listener is set on each bind and replaces the one from the
                         // holder's previous item. The popup therefore uses the bean and position
                         // passed by the holder.

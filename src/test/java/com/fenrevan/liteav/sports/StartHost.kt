@@ -1,6 +1,7 @@
 package com.fenrevan.liteav.sports
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import java.io.File
 import java.net.ServerSocket
 import java.util.Properties
@@ -26,11 +28,12 @@ import java.time.Duration
 
 /**
  * The host's part of a run under Robolectric: the API stand-in server, the main looper run on the
- * clock, the activities the program starts brought up (Robolectric only records them), and the
- * screen written out as a PNG and a view-tree dump.
+ * clock, the activities and services the program starts brought up (Robolectric only records
+ * them), and the screen written out as a PNG and a view-tree dump.
  */
 class StartHost {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val services = mutableListOf<ServiceController<out Service>>()
 
     /** The activities that are up, oldest first. */
     val activities: List<Activity> get() = controllers.map { it.get() }.filter { !it.isFinishing && !it.isDestroyed }
@@ -52,6 +55,7 @@ class StartHost {
      * activity the program starts, until [done] or [seconds] have passed.
      */
     fun runUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
+        followStartedActivities()
         repeat(seconds * 10) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -74,6 +78,11 @@ class StartHost {
     fun followStartedActivities() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
+            val intent = app.nextStartedService ?: break
+            val cls = Class.forName(intent.component!!.className) as Class<Service>
+            if (services.none { it.get().javaClass == cls }) services += Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+        }
+        while (true) {
             val intent = app.nextStartedActivity ?: return
             started += intent
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -86,6 +95,8 @@ class StartHost {
 
     fun close() {
         controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        services.forEach { it.destroy() }
+        services.clear()
     }
 
     /** Writes the top activity's screen to [dir]/screen.png and its view tree to [dir]/views.txt. */

@@ -54,11 +54,14 @@ class ChatCardsTest {
             R.id.tvTeamANameOther to "Harbour FC", R.id.clRingOther) { url -> url.getString("WebSecondUrl")!!.let { assertTrue(it, it.contains("9001") && it.contains("1002")) } },
     )
 
+    private fun message(card: Card) = GroupChatHost.fromMember("g100", "qmb1002", "Bo", card.event, card.json)
+
     private fun web(args: Bundle) = args.getBundle("ballWorldWebBundle")!!.getString("ballWorldWebPath")!!
 
     @Test
     fun eachCardRendersAndOpensItsSubject() {
-        val room = GroupChatHost.openChatRoom(host, server)
+        // the first card pops up on the home page, and a tap on it enters the room
+        val room = GroupChatHost.openChatRoom(host, server, GroupChatHost.card(message(cards.first())))
         listOf("/HOME_Root/BALL_GAME_DETAILS", "/COMMENT_ROOT/BallWorld", "/COMMENT_ROOT/NewsDetail", "/HOME_Root/AuthorProfile",
             "/PERSONAL_ROOT/PRE_ORDER_DETAILS_FRAGMENT", "/COMMENT_ROOT/MyBallLei").forEach { path ->
             val group = path.substring(1, path.indexOf('/', 1))
@@ -67,8 +70,8 @@ class ChatCardsTest {
             })
         }
         val list = GroupChatHost.rows(room)
-        cards.forEach { card ->
-            EMClient.getInstance().chatManager().sendMessage(GroupChatHost.fromMember("g100", "qmb1002", "Bo", card.event, card.json))
+        cards.forEachIndexed { i, card ->
+            if (i > 0) EMClient.getInstance().chatManager().sendMessage(message(card))
             host.runUntil(5) { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)
                 ?.itemView?.findViewById<TextView>(card.shows.first)?.text?.toString() == card.shows.second }
             val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
+import com.blankj.utilcode.util.ClipboardUtils
 import com.example.personalcenter.R
 import com.example.personalcenter.adapter.GroupChatDetailsAdapter
 import com.example.home.ui.sub_page.ball_game.MatchListsHost
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
-import com.example.arouter.helper.HuangXinHelper
 import com.example.arouter.utils.MqttClientUtils
 import io.moquette.broker.Server
 import org.eclipse.paho.client.mqttv3.MqttClient
@@ -139,15 +139,13 @@ class ChatRoomTest {
 
     @Test
     fun entriesAreAnnouncedOverMqtt() {
-        // the home page's MQTT connection, and another member's app on the same broker
-        HuangXinHelper.connectMQTTToken(RuntimeEnvironment.getApplication())
+        // another member's app on the same broker as the home page's MQTT connection
         val seen = CopyOnWriteArrayList<String>()
         val other = MqttClient(MqttClientUtils.serverUri, "member-1002", MemoryPersistence()).apply {
             connect()
             subscribe("chat") { _, m -> seen += String(m.payload) }
         }
-        host.runUntil(10) { runCatching { GroupChatHost.mqttConnected() }.getOrDefault(false) }
-        val room = GroupChatHost.openChatRoom(host, server)
+        val room = GroupChatHost.openChatRoom(host, server) { runCatching { GroupChatHost.mqttConnected() }.getOrDefault(false) }
         host.runUntil(5) { seen.isNotEmpty() }
         val mine = JSONObject(seen.first())
         assertEquals("g100", mine.getString("groupId"))
@@ -205,7 +203,9 @@ class ChatRoomTest {
         }
         list.scrollToPosition(position)
         host.runUntil(3) { list.findViewHolderForAdapterPosition(position) != null }
+        val before = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         MatchListsHost.viewWithText(list.findViewHolderForAdapterPosition(position)!!.itemView, text)!!.performLongClick()
+        host.runUntil(3) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.let { it !== before && it.isShowing } }
         return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
     }
 
@@ -223,7 +223,11 @@ class ChatRoomTest {
         host.runUntil(5) { listOf("from before", "theirs", "mine").all { it in texts(again) } }
 
         assertFalse("撤回" in NewsTabHost.texts(pressOn(again, "from before")))
-        assertFalse("撤回" in NewsTabHost.texts(pressOn(again, "theirs")))
+        // any text can be copied
+        val theirs = pressOn(again, "theirs")
+        assertFalse("撤回" in NewsTabHost.texts(theirs))
+        GroupChatHost.click(host, theirs, "复制")
+        assertEquals("theirs", ClipboardUtils.getText().toString())
         val options = pressOn(again, "mine")
         assertTrue("撤回" in NewsTabHost.texts(options))
         GroupChatHost.click(host, options, "撤回")

@@ -4,40 +4,68 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import com.example.arouter.helper.HuangXinHelper
-import com.example.arouter.service.ChatService
+import com.example.arouter.widget.GroupMsgDialogView
 import com.example.arouter.utils.MqttClientUtils
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
+import com.example.home.ui.sub_page.ball_world_v2.BallWordV2Fragment
 import com.example.home.ui.sub_page.user_center.UserCenterFragment
 import com.example.personalcenter.ui.PersonalMainFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ServiceController
 
 /**
- * The group chat as the hub's chat-room entry opens it, signed in as user 1001 with the IM session and
- * the chat service the home page starts.
+ * The group chat as users reach it, signed in as user 1001, with the IM session, the MQTT connection
+ * and the chat service that the home page starts.
  */
 object GroupChatHost {
-    private var chatService: ServiceController<ChatService>? = null
+    /** A way into the room: opens the screen the user starts from and gives the tap that enters. */
+    fun interface Entry {
+        fun open(host: StartHost): () -> Unit
+    }
 
-    /** Signs 1001 in, starts the IM session and the chat service, and opens the chat room from the hub. */
-    fun openChatRoom(host: StartHost, server: ApiServer): GroupChatDetailsFragment {
-        CacheUtils.setToken(server.issueToken("1001"))
-        HuangXinHelper.exitHuangXinLogin()
-        host.runUntil(10) { EMClient.getInstance().currentUser == "qmb1001" }
-        chatService?.destroy()
-        chatService = Robolectric.buildService(ChatService::class.java).create()
-        val tab = NewsTabHost.openTab(host, UserCenterFragment.newInstance())
-        host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds != null && tab.childFragmentManager.fragments.any { it is PersonalMainFragment } }
+    /** The hub's chat-room entry in the me tab. */
+    val hub = Entry { host ->
+        val tab = NewsTabHost.openTab(host, UserCenterFragment::class.java)
+        host.runUntil(10) { tab.childFragmentManager.fragments.any { it is PersonalMainFragment } }
         val hub = tab.childFragmentManager.fragments.single { it is PersonalMainFragment }
-        (NewsTabHost.viewWithText(hub.requireView(), "聊天室")!!.parent as View).performClick()
+        return@Entry { (NewsTabHost.viewWithText(hub.requireView(), "聊天室")!!.parent as View).performClick() }
+    }
+
+    /** The ball-world tab's chat-room button. */
+    val ballWorld = Entry { host ->
+        val tab = NewsTabHost.openTab(host, BallWordV2Fragment::class.java)
+        return@Entry { tab.requireView().findViewById<View>(com.example.home.R.id.mChatRoom).performClick() }
+    }
+
+    /** The card the home page pops up when [message] arrives from another member. */
+    fun card(message: EMMessage) = Entry { host ->
+        NewsTabHost.openHome(host)
+        return@Entry {
+            EMClient.getInstance().chatManager().sendMessage(message)
+            host.runUntil(5) { popup(host) != null }
+            popup(host)!!.findViewById<View>(com.example.arouter.R.id.clMain).performClick()
+        }
+    }
+
+    private fun popup(host: StartHost): GroupMsgDialogView? = find(host.top!!.window.decorView)
+
+    private fun find(v: View): GroupMsgDialogView? = v as? GroupMsgDialogView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    /**
+     * Signs 1001 in, starts the program, opens the room through [entry] once the home page has signed
+     * in to the IM service (and [ready] holds), and waits for the room.
+     */
+    fun openChatRoom(host: StartHost, server: ApiServer, entry: Entry = hub, ready: () -> Boolean = { true }): GroupChatDetailsFragment {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val enter = entry.open(host)
+        host.runUntil(10) { EMClient.getInstance().currentUser == "qmb1001" && CacheUtils.getUserInfo()?.groupIds != null && ready() }
+        enter()
         var room: GroupChatDetailsFragment? = null
         host.runUntil(10) {
             room = fragments(host).filterIsInstance<GroupChatDetailsFragment>().firstOrNull()
@@ -46,11 +74,7 @@ object GroupChatHost {
         return room!!
     }
 
-    fun close(host: StartHost) {
-        host.close()
-        chatService?.destroy()
-        chatService = null
-    }
+    fun close(host: StartHost) = host.close()
 
     /** Clicks the view under [root] with this text (or the clickable row it is in) once it shows. */
     fun click(host: StartHost, root: View, text: String) {

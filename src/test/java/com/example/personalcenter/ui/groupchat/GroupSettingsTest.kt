@@ -33,7 +33,7 @@ class GroupSettingsTest {
     @Test
     fun settingsListTheMembersAndSilenceTheGroup() {
         val chat = EMClient.getInstance().chatManager()
-        val room = GroupChatHost.openChatRoom(host, server)
+        val room = GroupChatHost.openChatRoom(host, server, GroupChatHost.ballWorld)
         chat.sendMessage(GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "hi"))
         val open = ArrayList<View>()
         room.requireView().findViewsWithText(open, "设置", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
