@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.arouter.ball_new_detail.BallNewsDetailFragment
 import com.example.arouter.widget.GroupMsgDialogView
 import com.example.arouter.utils.MqttClientUtils
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
@@ -17,6 +18,8 @@ import com.fenrevan.liteav.sports.StartHost
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The group chat as users reach it, signed in as user 1001, with the IM session, the MQTT connection
@@ -49,6 +52,18 @@ object GroupChatHost {
             EMClient.getInstance().chatManager().sendMessage(message)
             host.runUntil(5) { popup(host) != null }
             popup(host)!!.findViewById<View>(com.example.arouter.R.id.clMain).performClick()
+        }
+    }
+
+    /** The news tab's article [title], shared from its page into the group ("发送群聊"), and the dialog's "前往聊天室". */
+    fun sharedNews(title: String) = Entry { host ->
+        NewsTabHost.openNewsTab(host)
+        click(host, host.top!!.window.decorView, title)
+        host.runUntil(30) { fragments(host).any { it is BallNewsDetailFragment && it.view != null } }
+        return@Entry {
+            fragments(host).single { it is BallNewsDetailFragment }.requireView().findViewById<View>(com.example.arouter.R.id.toShare).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+            click(host, host.top!!.window.decorView, "前往聊天室")
         }
     }
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** "我的" in the chat room: my schemes, pre-orders and 球擂 records, searched and picked, go into the chat as cards. */
+/** An article shared into the group; then "我的" in the chat room: my schemes, pre-orders and 球擂 records, searched and picked, go into the chat as cards. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoChatTest {
     private val host = StartHost()
@@ -58,7 +58,11 @@ class ShareIntoChatTest {
 
     @Test
     fun myPicksGoIntoTheChatAsCards() {
-        val room = GroupChatHost.openChatRoom(host, server)
+        // an article shared from the news tab into the group leads into the room, where its card shows
+        val room = GroupChatHost.openChatRoom(host, server, GroupChatHost.sharedNews("Harbour beat Riverside 2-1"))
+        host.runUntil(5) { room.mHistoryMsgList.lastOrNull()?.itemType == 4 }
+        assertEquals("4", cards().single().event())
+        assertEquals(4, room.mHistoryMsgList.last().itemType)
         val gson = Gson()
 
         // schemes: a search narrows the list to the derby scheme, which is picked and sent
@@ -68,7 +72,7 @@ class ShareIntoChatTest {
         host.runUntil(3) { list.adapter!!.itemCount == 1 }
         host.runUntil(3) { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sendFrom(schemes, 1)
+        sendFrom(schemes, 2)
         assertEquals("2", cards().last().event())
         assertEquals("s502", gson.fromJson(cards().last().params["data"], SchemeBean.Data::class.java).expertRecommendInfo.id)
 
@@ -77,14 +81,14 @@ class ShareIntoChatTest {
         val preList = preorders.requireView().findViewById<RecyclerView>(com.example.personalcenter.R.id.rvPreOrder)
         host.runUntil(3) { preList.findViewHolderForAdapterPosition(0) != null }
         preList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        sendFrom(preorders, 2)
+        sendFrom(preorders, 3)
         assertEquals("p701", gson.fromJson(cards().last().params["data"], PreorderBean.Data::class.java).expertRecommendInfo.id)
 
         // 球擂: all records at once, one card each in the list's order
         val (_, rings) = openTab<GroupChatRingFragment>(room, 2, com.example.personalcenter.R.id.rvRing, 2)
         GroupChatHost.click(host, rings.requireView(), "全选")
-        sendFrom(rings, 4)
-        assertEquals(listOf("8", "9", "9"), cards().drop(1).map { it.event() })
+        sendFrom(rings, 5)
+        assertEquals(listOf("8", "9", "9"), cards().drop(2).map { it.event() })
         assertEquals(listOf("r802", "r801"), cards().takeLast(2).map { gson.fromJson(it.params["data"], GroupChatRingBean.Data::class.java).id })
         // the room shows the cards it sent
         host.runUntil(3) { GroupChatHost.rows(room).adapter!!.itemCount >= 4 }
