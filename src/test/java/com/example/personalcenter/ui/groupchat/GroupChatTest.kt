@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.example.arouter.bean.GroupChatDetailsBean
-import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.R
 import com.example.personalcenter.adapter.GroupChatDetailsAdapter
 import com.example.personalcenter.viewmodel.GroupChatDetailsViewModel
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
-import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import org.junit.After
@@ -35,14 +33,10 @@ class GroupChatTest {
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
+        // signed in as 1001: the home page signs in to the IM service and fetches the user
         CacheUtils.setToken(server.issueToken("1001"))
-        CacheUtils.setUserInfo(UserInfoBean(userId = "1001", userName = "Alex Goal"))
-        EMClient.getInstance().loginWithToken("qmb1001", "t", object : EMCallBack {
-            override fun onSuccess() {}
-            override fun onError(code: Int, error: String?) {}
-        })
-        host.runUntil { EMClient.getInstance().isLoggedIn }
+        main = host.launch(MainActivity::class.java)
+        host.runUntil { EMClient.getInstance().currentUser == "qmb1001" && CacheUtils.getUserInfo()?.userId == "1001" }
         vm = ViewModelProvider(main)[GroupChatDetailsViewModel::class.java]
         vm.setupWithConversation(conversation())
     }
