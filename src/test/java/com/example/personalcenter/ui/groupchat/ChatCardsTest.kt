@@ -32,7 +32,7 @@ class ChatCardsTest {
     }
 
     @After
-    fun close() = GroupChatHost.close(host)
+    fun close() = host.close()
 
     private class Card(val event: String, val json: String, val shows: Pair<Int, String>, val tap: Int, val opens: (Bundle) -> Unit)
 

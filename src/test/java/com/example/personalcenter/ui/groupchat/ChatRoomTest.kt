@@ -49,7 +49,7 @@ class ChatRoomTest {
     private val host = StartHost()
 
     @After
-    fun close() = GroupChatHost.close(host)
+    fun close() = host.close()
 
     private fun texts(room: GroupChatDetailsFragment) = NewsTabHost.texts(GroupChatHost.rows(room))
 

@@ -89,8 +89,6 @@ object GroupChatHost {
         return room!!
     }
 
-    fun close(host: StartHost) = host.close()
-
     /** Clicks the view under [root] with this text (or the clickable row it is in) once it shows. */
     fun click(host: StartHost, root: View, text: String) {
         host.runUntil(3) { MatchListsHost.viewWithText(root, text) != null }

@@ -28,7 +28,7 @@ class GroupSettingsTest {
     private val host = StartHost()
 
     @After
-    fun close() = GroupChatHost.close(host)
+    fun close() = host.close()
 
     @Test
     fun settingsListTheMembersAndSilenceTheGroup() {

@@ -19,7 +19,7 @@ class HistoryPagingTest {
     private val host = StartHost()
 
     @After
-    fun close() = GroupChatHost.close(host)
+    fun close() = host.close()
 
     @Test
     fun pullingLoadsOlderPagesInFront() {

@@ -26,7 +26,7 @@ class ShareIntoChatTest {
     private val host = StartHost()
 
     @After
-    fun close() = GroupChatHost.close(host)
+    fun close() = host.close()
 
     private fun cards() = EMClient.getInstance().chatManager()
         .getConversation("g100", EMConversation.EMConversationType.GroupChat, true)
