@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import com.example.arouter.friends_circle.FriendsCircleDetail
+import com.example.arouter.globle_data.UserInfoManger
 import com.example.arouter.video_detail.VideoDetailFragment
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AuthorProfileTest {
     private val host = StartHost()
+
+    @Before
+    fun loggedOut() {
+        // a user cached in memory by an earlier test of this class
+        CacheUtils.setToken("")
+        UserInfoManger.setUserInfo(null)
+    }
 
     @After
     fun close() = host.close()
@@ -73,44 +82,43 @@ class AuthorProfileTest {
     }
 
     @Test
-    fun plainUserProfileFromTheFeedListsPostsArenaArticlesAndVideosAndOpensThem() {
-        // the avatar on the headline feed's friends-circle post of user 1001 opens the posts tab
-        NewsTabHost.openNewsTab(host)
+    fun plainUserProfileFromANewsRowListsArticlesArenaVideosAndPostsAndOpensThem() {
+        // the avatar on the basketball channel's quality-author card of user 1001 opens the articles tab
+        val news = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { NewsTabHost.texts(news.viewBiding.mTabLayout).contains("篮球") }
+        news.viewBiding.mViewPager.setCurrentItem(NewsTabHost.texts(news.viewBiding.mTabLayout).indexOf("篮球"), false)
         var feed: BallNewsSubPageFragment? = null
         host.runUntil(15) {
-            feed = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.isResumed }
-            feed?.view?.let { viewWithText(it, "Training day photos") } != null
+            feed = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 3 && it.view != null }
+            feed?.view?.let { viewWithText(it, "Harbour Hoops sign a centre") } != null
         }
-        val list = feed!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
-        val post = feed!!.mAdapter!!.data.indexOfFirst { it.itemType == 6 } + feed!!.mAdapter!!.headerLayoutCount
-        list.scrollToPosition(post)
-        host.runUntil(3) { list.findViewHolderForAdapterPosition(post) != null }
-        list.findViewHolderForAdapterPosition(post)!!.itemView.findViewById<View>(R.id.avatars).performClick()
+        val list = feed!!.viewBiding.mRecyclerView
+        list.findContainingItemView(viewWithText(list, "Harbour Hoops sign a centre")!!)!!.findViewById<View>(R.id.avatars).performClick()
         val page = waitForTabs()
         assertEquals(listOf("擂台", "资讯", "视频", "朋友圈"), tabs(page))
-        host.runUntil(10) { viewWithText(pager(page), "ScarfDay") != null }
-        (viewWithText(pager(page), "ScarfDay")!!.parent as View).performClick()
-        host.runUntil(5) { BallWorldHost.top(host) is FriendsCircleDetail }
-        assertTrue(BallWorldHost.top(host) is FriendsCircleDetail)
-        (BallWorldHost.top(host) as FriendsCircleDetail).pop()
-        host.runUntil(3) { BallWorldHost.top(host) is AuthorProfileFragment }
+        host.runUntil(10) { viewWithText(pager(page), "A fan's notes on the derby") != null }
+        assertTrue(server.received.any { it.contains("/app/cms/v3/getListByUserIds") && it.contains("\"contentType\":\"0\"") })
+        // name, the users Alex follows and his fans as the store has them, sign
+        val header = texts(page.requireView())
+        assertTrue(header.toString(), header.containsAll(listOf("Alex Goal", "Football every day", "A fan's notes on the derby")))
+        val follows = (server.table("follows") + server.table("expertFollows")).count { it.asJsonObject["userId"].asString == "1001" }
+        assertEquals(listOf("$follows", "0"), listOf(header[header.indexOf("关注 ") + 1], header[header.indexOf("  粉丝 ") + 1]))
 
         // the arena tab: the author's prize money shows once the arena has loaded
         viewWithText(page.requireView().findViewById(R.id.mTabLayout), "擂台")!!.let { (it.parent as View).performClick() }
         host.runUntil(10) { pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus)?.isShown == true }
         assertEquals("60", pager(page).findViewById<android.widget.TextView>(com.example.arouter.R.id.allShareBonus).text.toString())
-        showTab(page, "资讯", "A fan's notes on the derby")
-        // name, the users Alex follows and his fans as the store has them, sign
-        val header = texts(page.requireView())
-        assertTrue(header.toString(), header.containsAll(listOf("Alex Goal", "Football every day")))
-        val follows = (server.table("follows") + server.table("expertFollows")).count { it.asJsonObject["userId"].asString == "1001" }
-        assertEquals(listOf("$follows", "0"), listOf(header[header.indexOf("关注 ") + 1], header[header.indexOf("  粉丝 ") + 1]))
-        assertTrue(server.received.any { it.contains("/app/cms/v3/getListByUserIds") && it.contains("\"contentType\":\"0\"") })
 
         // a video's comment button opens the video's page
         (showTab(page, "视频", "Terrace chant").parent as View).findViewById<View>(R.id.iconComment).performClick()
         host.runUntil(5) { BallWorldHost.top(host) is VideoDetailFragment }
         assertTrue(BallWorldHost.top(host) is VideoDetailFragment)
+        (BallWorldHost.top(host) as VideoDetailFragment).pop()
+        host.runUntil(3) { BallWorldHost.top(host) is AuthorProfileFragment }
+
+        (showTab(page, "朋友圈", "ScarfDay").parent as View).performClick()
+        host.runUntil(5) { BallWorldHost.top(host) is FriendsCircleDetail }
+        assertTrue(BallWorldHost.top(host) is FriendsCircleDetail)
     }
 
     companion object {
