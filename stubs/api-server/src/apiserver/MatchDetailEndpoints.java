@@ -103,7 +103,7 @@ final class MatchDetailEndpoints {
             return out;
         });
 
-        // OutsBasketballFragment (the basketball live page): the teams, per side the points of the four quarters and
+        // OutsBasketballFragment (the basketball live page) and BasketBallSquadsViewModel (its 阵容 tab): the teams, per side the points of the four quarters and
         // overtime, and the team stats ([code, home, away]: 1 three-pointers, 2 two-pointers, 3 free throws, 4 timeouts
         // left, 5 fouls this quarter)
         s.on("/app/match/getBasketballMatchRealTimeInfo", call -> {
@@ -129,7 +129,9 @@ final class MatchDetailEndpoints {
             }
             mo.add("score", score);
             mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
-            for (String list : new String[]{"players", "tlive", "overTimeScores"}) mo.add(list, new JsonArray());
+            // players: the home and away player rows, then each side's totals ("^"-separated)
+            mo.add("players", outs == null || !outs.has("players") ? new JsonArray() : outs.get("players"));
+            for (String list : new String[]{"tlive", "overTimeScores"}) mo.add(list, new JsonArray());
             out.add("matchOuts", mo);
             return out;
         });

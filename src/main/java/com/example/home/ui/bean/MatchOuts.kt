@@ -6,7 +6,7 @@ package com.example.home.ui.bean
 data class MatchOuts(
     val id: String,
     val overTimeScores: List<String>,
-    val players: List<String>,
+    val players: List<Any>,
     val score: List<String>,
     val stats: List<String>,
     val tlive: List<String>

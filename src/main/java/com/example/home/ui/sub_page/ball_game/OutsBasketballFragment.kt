@@ -379,7 +379,7 @@ class OutsBasketballFragment :
      * @param stats 统计
      * @param players 队员
      */
-    internal fun initBoxScoreData(stats: List<String>?, players: List<String>?) {
+    internal fun initBoxScoreData(stats: List<String>?, players: List<Any>?) {
         val dataList = arrayListOf<BasketballBoxScoreBean>()
         dataList.add(BasketballBoxScoreBean("得分"))
         dataList.add(BasketballBoxScoreBean("3分球"))
@@ -460,8 +460,8 @@ class OutsBasketballFragment :
             // Entries 2 and 3 are "^"-separated home and away lines. Field 13 is the 得分 value, and
             // fields 6 to 10 fill rows 4 to 8 (篮板 through 失误). A line with fewer than 14 fields,
             // or a non-numeric field, throws.
-            val home = players[2]
-            val away = players[3]
+            val home = players[2].toString()
+            val away = players[3].toString()
             val homeArr = home.split("^")
             val awayArr = away.split("^")
             dataList[0].home = homeArr[13].toInt()

@@ -11,6 +11,7 @@ import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
 import com.example.home.ui.sub_page.ball_game.squads.SquadsFragment
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.FootBallSquads
+import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.BasketBallSquads
 import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
 import org.robolectric.shadows.ShadowToast
@@ -104,8 +105,8 @@ class MatchDetailTest {
         val outs = page.childFragmentManager.fragments.filterIsInstance<OutsBasketballFragment>().single()
         host.runUntil(10) { texts(outs.requireView()).contains("105") }
         val shown = texts(outs.requireView())
-        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9
-        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9")))
+        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9; rebounds (the players' totals) 44 to 40
+        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9", "篮板", "44", "40")))
         assertTrue(server.received.any { it.contains("/app/match/getBasketballMatchRealTimeInfo") && it.contains("8001") })
     }
 
@@ -331,6 +332,19 @@ class MatchDetailTest {
             shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
         host.runUntil(10) { url() != null }
         assertTrue(url(), url()!!.contains("ballWorld/dataDetails") && url()!!.contains("otherMatchId=7004") && url()!!.contains("token=" + CacheUtils.token))
+    }
+
+    @Test
+    fun aBasketballLineUpTablesTheHomeSidesPlayers() {
+        val page = openWithTabs(8001)
+        val squads = openTab<SquadsFragment>(page, "阵容")
+        host.runUntil(10) { squads.childFragmentManager.fragments.any { it is BasketBallSquads && it.view != null } }
+        val lineUp = squads.childFragmentManager.fragments.filterIsInstance<BasketBallSquads>().single()
+        fun rows() = lineUp.viewBiding.mTable.tableData?.t.orEmpty().map { it.toString() }
+        host.runUntil(10) { rows().isNotEmpty() }
+        assertEquals(2, rows().size)
+        assertTrue(rows().toString(), rows().any { it.contains("Ray Hoops") } && rows().any { it.contains("Al Dunk") })
+        assertEquals(View.VISIBLE, lineUp.viewBiding.mTable.visibility)
     }
 
     companion object {
