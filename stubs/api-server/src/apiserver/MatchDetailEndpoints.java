@@ -61,8 +61,8 @@ final class MatchDetailEndpoints {
             return out;
         });
 
-        // OutsViewModel (the football live page) and the line-up's live events: the teams, the match's stats, events
-        // and card counts; the top-rated players are not rated yet (an empty name)
+        // OutsViewModel (the football live page) and the line-up's live events: the teams, the match's news, stats,
+        // events and card counts; the top-rated players are not rated yet (an empty name)
         s.on("/app/match/getFootballMatchRealTimeInfo", call -> {
             JsonObject m = match(s, call.param("id", ""));
             JsonObject f = m.getAsJsonObject("football");
@@ -76,7 +76,7 @@ final class MatchDetailEndpoints {
                 p.add("playerStatsDetail", new JsonObject());
                 out.add(side, p);
             }
-            out.add("matchNews", new JsonArray());
+            out.add("matchNews", rowsOf(s, "matchNews", m.get("id").getAsString()));
             out.add("dynamicNews", new JsonArray());
             JsonObject mo = new JsonObject();
             mo.addProperty("id", m.get("id").getAsString());

@@ -129,7 +129,8 @@ class MatchDetailTest {
         val outs = openTab<OutsFragment>(page, "赛况")
         host.runUntil(10) { texts(outs.requireView()).contains("Ivo Marsh") }
         val shown = texts(outs.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole",
+            "Glenrock press high from the first whistle")))
         assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
     }
 
