@@ -204,10 +204,13 @@ final class MatchDetailEndpoints {
         s.on("/app/match/getFootballMatchAnalysis", call -> {
             JsonObject m = match(s, call.param("id", ""));
             JsonObject out = new JsonObject();
-            for (String list : new String[]{"matchHistory", "homeFuture", "awayFuture", "allTable", "awayTable", "homeTable", "homeNow",
+            for (String list : new String[]{"homeFuture", "awayFuture", "allTable", "awayTable", "homeTable", "homeNow",
                 "awayNow", "teams", "competitions", "seasonStats"}) {
                 out.add(list, new JsonArray());
             }
+            // the two teams' past meetings (scores: per side, the normal-time score at index 2)
+            JsonObject past = s.find("matchHistories", "matchId", m.get("id").getAsString());
+            out.add("matchHistory", past == null ? new JsonArray() : past.get("history"));
             JsonObject team = m.getAsJsonObject("football");
             JsonObject f = new JsonObject();
             JsonObject vote = vote(s, call.user(), m);

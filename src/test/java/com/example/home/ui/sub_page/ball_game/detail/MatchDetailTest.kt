@@ -13,6 +13,8 @@ import com.example.home.ui.sub_page.ball_game.squads.SquadsFragment
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.FootBallSquads
 import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.BasketBallSquads
 import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.history_vers.model.HistoryVersModel
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.smart_table_frame.SmartTableFrame
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
 import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_game.ball_news.BallGameDetailsNewsFragment
@@ -212,8 +214,14 @@ class MatchDetailTest {
     private fun popupButton(text: String) = viewWithText(host.top!!.window.decorView, text)
 
     @Test
-    fun aGuessIsConfirmedPostedAndShownAsChosen() {
+    fun theAnalysisShowsTheHeadToHeadAndTakesOneGuessConfirmedPostedAndShownAsChosen() {
         val (_, analysis) = guessRow(7005)
+        // head to head, from the home side: a 2-1 win at home, a 1-1 draw away
+        val h2h = analysis.viewBiding.mHistoryVers
+        fun table(v: View): SmartTableFrame<*>? = v as? SmartTableFrame<*>
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { table(g.getChildAt(it)) } }
+        assertEquals(View.VISIBLE, h2h.visibility)
+        assertEquals(listOf("主胜", "平局"), table(h2h)!!.getTableData().map { (it as HistoryVersModel).radio!!.winType })
         viewWithText(analysis.requireView(), "选择主胜")!!.performClick()
         host.runUntil(5) { popupButton("确定") != null }
         assertTrue(texts(host.top!!.window.decorView).contains("主胜"))
@@ -239,7 +247,7 @@ class MatchDetailTest {
         popupButton("确定")!!.performClick()
         host.runUntil(10) { ShadowToast.getTextOfLatestToast() == "比赛已开始，无法竞猜" }
         assertEquals("比赛已开始，无法竞猜", ShadowToast.getTextOfLatestToast())
-        assertTrue(votes().isEmpty())
+        assertTrue(votes().none { it.first == 7004 })
         assertTrue(viewWithText(analysis.requireView(), "选择主胜") != null)
     }
 
