@@ -61,8 +61,8 @@ final class MatchDetailEndpoints {
             return out;
         });
 
-        // OutsViewModel (the football live page) and the line-up's live events: the teams, the match's stats, events
-        // and card counts; the top-rated players are not rated yet (an empty name)
+        // OutsViewModel (the football live page) and the line-up's live events: the teams, the match's news, stats,
+        // events and card counts; the top-rated players are not rated yet (an empty name)
         s.on("/app/match/getFootballMatchRealTimeInfo", call -> {
             JsonObject m = match(s, call.param("id", ""));
             JsonObject f = m.getAsJsonObject("football");
@@ -76,7 +76,7 @@ final class MatchDetailEndpoints {
                 p.add("playerStatsDetail", new JsonObject());
                 out.add(side, p);
             }
-            out.add("matchNews", new JsonArray());
+            out.add("matchNews", rowsOf(s, "matchNews", m.get("id").getAsString()));
             out.add("dynamicNews", new JsonArray());
             JsonObject mo = new JsonObject();
             mo.addProperty("id", m.get("id").getAsString());
@@ -103,7 +103,7 @@ final class MatchDetailEndpoints {
             return out;
         });
 
-        // OutsBasketballFragment (the basketball live page): the teams, per side the points of the four quarters and
+        // OutsBasketballFragment (the basketball live page) and BasketBallSquadsViewModel (its 阵容 tab): the teams, per side the points of the four quarters and
         // overtime, and the team stats ([code, home, away]: 1 three-pointers, 2 two-pointers, 3 free throws, 4 timeouts
         // left, 5 fouls this quarter)
         s.on("/app/match/getBasketballMatchRealTimeInfo", call -> {
@@ -129,7 +129,9 @@ final class MatchDetailEndpoints {
             }
             mo.add("score", score);
             mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
-            for (String list : new String[]{"players", "tlive", "overTimeScores"}) mo.add(list, new JsonArray());
+            // players: the home and away player rows, then each side's totals ("^"-separated)
+            mo.add("players", outs == null || !outs.has("players") ? new JsonArray() : outs.get("players"));
+            for (String list : new String[]{"tlive", "overTimeScores"}) mo.add(list, new JsonArray());
             out.add("matchOuts", mo);
             return out;
         });
@@ -202,10 +204,13 @@ final class MatchDetailEndpoints {
         s.on("/app/match/getFootballMatchAnalysis", call -> {
             JsonObject m = match(s, call.param("id", ""));
             JsonObject out = new JsonObject();
-            for (String list : new String[]{"matchHistory", "homeFuture", "awayFuture", "allTable", "awayTable", "homeTable", "homeNow",
+            for (String list : new String[]{"homeFuture", "awayFuture", "allTable", "awayTable", "homeTable", "homeNow",
                 "awayNow", "teams", "competitions", "seasonStats"}) {
                 out.add(list, new JsonArray());
             }
+            // the two teams' past meetings (scores: per side, the normal-time score at index 2)
+            JsonObject past = s.find("matchHistories", "matchId", m.get("id").getAsString());
+            out.add("matchHistory", past == null ? new JsonArray() : past.get("history"));
             JsonObject team = m.getAsJsonObject("football");
             JsonObject f = new JsonObject();
             JsonObject vote = vote(s, call.user(), m);

@@ -11,7 +11,10 @@ import com.example.home.ui.sub_page.ball_game.OutsBasketballFragment
 import com.example.home.ui.sub_page.ball_game.OutsFragment
 import com.example.home.ui.sub_page.ball_game.squads.SquadsFragment
 import com.example.home.ui.sub_page.ball_game.squads.football_squads.FootBallSquads
+import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.BasketBallSquads
 import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.history_vers.model.HistoryVersModel
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.smart_table_frame.SmartTableFrame
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
 import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_game.ball_news.BallGameDetailsNewsFragment
@@ -104,8 +107,8 @@ class MatchDetailTest {
         val outs = page.childFragmentManager.fragments.filterIsInstance<OutsBasketballFragment>().single()
         host.runUntil(10) { texts(outs.requireView()).contains("105") }
         val shown = texts(outs.requireView())
-        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9
-        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9")))
+        // quarters 25 22 28 30 (105) against 20 27 24 26 (97); three-pointers 12 to 9; rebounds (the players' totals) 44 to 40
+        assertTrue(shown.toString(), shown.containsAll(listOf("Oakridge Owls", "Pinecrest Pumas", "25", "22", "28", "105", "97", "3分球", "12", "9", "篮板", "44", "40")))
         assertTrue(server.received.any { it.contains("/app/match/getBasketballMatchRealTimeInfo") && it.contains("8001") })
     }
 
@@ -128,7 +131,8 @@ class MatchDetailTest {
         val outs = openTab<OutsFragment>(page, "赛况")
         host.runUntil(10) { texts(outs.requireView()).contains("Ivo Marsh") }
         val shown = texts(outs.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole",
+            "Glenrock press high from the first whistle")))
         assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
     }
 
@@ -210,8 +214,14 @@ class MatchDetailTest {
     private fun popupButton(text: String) = viewWithText(host.top!!.window.decorView, text)
 
     @Test
-    fun aGuessIsConfirmedPostedAndShownAsChosen() {
+    fun theAnalysisShowsTheHeadToHeadAndTakesOneGuessConfirmedPostedAndShownAsChosen() {
         val (_, analysis) = guessRow(7005)
+        // head to head, from the home side: a 2-1 win at home, a 1-1 draw away
+        val h2h = analysis.viewBiding.mHistoryVers
+        fun table(v: View): SmartTableFrame<*>? = v as? SmartTableFrame<*>
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { table(g.getChildAt(it)) } }
+        assertEquals(View.VISIBLE, h2h.visibility)
+        assertEquals(listOf("主胜", "平局"), table(h2h)!!.getTableData().map { (it as HistoryVersModel).radio!!.winType })
         viewWithText(analysis.requireView(), "选择主胜")!!.performClick()
         host.runUntil(5) { popupButton("确定") != null }
         assertTrue(texts(host.top!!.window.decorView).contains("主胜"))
@@ -237,7 +247,7 @@ class MatchDetailTest {
         popupButton("确定")!!.performClick()
         host.runUntil(10) { ShadowToast.getTextOfLatestToast() == "比赛已开始，无法竞猜" }
         assertEquals("比赛已开始，无法竞猜", ShadowToast.getTextOfLatestToast())
-        assertTrue(votes().isEmpty())
+        assertTrue(votes().none { it.first == 7004 })
         assertTrue(viewWithText(analysis.requireView(), "选择主胜") != null)
     }
 
@@ -331,6 +341,19 @@ class MatchDetailTest {
             shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
         host.runUntil(10) { url() != null }
         assertTrue(url(), url()!!.contains("ballWorld/dataDetails") && url()!!.contains("otherMatchId=7004") && url()!!.contains("token=" + CacheUtils.token))
+    }
+
+    @Test
+    fun aBasketballLineUpTablesTheHomeSidesPlayers() {
+        val page = openWithTabs(8001)
+        val squads = openTab<SquadsFragment>(page, "阵容")
+        host.runUntil(10) { squads.childFragmentManager.fragments.any { it is BasketBallSquads && it.view != null } }
+        val lineUp = squads.childFragmentManager.fragments.filterIsInstance<BasketBallSquads>().single()
+        fun rows() = lineUp.viewBiding.mTable.tableData?.t.orEmpty().map { it.toString() }
+        host.runUntil(10) { rows().isNotEmpty() }
+        assertEquals(2, rows().size)
+        assertTrue(rows().toString(), rows().any { it.contains("Ray Hoops") } && rows().any { it.contains("Al Dunk") })
+        assertEquals(View.VISIBLE, lineUp.viewBiding.mTable.visibility)
     }
 
     companion object {
