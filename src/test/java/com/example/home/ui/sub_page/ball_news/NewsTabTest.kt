@@ -20,6 +20,7 @@ import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsMyConcernFragment
 import com.example.home.ui.sub_page.ball_news.sub_page.BallNewsSubPageFragment
 import com.example.personalcenter.ui.AccountLoginFragment
 import com.fenrevan.liteav.sports.StartHost
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -62,6 +63,7 @@ class NewsTabTest {
 
         // tapping the news tab again refreshes the feed: page 1 again, the cards replaced, not added
         fun asked() = server.received.count { it.contains("getListByColumnId") && it.contains("\"columnId\":\"1\"") && it.contains("\"page\":1") }
+        host.runUntil(5) { page!!.viewBiding.mSwipeRefreshLayout.state == RefreshState.None }
         val before = asked()
         all(host).filterIsInstance<HomeFragment>().single().viewBiding.mBottomBar.getChildAt(0).performClick()
         assertTrue(host.runUntil(5) { asked() > before })
