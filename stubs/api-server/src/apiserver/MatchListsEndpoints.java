@@ -206,7 +206,7 @@ final class MatchListsEndpoints {
     }
 
     /** A match as the lists read it (BallGameBean.Data): times, follow state, the league's name and colour. */
-    private static JsonObject data(ApiServer s, JsonObject m, JsonObject user) {
+    static JsonObject data(ApiServer s, JsonObject m, JsonObject user) {
         JsonObject d = m.deepCopy();
         String time = String.valueOf(time(m));
         d.addProperty("matchTimeStamp", time);

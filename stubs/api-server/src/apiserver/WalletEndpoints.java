@@ -388,7 +388,7 @@ final class WalletEndpoints {
     }
 
     static void registerFootprints(ApiServer s) {
-        // the footprint tabs and MyAiFragment: what the user viewed (actionType 0 news, 1 videos, 3 AI data models), newest first
+        // the footprint tabs and MyAiFragment: what the user viewed (actionType 0 news, 1 videos, 2 matches, 3 AI data models), newest first
         s.on("/app/user/user-action-record/recordV2", call -> {
             String me = call.requireUser().get("id").getAsString();
             int type = call.intParam("actionType", 0);
@@ -403,7 +403,7 @@ final class WalletEndpoints {
             return ApiServer.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10));
         });
 
-        // the share tabs: what the user shared (contentType 0 news, 1 videos), newest first
+        // the share tabs: what the user shared (contentType 0 news, 1 videos, 2 matches), newest first
         s.on("/app/user/user-share/list", call -> {
             String me = call.requireUser().get("id").getAsString();
             int type = call.intParam("contentType", 0);
@@ -416,7 +416,7 @@ final class WalletEndpoints {
         });
     }
 
-    /** A viewed or shared news (0, from the feed), video (1) or AI data model (3), in the shape the footprint and share lists read. */
+    /** A viewed or shared news (0, from the feed), video (1), match (2) or AI data model (3), in the shape the footprint and share lists read. */
     private static JsonObject viewed(ApiServer s, String me, int type, String id) {
         JsonObject item = new JsonObject();
         item.addProperty("objectId", id);
@@ -442,6 +442,12 @@ final class WalletEndpoints {
             }
             video.addProperty("followStatus", author != null && follows(s, me, author.get("id").getAsString()) ? 1 : 0);
             item.add("video", video);
+        } else if (type == 2) {
+            // a match, as the match lists show it
+            JsonObject match = s.find("matches", "id", id);
+            if (match == null) return null;
+            item.add("match", MatchListsEndpoints.data(s, match, s.find("users", "id", me)));
+            author = null;
         } else if (type == 3) {
             // an AI data model is a match of the pool's, by its otherMatchId
             JsonObject match = s.find("preOrderPool", "otherMatchId", id);

@@ -11,6 +11,7 @@ import com.example.personalcenter.ui.BecomeFanFragment
 import com.example.personalcenter.ui.FanPreOrderPoolFragment
 import com.example.personalcenter.ui.FanRuleFragment
 import com.example.personalcenter.ui.FollowExpertFragment
+import com.example.personalcenter.ui.IssueSchemeFragment
 import com.example.personalcenter.ui.SolutionCenterFragment
 import com.example.personalcenter.ui.ViewSchemeFragment
 import com.example.personalcenter.ui.MembershipLevelFragment
@@ -38,13 +39,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FansProgrammeTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
+    private val main: MainActivity by lazy { host.activities.filterIsInstance<MainActivity>().lastOrNull() ?: host.launch(MainActivity::class.java) }
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         CacheUtils.setToken(server.issueToken("1002"))
         CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner"))
+        // not a fan, whatever an earlier test's quiz made the user
+        server.find("users", "id", "1002")!!.addProperty("isQiumi", 0)
     }
 
     @After
@@ -239,16 +242,15 @@ class FansProgrammeTest {
 
     @Test
     fun theMembershipLevelPageListsTheLevelsAndOpensTheMemberCentre() {
-        CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", level = 5, exp = 480, nextLevelNeedExp = 600))
-        val page = open("/PERSONAL_ROOT/MEMBERSHIP_LEVEL_FRAGMENT") as MembershipLevelFragment
+        val page = me.tap(me.open().mDatabind!!.ivLevel, MembershipLevelFragment::class.java)
         assertTrue(host.runUntil { page.mDatabind!!.rvLevelExplain.withText("免费查看球迷广场1单") != null })
         page.requireView().withText("开通会员", true)!!.performClick()
-        assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "MemberCenterFragment" })
+        assertTrue(host.runUntil { me.top?.javaClass?.simpleName == "MemberCenterFragment" })
     }
 
     @Test
-    fun theSolutionCentreListsViewedSchemesAndUnfollowsAnExpert() {
-        val page = open("/PERSONAL_ROOT/SOLUTION_CENTER_FRAGMENT") as SolutionCenterFragment
+    fun theSolutionCentreListsViewedSchemesUnfollowsAnExpertAndListsTheExpertsOwn() {
+        val page = me.enter("方案中心", SolutionCenterFragment::class.java)
         val viewed = { page.childFragmentManager.fragments.filterIsInstance<ViewSchemeFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { viewed()?.withText("Riverside hold firm away") != null })
         assertTrue(viewed()!!.withText("RiversideVSHarbour FC") != null)
@@ -261,6 +263,11 @@ class FansProgrammeTest {
         follow.performClick()
         assertTrue(host.runUntil { !experts()!!.getChildAt(0).findViewById<View>(R.id.ivFollow).isSelected })
         assertFalse(server.table("expertFollows").any { it.asJsonObject.let { f -> f.get("userId").asString == "1002" && f.get("expertUserId").asString == "1101" } })
+        // the user is an expert: a third tab lists the schemes they published
+        page.mDatabind!!.tabLayout.getTabAt(2)!!.select()
+        val published = { page.childFragmentManager.fragments.filterIsInstance<IssueSchemeFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { published()?.withText("Glenrock over the line") != null })
+        assertTrue(published()!!.withText("免费") != null)
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.message_notify.SysMessageFragment
 import com.example.personalcenter.ui.message_notify.child.SubMessageFragment
 import com.fenrevan.liteav.sports.StartHost
-import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import me.yokeyword.fragmentation.ISupportFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -25,11 +24,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         // user 1001 is logged in (the login job is LoginTest's)
         CacheUtils.setToken(server.issueToken("1001"))
     }
@@ -37,7 +35,8 @@ class MessagesTest {
     @After
     fun stop() = host.close()
 
-    private fun open(path: String) = host.open(main, path)
+    /** The hub's message button. */
+    private fun open() = me.tap(me.open().mDatabind!!.ivMsg, SysMessageFragment::class.java)
 
     private fun rows(fragment: ISupportFragment): RecyclerView =
         (fragment as androidx.fragment.app.Fragment).requireView().findViewById(com.example.framework.R.id.mRecyclerView)
@@ -46,7 +45,7 @@ class MessagesTest {
 
     @Test
     fun unreadCountsShowAndReadingACommentMarksItRead() {
-        val page = open("/PERSONAL_ROOT/SYS_MESSAGE_FRAGMENT") as SysMessageFragment
+        val page = open()
         val view = page.requireView()
         val comments = { view.findViewById<TextView>(R.id.messageCommentReadCount) }
         assertTrue(host.runUntil { comments().text == "2" && (rows(page).adapter?.itemCount ?: 0) >= 5 })
@@ -65,11 +64,9 @@ class MessagesTest {
 
     @Test
     fun aTypeEntryListsOnlyThatType() {
-        val page = open("/PERSONAL_ROOT/SYS_MESSAGE_FRAGMENT") as SysMessageFragment
+        val page = open()
         host.runUntil { page.view != null }
-        page.requireView().findViewById<View>(R.id.message_comment).performClick()
-        assertTrue(host.runUntil { main.topFragment is SubMessageFragment })
-        val sub = main.topFragment as SubMessageFragment
+        val sub = me.tap(page.requireView().findViewById(R.id.message_comment), SubMessageFragment::class.java)
         // the empty view counts as an item too: wait for the rows themselves
         val adapter = { rows(sub).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
         assertTrue(host.runUntil { sub.view != null && adapter()?.data?.isNotEmpty() == true })

@@ -25,25 +25,23 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
+    private val main get() = me.main
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         CacheUtils.setToken(server.issueToken("1002"))
     }
 
     @After
     fun stop() = host.close()
 
-    private fun open(path: String) = host.open(main, path)
-
     private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
     @Test
     fun signingInMarksTodayAndCountsTheRun() {
-        val page = open("/PERSONAL_ROOT/SIGN_BOARD_FRAGMENT") as SignBoardFragment
+        val page = me.enter("签到", SignBoardFragment::class.java)
         val month = SimpleDateFormat("yyyyMM").format(Date())
         assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-sign-list/$month") } })
         page.mDatabind!!.tvSign.performClick()
@@ -58,7 +56,7 @@ class MoreJobsTest {
 
     @Test
     fun aGiftIsClaimedOnce() {
-        val page = open("/PERSONAL_ROOT/PERSONAL_ACTIVITIES_FRAGMENT") as PersonalActivitiesFragment
+        val page = me.enter("活动", PersonalActivitiesFragment::class.java)
         val list = page.mDatabind!!.rvActivities
         assertTrue(host.runUntil { list.childCount >= 2 })
         assertTrue(list.withText("领取礼包") != null)
@@ -70,7 +68,7 @@ class MoreJobsTest {
     @Test
     fun thirdPartyLoginReportsUnavailable() {
         CacheUtils.setToken("")
-        val page = open("/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT") as com.example.personalcenter.ui.AccountLoginFragment
+        val page = host.open(host.launch(MainActivity::class.java), "/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT") as com.example.personalcenter.ui.AccountLoginFragment
         page.mDatabind!!.ivWeixin.performClick()
         host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("授权失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

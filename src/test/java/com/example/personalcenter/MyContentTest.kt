@@ -8,6 +8,8 @@ import apiserver.ApiServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.framework.bean.UserInfoBean
 import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.MyBallGameFootFragment
+import com.example.personalcenter.ui.MyBallGameShareFragment
 import com.example.personalcenter.ui.MyBallNewsFootFragment
 import com.example.personalcenter.ui.MyBallNewsShareFragment
 import com.example.personalcenter.ui.MyBallShowFootFragment
@@ -40,11 +42,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyContentTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
+    private val main: MainActivity by lazy { host.activities.filterIsInstance<MainActivity>().lastOrNull() ?: host.launch(MainActivity::class.java) }
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         CacheUtils.setToken(server.issueToken("1002"))
         CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner"))
     }
@@ -81,7 +83,7 @@ class MyContentTest {
 
     @Test
     fun followsAndFansFollowAndUnfollow() {
-        val page = open("/PERSONAL_ROOT/MY_RELATIONSHIP_FRAGMENT") as MyRelationshipFragment
+        val page = me.tap(me.open().mDatabind!!.tvFollowNum, MyRelationshipFragment::class.java)
         val followList = { tab<MyFollowFragment>(page)?.mDatabind?.rvMyFollow }
         assertTrue(host.runUntil { followList()?.withText("Chen Striker") != null })
         assertTrue(followList()!!.withText("已关注", true) != null)
@@ -111,12 +113,15 @@ class MyContentTest {
 
     @Test
     fun footprintsListWhatWasViewedAndAVideoOpens() {
-        val page = open("/PERSONAL_ROOT/MY_FOOTPRINT_FRAGMENT") as MyFootprintFragment
+        val page = me.enter("我的足迹", MyFootprintFragment::class.java)
         val news = { page.childFragmentManager.fragments.filterIsInstance<MyBallNewsFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { news()?.withText("Harbour beat Riverside 2-1") != null })
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
+        page.mDatabind!!.tabLayout.getTabAt(2)!!.select()
+        val matches = { page.childFragmentManager.fragments.filterIsInstance<MyBallGameFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { matches()?.withText("Ashford Rovers") != null })
         page.mDatabind!!.tabLayout.getTabAt(3)!!.select()
         val models = { page.childFragmentManager.fragments.filterIsInstance<MyAIFootFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { models()?.withText("红星联") != null })
@@ -126,23 +131,26 @@ class MyContentTest {
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         assertTrue(host.runUntil { videos()?.isShown == true && videos()!!.childCount > 0 })
         videos()!!.getChildAt(0).findViewById<View>(R.id.tvCommentNum).performClick()
-        assertTrue(host.runUntil { main.topFragment?.javaClass?.simpleName == "VideoDetailFragment" })
+        assertTrue(host.runUntil { me.top?.javaClass?.simpleName == "VideoDetailFragment" })
     }
 
     @Test
     fun sharesListWhatWasShared() {
-        val page = open("/PERSONAL_ROOT/MY_SHARE_FRAGMENT") as MyShareFragment
+        val page = me.enter("我的分享", MyShareFragment::class.java)
         val news = { page.childFragmentManager.fragments.filterIsInstance<MyBallNewsShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { news()?.withText("Harbour beat Riverside 2-1") != null })
         assertTrue(server.received.any { it.contains("/app/user/user-share/list") && it.contains("\"contentType\":0") })
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()
         val videos = { page.childFragmentManager.fragments.filterIsInstance<MyBallShowShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { videos()?.withText("Top goals of the week") != null })
+        page.mDatabind!!.tabLayout.getTabAt(2)!!.select()
+        val matches = { page.childFragmentManager.fragments.filterIsInstance<MyBallGameShareFragment>().firstOrNull()?.mDatabind?.recyclerView }
+        assertTrue(host.runUntil { matches()?.withText("Belmont Town") != null })
     }
 
     @Test
     fun myAiListsTheViewedDataModels() {
-        val page = open("/PERSONAL_ROOT/MY_AI_FRAGMENT") as MyAiFragment
+        val page = me.enter("数据模型", MyAiFragment::class.java)
         assertTrue(host.runUntil { page.mDatabind!!.recyclerView.withText("红星联") != null })
         assertTrue(page.mDatabind!!.recyclerView.withText("蓝月城") != null)
         assertTrue(server.received.any { it.contains("/app/user/user-action-record/recordV2") && it.contains("\"actionType\":\"3\"") })

@@ -1,5 +1,7 @@
 package com.example.personalcenter
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,37 +9,30 @@ import android.widget.TextView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.EditUserNameFragment
+import com.example.personalcenter.ui.FeedbackFragment
 import com.example.personalcenter.ui.PersonalInfoFragment
-import com.example.personalcenter.ui.PersonalMainFragment
 import com.example.personalcenter.ui.SettingFragment
 import com.fenrevan.liteav.sports.StartHost
-import com.fenrevan.liteav.sports.ui.activity.MainActivity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The hub, the profile and the settings of a logged-in user. */
+/** The hub, the profile and the settings of a logged-in user, from the me tab. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
-
-    @Before
-    fun start() {
-        main = host.launch(MainActivity::class.java)
-        CacheUtils.setToken(server.issueToken("1001"))
-    }
+    private val me = MeTab(host)
 
     @After
     fun stop() = host.close()
-
-    private fun open(path: String) = host.open(main, path)
 
     private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
@@ -46,41 +41,46 @@ class ProfileTest {
         if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
     @Test
-    fun theHubShowsTheUserAndOpensTheProfile() {
-        val hub = open("/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT") as PersonalMainFragment
-        val b = hub.mDatabind!!
-        assertTrue(host.runUntil { b.tvName.text.toString() == "Alex Goal" })
+    fun theHubShowsTheUserAndANewNameIsSentForReview() {
+        CacheUtils.setToken(server.issueToken("1002"))
+        val b = me.open().mDatabind!!
+        assertEquals("Bea Corner", b.tvName.text.toString())
         assertEquals("1", b.tvFollowNum.text.toString())
-        assertEquals("2", b.tvFansNum.text.toString())
-        b.ivHead.performClick()
-        assertTrue(host.runUntil { main.topFragment is PersonalInfoFragment })
-    }
-
-    @Test
-    fun aNewNameIsSentForReview() {
-        CacheUtils.setUserInfo(null)
-        val hub = open("/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT") as PersonalMainFragment
-        assertTrue(host.runUntil { CacheUtils.getUserInfo()?.userName == "Alex Goal" })
-        hub.mDatabind!!.ivHead.performClick()
-        assertTrue(host.runUntil { main.topFragment is PersonalInfoFragment })
-        val info = main.topFragment as PersonalInfoFragment
-        host.runUntil { info.view != null }
-        (info.requireView().withText("昵称")!!.parent as View).performClick()
-        assertTrue(host.runUntil { main.topFragment is EditUserNameFragment })
-        val edit = main.topFragment as EditUserNameFragment
-        host.runUntil { edit.view != null }
-        edits(edit.requireView()).first().setText("Alex Keeper")
+        assertEquals("1", b.tvFansNum.text.toString())
+        assertTrue(host.runUntil { b.tvCoinNum.text.toString() == "128" })
+        assertEquals(View.VISIBLE, b.ivExpertFlag.visibility)
+        assertEquals(View.VISIBLE, b.ivMFlag.visibility)
+        val info = me.tap(b.ivHead, PersonalInfoFragment::class.java)
+        val edit = me.tap(info.requireView().withText("昵称")!!.parent as View, EditUserNameFragment::class.java)
+        edits(edit.requireView()).first().setText("Bea Keeper")
         edit.requireView().withText("提交")!!.performClick()
-        assertTrue(host.runUntil { server.find("users", "id", "1001")!!.get("userName").asString == "Alex Keeper" })
-        assertEquals(0, server.find("users", "id", "1001")!!.get("userNameAudit").asInt)
+        assertTrue(host.runUntil { server.find("users", "id", "1002")!!.get("userName").asString == "Bea Keeper" })
+        assertEquals(0, server.find("users", "id", "1002")!!.get("userNameAudit").asInt)
     }
 
     @Test
     fun settingsClearTheCache() {
-        val cached = java.io.File(main.cacheDir, "page.bin").apply { writeBytes(ByteArray(4096)) }
-        val page = open("/PERSONAL_ROOT/SETTING_FRAGMENT") as SettingFragment
+        CacheUtils.setToken(server.issueToken("1001"))
+        val cached = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "page.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        val page = me.enter("设置", SettingFragment::class.java)
         (page.requireView().withText("清除缓存")!!.parent as View).performClick()
         assertTrue(host.runUntil { !cached.exists() })
+    }
+
+    @Test
+    fun feedbackOffersThePickerAndSendsTheText() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val page = me.enter("意见反馈", FeedbackFragment::class.java)
+        assertTrue(page.footView.isShown)
+        page.footView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        edits(page.requireView()).single().setText("The match list freezes")
+        page.requireView().withText("提交")!!.performClick()
+        assertTrue(host.runUntil { server.table("feedbacks").size() > 0 })
+        assertEquals("The match list freezes", server.table("feedbacks").last().asJsonObject.get("ideaDetails").asString)
     }
 
     companion object {

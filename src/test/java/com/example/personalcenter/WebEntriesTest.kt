@@ -5,9 +5,10 @@ import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
 import com.example.arouter.delegate.H5DelegateFragment
 import com.example.framework.storage.CacheUtils
+import com.example.personalcenter.ui.agency.AgencyFragment
 import com.example.personalcenter.ui.agency.UserAgencyFragment
+import com.example.personalcenter.ui.my_lei.MyLeiBallFragment
 import com.fenrevan.liteav.sports.StartHost
-import com.fenrevan.liteav.sports.ui.activity.MainActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.AfterClass
@@ -20,29 +21,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The hub's web entries: customer service and the agency pages. */
+/** The hub's web entries: customer service, the agency pages and my arena. */
 @RunWith(RobolectricTestRunner::class)
 class WebEntriesTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         CacheUtils.setToken(server.issueToken("1002"))
     }
 
     @After
     fun stop() = host.close()
 
-    private fun open(path: String) = host.open(main, path) as androidx.fragment.app.Fragment
-
     private fun H5DelegateFragment.loadedUrl(): String? =
         shadowOf(viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl
 
     @Test
     fun customerServiceOpensItsPageWithTheToken() {
-        val page = open("/PERSONAL_ROOT/CustomFragment") as H5DelegateFragment
+        val page = me.enter("在线客服", H5DelegateFragment::class.java)
         assertTrue(host.runUntil { page.loadedUrl()?.contains("ball-customer-service/index") == true })
         assertTrue(page.loadedUrl()!!.contains("token=" + CacheUtils.token))
         assertEquals("在线客服", page.requireView().findViewById<Toolbar>(com.example.framework.R.id.mToolbar).title)
@@ -50,7 +48,7 @@ class WebEntriesTest {
 
     @Test
     fun agencyPicksItsPageFromTheAgentRecord() {
-        val apply = open("/PERSONAL_ROOT/USER_AGENCY")
+        val apply = me.enter("全民推广", AgencyFragment::class.java)
         assertTrue(host.runUntil { server.received.any { it.contains("/app/agent/getAgentInfo") } })
         val child = { f: androidx.fragment.app.Fragment ->
             f.childFragmentManager.fragments.filterIsInstance<UserAgencyFragment>().first() }
@@ -58,16 +56,13 @@ class WebEntriesTest {
         assertTrue(!child(apply).loadedUrl()!!.contains("MeAgent"))
 
         server.table("agents").add(JsonObject().apply { addProperty("userId", "1002"); addProperty("status", 3) })
-        val mine = open("/PERSONAL_ROOT/USER_AGENCY")
+        val mine = host.open(me.main, "/PERSONAL_ROOT/USER_AGENCY") as androidx.fragment.app.Fragment
         assertTrue(host.runUntil { child(mine).loadedUrl()?.contains("MeAgent") == true })
     }
 
     @Test
     fun myArenaShowsTheSignedInUsersRecord() {
-        val me = com.example.framework.bean.UserInfoBean(userId = "1002", userName = "Bea Corner")
-        CacheUtils.setUserInfo(me)
-        com.example.arouter.globle_data.UserInfoManger.setUserInfo(me)
-        val page = open("/PERSONAL_ROOT/MyLeiBall")
+        val page = me.enter("我的球擂", MyLeiBallFragment::class.java)
         assertTrue(host.runUntil { page.childFragmentManager.fragments.any { it is com.example.arouter.my_lei_tai.MyLeiTaiFragment } })
         assertTrue(host.runUntil { server.received.any { it.contains("/app/arena/getUserArenaInfo") && it.contains("\"userId\":\"1002\"") } })
     }

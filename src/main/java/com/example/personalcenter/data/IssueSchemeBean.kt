@@ -107,7 +107,7 @@ data class IssueSchemeBean(
             /**
              * Both basketball and football are required here even though only one sport's block
              * may be relevant. Here matchTimeStamp is a String, while the nested types declare it
-             * as Int.
+             * as Long (milliseconds).
              */
             data class Match(
                 val basketball: Basketball,
@@ -126,8 +126,7 @@ data class IssueSchemeBean(
                 val matchTimeStamp: String
             ) {
                 /**
-                 * Declared as Int here, matchTimeStamp is limited to 2147483647. pointObj is
-                 * List<Any>, so its elements need a cast before use.
+                 * pointObj is List<Any>, so its elements need a cast before use.
                  */
                 data class Basketball(
                     val awayLogo: String,
@@ -155,7 +154,7 @@ data class IssueSchemeBean(
                     val lotteryNumber: String,
                     val lotteryStatus: String,
                     val matchTime: Int,
-                    val matchTimeStamp: Int,
+                    val matchTimeStamp: Long,
                     val matchTimeStr: String,
                     val otherMatchId: Int,
                     val overTimeScores: String,
@@ -204,7 +203,7 @@ data class IssueSchemeBean(
                     val id: Int,
                     val matchSportType: Int,
                     val matchTime: Int,
-                    val matchTimeStamp: Int,
+                    val matchTimeStamp: Long,
                     val matchTimeStr: String,
                     val note: String,
                     val numBd: String,
