@@ -1,11 +1,14 @@
 package com.example.personalcenter
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.PersonalActivitiesFragment
+import com.example.personalcenter.ui.ScanResultFragment
 import com.example.personalcenter.ui.SignBoardFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
@@ -18,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -73,6 +78,21 @@ class MoreJobsTest {
         host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("授权失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(server.received.none { it.contains("login-other") })
+    }
+
+    @Test
+    fun scanningAComputersCodeConfirmsItsLogin() {
+        server.table("qrLogins").add(com.google.gson.JsonObject().apply { addProperty("qrCode", "pc-login-1"); addProperty("status", "waiting") })
+        me.open().mDatabind!!.ivScan.performClick()
+        val scan = shadowOf(main).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the scanner app, not one of ours
+        assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "pc-login-1"))
+        val qr = { server.find("qrLogins", "qrCode", "pc-login-1")!!.get("status").asString }
+        assertTrue(host.runUntil { (me.top as? ScanResultFragment)?.view != null && qr() == "scanned" })
+        (me.top as ScanResultFragment).requireView().withText("登录")!!.performClick()
+        assertTrue(host.runUntil { qr() == "confirmed" })
+        assertEquals("1002", server.find("qrLogins", "qrCode", "pc-login-1")!!.get("userId").asString)
     }
 
     companion object {
