@@ -1,11 +1,14 @@
 package com.example.personalcenter
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.PersonalActivitiesFragment
+import com.example.personalcenter.ui.ScanResultFragment
 import com.example.personalcenter.ui.SignBoardFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.fenrevan.liteav.sports.ui.activity.MainActivity
@@ -18,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -25,25 +30,23 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
     private val host = StartHost()
-    private lateinit var main: MainActivity
+    private val me = MeTab(host)
+    private val main get() = me.main
 
     @Before
     fun start() {
-        main = host.launch(MainActivity::class.java)
         CacheUtils.setToken(server.issueToken("1002"))
     }
 
     @After
     fun stop() = host.close()
 
-    private fun open(path: String) = host.open(main, path)
-
     private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
     @Test
     fun signingInMarksTodayAndCountsTheRun() {
-        val page = open("/PERSONAL_ROOT/SIGN_BOARD_FRAGMENT") as SignBoardFragment
+        val page = me.enter("签到", SignBoardFragment::class.java)
         val month = SimpleDateFormat("yyyyMM").format(Date())
         assertTrue(host.runUntil { server.received.any { it.contains("/app/user/user-sign-list/$month") } })
         page.mDatabind!!.tvSign.performClick()
@@ -58,7 +61,7 @@ class MoreJobsTest {
 
     @Test
     fun aGiftIsClaimedOnce() {
-        val page = open("/PERSONAL_ROOT/PERSONAL_ACTIVITIES_FRAGMENT") as PersonalActivitiesFragment
+        val page = me.enter("活动", PersonalActivitiesFragment::class.java)
         val list = page.mDatabind!!.rvActivities
         assertTrue(host.runUntil { list.childCount >= 2 })
         assertTrue(list.withText("领取礼包") != null)
@@ -70,11 +73,26 @@ class MoreJobsTest {
     @Test
     fun thirdPartyLoginReportsUnavailable() {
         CacheUtils.setToken("")
-        val page = open("/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT") as com.example.personalcenter.ui.AccountLoginFragment
+        val page = host.open(host.launch(MainActivity::class.java), "/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT") as com.example.personalcenter.ui.AccountLoginFragment
         page.mDatabind!!.ivWeixin.performClick()
         host.runUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals("授权失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(server.received.none { it.contains("login-other") })
+    }
+
+    @Test
+    fun scanningAComputersCodeConfirmsItsLogin() {
+        server.table("qrLogins").add(com.google.gson.JsonObject().apply { addProperty("qrCode", "pc-login-1"); addProperty("status", "waiting") })
+        me.open().mDatabind!!.ivScan.performClick()
+        val scan = shadowOf(main).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity // the scanner app, not one of ours
+        assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "pc-login-1"))
+        val qr = { server.find("qrLogins", "qrCode", "pc-login-1")!!.get("status").asString }
+        assertTrue(host.runUntil { (me.top as? ScanResultFragment)?.view != null && qr() == "scanned" })
+        (me.top as ScanResultFragment).requireView().withText("登录")!!.performClick()
+        assertTrue(host.runUntil { qr() == "confirmed" })
+        assertEquals("1002", server.find("qrLogins", "qrCode", "pc-login-1")!!.get("userId").asString)
     }
 
     companion object {
