@@ -55,7 +55,7 @@ class StartHost {
      * activity the program starts, until [done] or [seconds] have passed.
      */
     fun runUntil(seconds: Int = 15, done: () -> Boolean): Boolean {
-        followStartedActivities()
+        followStartedServices()
         repeat(seconds * 10) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -75,13 +75,17 @@ class StartHost {
         return page
     }
 
-    fun followStartedActivities() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+    private fun followStartedServices() {
         while (true) {
-            val intent = app.nextStartedService ?: break
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
             val cls = Class.forName(intent.component!!.className) as Class<Service>
             if (services.none { it.get().javaClass == cls }) services += Robolectric.buildService(cls, intent).create().startCommand(0, 1)
         }
+    }
+
+    fun followStartedActivities() {
+        followStartedServices()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedActivity ?: return
             started += intent
