@@ -190,6 +190,7 @@ final class MatchDetailEndpoints {
             for (String list : new String[]{"matchHistory", "homeNow", "awayNow", "homeFuture", "awayFuture", "teams", "competitions"}) {
                 out.add(list, new JsonArray());
             }
+            analysis(s, m, out);
             JsonObject f = new JsonObject();
             JsonObject vote = vote(s, call.user(), m);
             f.addProperty("isVote", time(m) > System.currentTimeMillis() && vote == null);
@@ -211,6 +212,8 @@ final class MatchDetailEndpoints {
             // the two teams' past meetings (scores: per side, the normal-time score at index 2)
             JsonObject past = s.find("matchHistories", "matchId", m.get("id").getAsString());
             out.add("matchHistory", past == null ? new JsonArray() : past.get("history"));
+            // recent results and coming games, the standings (总/主/客 rows), the teams' season stats and market values
+            analysis(s, m, out);
             JsonObject team = m.getAsJsonObject("football");
             JsonObject f = new JsonObject();
             JsonObject vote = vote(s, call.user(), m);
@@ -262,6 +265,15 @@ final class MatchDetailEndpoints {
     static JsonObject extra(ApiServer s, JsonObject m) {
         JsonObject e = s.find("matchDetails", "matchId", m.get("id").getAsString());
         return e == null ? new JsonObject() : e;
+    }
+
+    /** Copies the seed's analysis tables of a match (matchAnalyses) over the empty ones; none when it has no row. */
+    private static void analysis(ApiServer s, JsonObject m, JsonObject out) {
+        JsonObject row = s.find("matchAnalyses", "matchId", m.get("id").getAsString());
+        if (row == null) return;
+        row.entrySet().forEach(e -> {
+            if (!e.getKey().equals("matchId")) out.add(e.getKey(), e.getValue().deepCopy());
+        });
     }
 
     private static JsonObject vote(ApiServer s, JsonObject user, JsonObject m) {

@@ -15,6 +15,8 @@ import com.example.home.ui.sub_page.ball_game.squads.basket_ball_squads.BasketBa
 import com.example.home.ui.sub_page.ball_game.analyse2.AnalyseV2Fragment
 import com.example.home.ui.sub_page.ball_game.analyse2.widgets.history_vers.model.HistoryVersModel
 import com.example.home.ui.sub_page.ball_game.analyse2.widgets.smart_table_frame.SmartTableFrame
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.nearly_results.model.NearlyResultsController
+import com.example.home.ui.sub_page.ball_game.analyse2.widgets.table_dictates.model.TableDictatesModel
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.viewWithText
 import org.robolectric.shadows.ShadowToast
 import com.example.home.ui.sub_page.ball_game.ball_news.BallGameDetailsNewsFragment
@@ -214,7 +216,7 @@ class MatchDetailTest {
     private fun popupButton(text: String) = viewWithText(host.top!!.window.decorView, text)
 
     @Test
-    fun theAnalysisShowsTheHeadToHeadAndTakesOneGuessConfirmedPostedAndShownAsChosen() {
+    fun theAnalysisShowsTheHeadToHeadRecentResultsAndStandingsAndTakesOneGuessConfirmedPostedAndShownAsChosen() {
         val (_, analysis) = guessRow(7005)
         // head to head, from the home side: a 2-1 win at home, a 1-1 draw away
         val h2h = analysis.viewBiding.mHistoryVers
@@ -222,6 +224,11 @@ class MatchDetailTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { table(g.getChildAt(it)) } }
         assertEquals(View.VISIBLE, h2h.visibility)
         assertEquals(listOf("主胜", "平局"), table(h2h)!!.getTableData().map { (it as HistoryVersModel).radio!!.winType })
+        // recent results (home side: a 3-1 win, a 1-1 draw) and the standings' 总/主/客 rows
+        fun rows(id: Int) = analysis.requireView().findViewById<SmartTableFrame<*>>(id).getTableData()
+        assertEquals(listOf("主胜", "平局"), rows(R.id.mHomeTableFrame).map { (it as NearlyResultsController).mRadio()!!.mWinType })
+        assertEquals(listOf("3", "2", "6"), rows(R.id.mHomeTable).map { (it as TableDictatesModel).ranking })
+        assertEquals(View.VISIBLE, analysis.viewBiding.mTableDictates.visibility)
         viewWithText(analysis.requireView(), "选择主胜")!!.performClick()
         host.runUntil(5) { popupButton("确定") != null }
         assertTrue(texts(host.top!!.window.decorView).contains("主胜"))
