@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
+import com.example.arouter.webview.CommonWebFragment
 import com.example.framework.storage.CacheUtils
+import com.example.home.ui.sub_page.ball_news.NewsTabHost
+import com.example.personalcenter.ui.AccountLoginFragment
 import com.example.personalcenter.ui.EditUserNameFragment
 import com.example.personalcenter.ui.FeedbackFragment
 import com.example.personalcenter.ui.PersonalInfoFragment
@@ -59,12 +62,32 @@ class ProfileTest {
     }
 
     @Test
-    fun settingsClearTheCache() {
-        CacheUtils.setToken(server.issueToken("1001"))
+    fun settingsClearTheCacheSwitchPushCheckTheVersionCloseTheAccountAndLogOut() {
+        CacheUtils.setToken(server.issueToken("1003"))
         val cached = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "page.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
         val page = me.enter("设置", SettingFragment::class.java)
-        (page.requireView().withText("清除缓存")!!.parent as View).performClick()
+        fun item(t: String) = page.requireView().withText(t)!!.parent as View
+        item("清除缓存").performClick()
         assertTrue(host.runUntil { !cached.exists() })
+        assertTrue(page.mDatabind!!.switchBtn.isChecked)
+        page.mDatabind!!.switchBtn.performClick()
+        assertTrue(host.runUntil { !CacheUtils.getUmengPushSwitch() })
+        val asked = server.received.size
+        item("检查更新").performClick()
+        assertTrue(host.runUntil { server.received.drop(asked).any { it.contains("/app/index/version") && it.contains("android") } })
+        val faq = me.tap(item("常见问题"), CommonWebFragment::class.java)
+        assertTrue(faq.requireArguments().getString("h5_url")!!.endsWith("subPages/QA"))
+        faq.pop()
+        host.runUntil { me.top === page }
+        item("注销账号").performClick()
+        host.runUntil(5) { NewsTabHost.viewWithText(me.main.window.decorView, "确定") != null }
+        NewsTabHost.viewWithText(me.main.window.decorView, "确定")!!.performClick()
+        assertTrue(host.runUntil { server.find("users", "id", "1003") == null && CacheUtils.getToken().isEmpty() })
+        page.pop()
+        assertTrue(host.runUntil { me.hub.mDatabind!!.tvName.text.toString() == "登录/注册" })
+        CacheUtils.setToken(server.issueToken("1001"))
+        me.enter("设置", SettingFragment::class.java).requireView().withText("退出登录")!!.performClick()
+        assertTrue(host.runUntil { CacheUtils.getToken().isEmpty() && NewsTabHost.all(host).any { it is AccountLoginFragment } })
     }
 
     @Test
