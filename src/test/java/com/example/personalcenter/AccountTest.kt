@@ -49,9 +49,6 @@ class AccountTest {
         return page
     }
 
-    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
-
     private fun edits(v: View): List<EditText> =
         if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
@@ -59,7 +56,7 @@ class AccountTest {
     fun registeringWithTheSentCodeLogsIn() {
         CacheUtils.setToken("")
         val page = open("/PERSONAL_ROOT/SET_PASSWORD_FRAGMENT") { it.withString("phone", "13900000007").withInt("type", 1) } as SetPassWordFragment
-        page.requireView().withText("获取验证码")!!.performClick()
+        page.requireView().withText("获取验证码", exact = true)!!.performClick()
         assertTrue(host.runUntil { server.table("smsCodes").any { it.asJsonObject.get("phone").asString == "13900000007" } })
         val code = server.table("smsCodes").last { it.asJsonObject.get("phone").asString == "13900000007" }.asJsonObject
         assertEquals("REGISTER", code.get("event").asString)
@@ -67,7 +64,7 @@ class AccountTest {
         verify.setText(code.get("code").asString)
         pwd.setText("newpass")
         pwd1.setText("newpass")
-        page.requireView().withText("提交")!!.performClick()
+        page.requireView().withText("提交", exact = true)!!.performClick()
         assertTrue(host.runUntil { CacheUtils.getToken().isNotEmpty() })
         assertEquals("newpass", server.find("users", "phoneNumber", "13900000007")!!.get("password").asString)
     }
@@ -90,12 +87,12 @@ class AccountTest {
         val page = open("/PERSONAL_ROOT/MODIFY_PHONE_FRAGMENT") as com.example.personalcenter.ui.ModifyPhoneFragment
         val (phone, verify) = edits(page.requireView())
         phone.setText("13900000008")
-        page.requireView().withText("获取验证码")!!.performClick()
+        page.requireView().withText("获取验证码", exact = true)!!.performClick()
         assertTrue(host.runUntil { server.table("smsCodes").any { it.asJsonObject.get("phone").asString == "13900000008" } })
         val code = server.table("smsCodes").last { it.asJsonObject.get("phone").asString == "13900000008" }.asJsonObject
         assertEquals("UPDATE_PHONE", code.get("event").asString)
         verify.setText(code.get("code").asString)
-        page.requireView().withText("提交")!!.performClick()
+        page.requireView().withText("提交", exact = true)!!.performClick()
         assertTrue(host.runUntil { server.find("users", "id", "1003")!!.get("phoneNumber").asString == "13900000008" })
     }
 

@@ -56,9 +56,7 @@ class FansProgrammeTest {
     private fun open(path: String) = host.open(main, path)
 
     /** The shown text view under this view whose text holds [t] (is [t], when [exact]). */
-    private fun View.withText(t: String, exact: Boolean = false): View? =
-        if (this is TextView && isShown && text.toString().let { if (exact) it == t else it.contains(t) }) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t, exact) } }
+    private fun View.withText(t: String, exact: Boolean = false) = withText(t, exact, shown = true)
 
     /** The row at [position] of a list, scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {

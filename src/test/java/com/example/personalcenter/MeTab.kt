@@ -1,6 +1,8 @@
 package com.example.personalcenter
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.example.arouter.globle_data.UserInfoManger
 import com.example.framework.storage.CacheUtils
@@ -59,3 +61,8 @@ class MeTab(private val host: StartHost) {
         return host.open(main, path)
     }
 }
+
+/** The first view under this one that is a text view whose text contains [t] (is [t] when [exact]; shown only when [shown]). */
+fun View.withText(t: String, exact: Boolean = false, shown: Boolean = false): View? =
+    if (this is TextView && (!shown || isShown) && text.toString().let { if (exact) it == t else it.contains(t) }) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t, exact, shown) } }

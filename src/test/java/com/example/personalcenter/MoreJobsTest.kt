@@ -41,9 +41,6 @@ class MoreJobsTest {
     @After
     fun stop() = host.close()
 
-    private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
-
     @Test
     fun signingInMarksTodayAndCountsTheRun() {
         val page = me.enter("签到", SignBoardFragment::class.java)

@@ -62,9 +62,7 @@ class MyContentTest {
         return page
     }
 
-    private fun View.withText(t: String, exact: Boolean = false): View? =
-        if (this is TextView && isShown && text.toString().let { if (exact) it == t else it.contains(t) }) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t, exact) } }
+    private fun View.withText(t: String, exact: Boolean = false) = withText(t, exact, shown = true)
 
     private fun follows(from: String, to: String) =
         server.table("follows").any { it.asJsonObject.let { f -> f.get("userId").asString == from && f.get("followUserId").asString == to } }

@@ -37,9 +37,6 @@ class ProfileTest {
     @After
     fun stop() = host.close()
 
-    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
-
     private fun edits(v: View): List<EditText> =
         if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
@@ -54,9 +51,9 @@ class ProfileTest {
         assertEquals(View.VISIBLE, b.ivExpertFlag.visibility)
         assertEquals(View.VISIBLE, b.ivMFlag.visibility)
         val info = me.tap(b.ivHead, PersonalInfoFragment::class.java)
-        val edit = me.tap(info.requireView().withText("昵称")!!.parent as View, EditUserNameFragment::class.java)
+        val edit = me.tap(info.requireView().withText("昵称", exact = true)!!.parent as View, EditUserNameFragment::class.java)
         edits(edit.requireView()).first().setText("Bea Keeper")
-        edit.requireView().withText("提交")!!.performClick()
+        edit.requireView().withText("提交", exact = true)!!.performClick()
         assertTrue(host.runUntil { server.find("users", "id", "1002")!!.get("userName").asString == "Bea Keeper" })
         assertEquals(0, server.find("users", "id", "1002")!!.get("userNameAudit").asInt)
     }
@@ -66,7 +63,7 @@ class ProfileTest {
         CacheUtils.setToken(server.issueToken("1003"))
         val cached = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "page.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
         val page = me.enter("设置", SettingFragment::class.java)
-        fun item(t: String) = page.requireView().withText(t)!!.parent as View
+        fun item(t: String) = page.requireView().withText(t, exact = true)!!.parent as View
         item("清除缓存").performClick()
         assertTrue(host.runUntil { !cached.exists() })
         assertTrue(page.mDatabind!!.switchBtn.isChecked)
@@ -86,7 +83,7 @@ class ProfileTest {
         page.pop()
         assertTrue(host.runUntil { me.hub.mDatabind!!.tvName.text.toString() == "登录/注册" })
         CacheUtils.setToken(server.issueToken("1001"))
-        me.enter("设置", SettingFragment::class.java).requireView().withText("退出登录")!!.performClick()
+        me.enter("设置", SettingFragment::class.java).requireView().withText("退出登录", exact = true)!!.performClick()
         assertTrue(host.runUntil { CacheUtils.getToken().isEmpty() && NewsTabHost.all(host).any { it is AccountLoginFragment } })
     }
 
@@ -101,7 +98,7 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         edits(page.requireView()).single().setText("The match list freezes")
-        page.requireView().withText("提交")!!.performClick()
+        page.requireView().withText("提交", exact = true)!!.performClick()
         assertTrue(host.runUntil { server.table("feedbacks").size() > 0 })
         assertEquals("The match list freezes", server.table("feedbacks").last().asJsonObject.get("ideaDetails").asString)
     }

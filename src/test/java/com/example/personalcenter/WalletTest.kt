@@ -30,9 +30,6 @@ class WalletTest {
     @After
     fun stop() = host.close()
 
-    private fun View.withText(t: String): View? = if (this is TextView && text.toString().contains(t)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
-
     private fun View.lists(): List<RecyclerView> = if (this is RecyclerView) listOf(this)
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList()
 

@@ -1,6 +1,7 @@
 package com.example.home.ui.sub_page.ball_world_v2
 
 import android.view.View
+import com.example.home.ui.sub_page.ball_game.MatchListsHost
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
@@ -18,16 +19,7 @@ object BallWorldHost {
         (host.top as SupportActivity).supportFragmentManager.fragments.filterIsInstance<SupportFragment>().lastOrNull()
 
     /** The texts of the views under [root] that are shown, depth first. */
-    fun texts(root: View?): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        root?.let { walk(it) }
-        return out
-    }
+    fun texts(root: View?): List<String> = root?.let(MatchListsHost::texts) ?: emptyList()
 
     /** The shown view under [root] with this text. */
     fun viewWithText(root: View?, text: String): View? {
