@@ -59,12 +59,9 @@ class DetailPages(val host: StartHost = StartHost(), val main: MainActivity = ho
             val host = StartHost()
             val tab = NewsTabHost.openNewsTab(host)
             val pages = DetailPages(host, host.top as MainActivity)
-            if (channel != null) {
-                pages.until { NewsTabHost.texts(tab.viewBiding.mTabLayout).contains(channel) }
-                tab.viewBiding.mViewPager.setCurrentItem(NewsTabHost.texts(tab.viewBiding.mTabLayout).indexOf(channel), false)
-            }
             var card: View? = null
-            pages.until {
+            NewsTabHost.onChannel(host, tab, channel ?: "头条", 60) {
+                pages.layout()
                 val feed = NewsTabHost.all(host).firstOrNull { it.isResumed && it.parentFragment === tab }
                     ?.view?.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
                 card = feed?.let { NewsTabHost.viewWithText(it, text) }

@@ -39,9 +39,7 @@ class AuthorAdviseTest {
         // the news tab's follow channel: its header's "more" beside the followed authors
         val tab = NewsTabHost.openNewsTab(host)
         val pages = DetailPages(host, host.top as MainActivity)
-        assertTrue(pages.until { NewsTabHost.texts(tab.viewBiding.mTabLayout).firstOrNull() == "关注" })
-        tab.viewBiding.mViewPager.setCurrentItem(0, false)
-        assertTrue(pages.until { pages.main.findViewById<android.view.View>(com.example.home.R.id.follow_more)?.isShown == true })
+        assertTrue(NewsTabHost.onChannel(host, tab, "关注") { pages.layout(); pages.main.findViewById<android.view.View>(com.example.home.R.id.follow_more)?.isShown == true })
         pages.main.findViewById<android.view.View>(com.example.home.R.id.follow_more).performClick()
         val page = pages.waitFor<AuthorAdviseFragment>()
         val list = page.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)

@@ -85,10 +85,8 @@ class AuthorProfileTest {
     fun plainUserProfileFromANewsRowListsArticlesArenaVideosAndPostsAndOpensThem() {
         // the avatar on the basketball channel's quality-author card of user 1001 opens the articles tab
         val news = NewsTabHost.openNewsTab(host)
-        host.runUntil(10) { NewsTabHost.texts(news.viewBiding.mTabLayout).contains("篮球") }
-        news.viewBiding.mViewPager.setCurrentItem(NewsTabHost.texts(news.viewBiding.mTabLayout).indexOf("篮球"), false)
         var feed: BallNewsSubPageFragment? = null
-        host.runUntil(15) {
+        NewsTabHost.onChannel(host, news, "篮球") {
             feed = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 3 && it.view != null }
             feed?.view?.let { viewWithText(it, "Harbour Hoops sign a centre") } != null
         }

@@ -42,6 +42,19 @@ object NewsTabHost {
         return page
     }
 
+    /**
+     * Waits for the news tab's channel [title], chooses it and runs until [done]. Each column list that lands (again
+     * once the user info is in) selects 头条, so the channel is chosen again until [done].
+     */
+    fun onChannel(host: StartHost, tab: BallNewsFragment, title: String, seconds: Int = 15, done: () -> Boolean): Boolean {
+        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains(title) }
+        return host.runUntil(seconds) {
+            val at = texts(tab.viewBiding.mTabLayout).indexOf(title)
+            if (tab.viewBiding.mViewPager.currentItem != at) tab.viewBiding.mViewPager.setCurrentItem(at, false)
+            done()
+        }
+    }
+
     fun all(host: StartHost): List<Fragment> = all((host.top as FragmentActivity).supportFragmentManager)
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

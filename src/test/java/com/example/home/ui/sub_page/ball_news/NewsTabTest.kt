@@ -52,7 +52,7 @@ class NewsTabTest {
         var page: BallNewsSubPageFragment? = null
         host.runUntil(15) {
             page = all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.isResumed }
-            page?.view?.let { texts(it).contains("Harbour beat Riverside 2-1") } == true
+            page?.view?.let { texts(it).containsAll(listOf("Cup draw tonight", "Harbour beat Riverside 2-1", "Match tickets on sale")) } == true
         }
         assertEquals(listOf("头条", "足球", "篮球", "世界杯", "视频"), texts(tab.viewBiding.mTabLayout))
         // the banner, then the channel's cards in the server's order: article, ad, videos, friends-circle post, expert plan
@@ -63,10 +63,10 @@ class NewsTabTest {
 
         // tapping the news tab again refreshes the feed: page 1 again, the cards replaced, not added
         fun asked() = server.received.count { it.contains("getListByColumnId") && it.contains("\"columnId\":\"1\"") && it.contains("\"page\":1") }
-        host.runUntil(5) { page!!.viewBiding.mSwipeRefreshLayout.state == RefreshState.None }
+        assertTrue(host.runUntil(5) { page!!.viewBiding.mSwipeRefreshLayout.state == RefreshState.None })
         val before = asked()
         all(host).filterIsInstance<HomeFragment>().single().viewBiding.mBottomBar.getChildAt(0).performClick()
-        assertTrue(host.runUntil(5) { asked() > before })
+        assertTrue("resumed ${page!!.isResumed}, ${page!!.viewBiding.mSwipeRefreshLayout.state}", host.runUntil(5) { asked() > before })
         host.runUntil(2) { false }
         assertEquals(listOf(0, 7, 1, 6, 12), page!!.mAdapter!!.data.map { it.itemType })
 
@@ -80,10 +80,8 @@ class NewsTabTest {
     @Test
     fun theFootballChannelsMatchCardsOpenTheMatchItsNewsAndTheAiPick() {
         val tab = NewsTabHost.openNewsTab(host)
-        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("足球") }
-        tab.viewBiding.mViewPager.setCurrentItem(1, false)
         var page: BallNewsSubPageFragment? = null
-        host.runUntil(15) {
+        NewsTabHost.onChannel(host, tab, "足球") {
             page = all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 2 && it.view != null }
             page?.view?.let { texts(it).contains("Cedar Vale") } == true
         }
@@ -113,10 +111,8 @@ class NewsTabTest {
     @Test
     fun theWorldCupChannelShowsItsTablesCardLeadingToTheRankingsAndTheSchedule() {
         val tab = NewsTabHost.openNewsTab(host)
-        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).contains("世界杯") }
-        tab.viewBiding.mViewPager.setCurrentItem(3, false)
         var page: BallNewsSubPageFragment? = null
-        host.runUntil(15) {
+        NewsTabHost.onChannel(host, tab, "世界杯") {
             page = all(host).filterIsInstance<BallNewsSubPageFragment>().firstOrNull { it.getFirstChildModel()?.id == 68 && it.view != null }
             page?.view?.let { texts(it).contains("Northland") } == true
         }
@@ -154,12 +150,10 @@ class NewsTabTest {
     fun theFollowChannelShowsTheFollowedAuthorsAndTheirNews() {
         CacheUtils.setToken(server.issueToken("1001"))
         val tab = NewsTabHost.openNewsTab(host)
-        host.runUntil(10) { texts(tab.viewBiding.mTabLayout).firstOrNull() == "关注" }
-        tab.viewBiding.mViewPager.setCurrentItem(0, false)
         var page: BallNewsMyConcernFragment? = null
-        host.runUntil(15) {
+        NewsTabHost.onChannel(host, tab, "关注") {
             page = all(host).filterIsInstance<BallNewsMyConcernFragment>().firstOrNull { it.view != null }
-            (page?.mAdapter?.data?.size ?: 0) > 0
+            page?.let { texts(it.requireView()).contains("Bea Corner") && it.mAdapter!!.data.count { d -> d.itemType == 200 } == 5 } == true
         }
         // the header lists the author user 1001 follows; the list holds that author's four news items and her friends-circle post
         assertTrue(texts(page!!.requireView()).contains("Bea Corner"))
