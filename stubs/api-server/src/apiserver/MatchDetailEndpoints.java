@@ -77,7 +77,7 @@ final class MatchDetailEndpoints {
                 out.add(side, p);
             }
             out.add("matchNews", rowsOf(s, "matchNews", m.get("id").getAsString()));
-            out.add("dynamicNews", new JsonArray());
+            out.add("dynamicNews", dynamics(s, m));
             JsonObject mo = new JsonObject();
             mo.addProperty("id", m.get("id").getAsString());
             mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
@@ -133,6 +133,9 @@ final class MatchDetailEndpoints {
             mo.add("players", outs == null || !outs.has("players") ? new JsonArray() : outs.get("players"));
             for (String list : new String[]{"tlive", "overTimeScores"}) mo.add(list, new JsonArray());
             out.add("matchOuts", mo);
+            // the match's dynamics, and its play-by-play a quarter at a time (in place of the empty lists above)
+            out.add("dynamicNews", dynamics(s, m));
+            mo.add("tlive", quarterEvents(s, m));
             return out;
         });
 
@@ -347,6 +350,46 @@ final class MatchDetailEndpoints {
     static long time(JsonObject m) {
         return LocalDate.now().plusDays(m.get("dayOffset").getAsLong()).atStartOfDay(ZoneId.systemDefault())
             .plusHours(m.get("hour").getAsLong()).toInstant().toEpochMilli();
+    }
+
+    /** A match's dynamics (matchDynamics): posts tagged with the minute of the match they tell of, the latest first. */
+    private static JsonArray dynamics(ApiServer s, JsonObject m) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        rowsOf(s, "matchDynamics", m.get("id").getAsString()).forEach(e -> rows.add(e.getAsJsonObject()));
+        rows.sort((a, b) -> b.get("matchDynamicTimeTag").getAsInt() - a.get("matchDynamicTimeTag").getAsInt());
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * A basketball match's play-by-play (basketballEvents), one entry a quarter up to the last that has any: a JSON array,
+     * in the order of play (the most time left first), of "id^time left^side (0 none, 1 home, 2 away)^text^home
+     * points^away points" strings.
+     */
+    private static JsonArray quarterEvents(ApiServer s, JsonObject m) {
+        JsonArray rows = rowsOf(s, "basketballEvents", m.get("id").getAsString());
+        int last = 0;
+        for (JsonElement e : rows) last = Math.max(last, e.getAsJsonObject().get("quarter").getAsInt());
+        JsonArray out = new JsonArray();
+        for (int q = 1; q <= last; q++) {
+            java.util.List<JsonObject> events = new java.util.ArrayList<>();
+            for (JsonElement e : rows) if (e.getAsJsonObject().get("quarter").getAsInt() == q) events.add(e.getAsJsonObject());
+            events.sort((a, b) -> seconds(b) - seconds(a));
+            JsonArray quarter = new JsonArray();
+            for (JsonObject e : events) {
+                quarter.add(String.join("^", e.get("id").getAsString(), e.get("timeLeft").getAsString(), e.get("side").getAsString(),
+                    e.get("text").getAsString(), e.get("home").getAsString(), e.get("away").getAsString()));
+            }
+            out.add(quarter.toString());
+        }
+        return out;
+    }
+
+    /** The time left in the quarter of a play-by-play row ("mm:ss"), in seconds. */
+    private static int seconds(JsonObject event) {
+        String[] t = event.get("timeLeft").getAsString().split(":");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
     }
 
     private static void loadTables(ApiServer s) {
