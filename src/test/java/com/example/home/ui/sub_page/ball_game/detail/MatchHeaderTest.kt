@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 
 /** The match detail's header: its live video and animation, the clock, sharing to other platforms. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +115,29 @@ class MatchHeaderTest {
         } finally {
             match.addProperty("statusId", 2)
             match.addProperty("sedTime", "")
+        }
+    }
+
+    @Test
+    fun beforeKickOffTheHeaderCountsDownToIt() {
+        val match = server.find("matches", "id", "7004")
+        val hour = LocalTime.now().hour + 2 // kick-off an hour or two from now, still listed today
+        val kickOff = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).plusHours(hour.toLong()).toInstant().toEpochMilli()
+        match.getAsJsonObject("football").addProperty("statusId", 1)
+        match.addProperty("hour", hour)
+        try {
+            val b = header(MatchDetailHost.openMatch(host, 7004)).viewBiding
+            fun left() = b.startTime.text.toString().takeIf { it.startsWith("距离比赛开始\n") && it.count { c -> c == ':' } == 2 }
+                ?.substringAfter("\n")?.split(":")?.fold(0L) { a, f -> a * 60 + f.toLong() }
+            host.runUntil(10) { left() != null }
+            val first = left()!!
+            assertTrue("$first", Math.abs(first - (kickOff - System.currentTimeMillis()) / 1000) <= 3)
+            assertEquals("未开赛", b.matchStatus.text.toString())
+            host.runUntil(3) { left()!! < first }
+            assertTrue(left()!! < first)
+        } finally {
+            match.getAsJsonObject("football").addProperty("statusId", 2)
+            match.addProperty("hour", 0)
         }
     }
 
