@@ -154,6 +154,22 @@ class MatchHeaderTest {
         assertFalse(server.received.any { it.contains("/app/user/user-share-exposed/share") })
     }
 
+    @Test
+    fun withoutALoginTheBellAndShareAskToLogInFirst() {
+        CacheUtils.setToken("")
+        CacheUtils.setUserInfo(null)
+        val page = MatchDetailHost.openMatch(host, 7004)
+        host.runUntil(10) { page.mViewModel.matchDetail.value != null }
+        for (item in listOf(R.id.remind, R.id.share)) {
+            ShadowToast.reset()
+            page.viewBiding.mToolbar.menu.performIdentifierAction(item, 0)
+            host.runUntil(2) { ShadowToast.getTextOfLatestToast() == "请先登录" }
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        assertFalse(server.received.any { it.contains("/app/matchWrite/userFollowMatch") })
+    }
+
     companion object {
         lateinit var server: ApiServer
 
