@@ -307,7 +307,7 @@ class NearlyResults @JvmOverloads constructor(
                     data.add(
                         NearlyResultsBasketballModel().with(
                             model,
-                            matchInfo?.teamWayId().toString(),
+                            matchInfo?.teamHomeId().toString(),
                             modelController
                         )
                     )
