@@ -13,6 +13,7 @@ import com.example.home.ui.sub_page.ball_game.analyse2.widgets.smart_table_frame
 import com.fenrevan.liteav.sports.StartHost
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -21,8 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The odds a match shows. The odds pages (ExponentV2Fragment, ExponentFragment, AnalyseFragment) are hosted by no tab,
- * so what the user reaches is the handicap column of the analysis tab's recent-results tables.
+ * The analysis tab's recent-results tables. The odds pages (ExponentV2Fragment, ExponentFragment, AnalyseFragment) are
+ * hosted by no tab, so the odds the user reaches are these tables' handicap column.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchOddsTest {
@@ -47,9 +48,9 @@ class MatchOddsTest {
         return texts
     }
 
-    @Test
-    fun theAnalysisRecentResultsShowEachGamesHandicapAndGoalLine() {
-        val page = MatchDetailHost.openMatch(host, 7005, football = true)
+    /** Opens match [id] from the matches tab and its 分析 tab. */
+    private fun openAnalysis(id: Int, football: Boolean): AnalyseV2Fragment {
+        val page = MatchDetailHost.openMatch(host, id, football)
         val tl = page.viewBiding.tlTitle
         fun title(i: Int) = tl.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tvTitle)?.text
         var index = -1
@@ -60,7 +61,13 @@ class MatchOddsTest {
             analysis = page.childFragmentManager.fragments.filterIsInstance<AnalyseV2Fragment>().firstOrNull()
             analysis?.view != null
         }
-        fun table(id: Int) = analysis!!.requireView().findViewById<SmartTableFrame<*>>(id).findViewById<SmartTable<*>>(R.id.mTable)
+        return analysis!!
+    }
+
+    @Test
+    fun theAnalysisRecentResultsShowEachGamesHandicapAndGoalLine() {
+        val analysis = openAnalysis(7005, football = true)
+        fun table(id: Int) = analysis.requireView().findViewById<SmartTableFrame<*>>(id).findViewById<SmartTable<*>>(R.id.mTable)
         // the 让球 column, drawn a column at a time: each game's handicap over its goal line, as the seed gives them
         fun lines(id: Int) = drawn(table(id)).let { t -> t.indexOf("让球").let { if (it < 0) emptyList() else t.drop(it + 1) } }
         val home = listOf("-0.5", "2.5", "0", "2.5")
@@ -71,6 +78,15 @@ class MatchOddsTest {
         val awayLines = lines(R.id.mWayTableFrame)
         assertTrue(awayLines.toString(), awayLines.windowed(4).contains(away))
         assertTrue(server.received.any { it.contains("/app/match/getFootballMatchAnalysis") && it.contains("7005") })
+    }
+
+    @Test
+    fun aBasketballMatchsRecentResultsAreCountedFromEachTeamsOwnSide() {
+        // match 8002: the home side won at home and lost away; the away side lost at home
+        val view = openAnalysis(8002, football = false).requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+        assertTrue(host.runUntil(10) { text(R.id.homeArchive) == "(1胜0平1负)" })
+        assertEquals("(0胜0平1负)", text(R.id.wayArchive))
     }
 
     companion object {
