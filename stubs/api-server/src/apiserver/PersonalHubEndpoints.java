@@ -23,6 +23,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class PersonalHubEndpoints {
     private PersonalHubEndpoints() {
@@ -140,15 +142,24 @@ final class PersonalHubEndpoints {
             return new JsonPrimitive("");
         });
 
-        // PersonalInfo / Feedback / Authentication: one address per uploaded file, under the path asked for
+        // PersonalInfo / Feedback / Authentication: each uploaded file is kept ("userUploads": its name, size and
+        // address) and its address, under the folder asked for, is answered, in the order the files came
         s.on("/app/sys/image/userUpload", call -> {
-            call.requireUser();
+            JsonObject user = call.requireUser();
+            JsonObject fields = new JsonObject();
+            List<String[]> files = new ArrayList<>();
+            multipart(call.body, fields, files);
+            String folder = fields.has("path") ? fields.get("path").getAsString() : "";
             JsonArray urls = new JsonArray();
-            int files = call.body.split("filename=\"", -1).length - 1;
-            for (int i = 0; i < files; i++) {
-                JsonArray uploads = s.table("uploads");
-                String url = "{host}/img/" + call.param("path", "") + "upload" + (uploads.size() + 1) + ".png";
-                uploads.add(url);
+            for (String[] file : files) {
+                JsonArray uploads = s.table("userUploads");
+                String url = "{host}/img/" + folder + (uploads.size() + 1) + "-" + file[0];
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", user.get("id").getAsString());
+                row.addProperty("name", file[0]);
+                row.addProperty("size", file[1].length());
+                row.addProperty("url", url);
+                uploads.add(row);
                 urls.add(url);
             }
             if (urls.size() == 0) throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "未选择文件");
@@ -336,6 +347,22 @@ final class PersonalHubEndpoints {
             JsonObject u = e.getAsJsonObject();
             for (String key : new String[]{"userNameAudit", "userHeadAudit", "userInfoAudit"}) if (!u.has(key)) u.addProperty(key, 1);
             if (!u.has("userIdentityAudit")) u.addProperty("userIdentityAudit", 2);
+        }
+    }
+
+    /** Splits a multipart/form-data body (ISO-8859-1 text): plain parts go to fields, file parts to files as {name, content}. */
+    private static void multipart(String body, JsonObject fields, List<String[]> files) {
+        int eol = body.indexOf("\r\n");
+        if (!body.startsWith("--") || eol < 0) return;
+        String delimiter = "\r\n" + body.substring(0, eol);
+        for (String part : ("\r\n" + body).split(Pattern.quote(delimiter))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head), content = part.substring(head + 4);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) files.add(new String[]{file.group(1), content});
+            else if (name.find()) fields.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

@@ -8,13 +8,17 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import okhttp3.Call
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 import org.json.JSONObject
 import rxhttp.RxHttpPlugins
+import java.io.FileNotFoundException
 
 abstract class BaseRxHttp {
     abstract fun buildRequest(): Request
@@ -67,28 +71,39 @@ open class RxHttp<P : Param<P>, R : RxHttp<P, R>> protected constructor(val para
 class RxHttpNoBodyParam(param: NoBodyParam) : RxHttp<NoBodyParam, RxHttpNoBodyParam>(param)
 
 class RxHttpFormParam(param: FormParam) : RxHttp<FormParam, RxHttpFormParam>(param) {
-    /** Adds each content Uri as a file part under the key, read through the ContentResolver. */
+    /** Adds each content Uri as a file part under the key; its bytes are read through the ContentResolver when the request is sent. */
     fun addParts(context: Context, key: String, uris: List<Uri>): RxHttpFormParam {
-        val resolver = context.contentResolver
         for (uri in uris) {
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
-                ?: throw java.io.FileNotFoundException(uri.toString())
-            val name = displayName(context, uri)
-            val type = resolver.getType(uri)
+            var name = uri.lastPathSegment ?: "file"
+            var size = -1L
+            if (uri.scheme == "content") {
+                context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use {
+                    if (it.moveToFirst()) {
+                        if (!it.isNull(0)) name = it.getString(0)
+                        if (!it.isNull(1)) size = it.getLong(1)
+                    }
+                }
+            }
+            val type = context.contentResolver.getType(uri)
                 ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substringAfterLast('.', "").lowercase())
                 ?: "application/octet-stream"
-            param.addPart(MultipartBody.Part.createFormData(key, name, bytes.toRequestBody(type.toMediaTypeOrNull())))
+            param.addPart(MultipartBody.Part.createFormData(key, name, UriBody(context, uri, type.toMediaTypeOrNull(), size)))
         }
         return this
     }
 
-    private fun displayName(context: Context, uri: Uri): String {
-        if (uri.scheme == "content") {
-            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-                if (it.moveToFirst() && !it.isNull(0)) return it.getString(0)
-            }
+    /** A file part's body: the Uri's bytes, streamed while the request is written. */
+    private class UriBody(context: Context, private val uri: Uri, private val type: MediaType?, private val size: Long) : RequestBody() {
+        private val resolver = context.applicationContext.contentResolver
+
+        override fun contentType(): MediaType? = type
+
+        override fun contentLength(): Long = size
+
+        override fun writeTo(sink: BufferedSink) {
+            val input = resolver.openInputStream(uri) ?: throw FileNotFoundException(uri.toString())
+            input.source().use { sink.writeAll(it) }
         }
-        return uri.lastPathSegment ?: "file"
     }
 }
 
