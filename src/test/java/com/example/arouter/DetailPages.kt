@@ -1,7 +1,9 @@
 package com.example.arouter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.example.framework.extentions.startNavigation
@@ -51,6 +53,10 @@ class DetailPages(val host: StartHost = StartHost(), val main: MainActivity = ho
     fun until(done: () -> Boolean): Boolean = host.runUntil(60) { layout(); done() }
 
     companion object {
+        /** The texts of the text views with [id] under [v]. */
+        fun texts(v: View, id: Int): List<String> = if (v is TextView && v.id == id) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it), id) } } ?: emptyList()
+
         /**
          * The program from its main screen: the home page's news tab, on its channel titled [channel] (the one
          * it opens on when null), whose feed is scrolled to the card showing [text], and the card tapped.

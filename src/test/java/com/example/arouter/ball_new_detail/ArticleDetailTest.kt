@@ -1,5 +1,6 @@
 package com.example.arouter.ball_new_detail
 
+import com.example.arouter.DetailPages.Companion.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,9 +55,6 @@ class ArticleDetailTest {
     fun close() = pages.host.close()
 
     private inline fun <reified T> part(): View = page.childFragmentManager.fragments.first { it is T }.requireView()
-
-    private fun texts(v: View, id: Int): List<String> = if (v is TextView && v.id == id) listOf(v.text.toString())
-    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it), id) } } ?: emptyList()
 
     /** The comment row whose own text is [text]. */
     private fun row(text: String): View? {

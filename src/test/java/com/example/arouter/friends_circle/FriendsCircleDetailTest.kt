@@ -1,5 +1,6 @@
 package com.example.arouter.friends_circle
 
+import com.example.arouter.DetailPages.Companion.texts
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -44,9 +45,6 @@ class FriendsCircleDetailTest {
 
     @After
     fun close() = pages.host.close()
-
-    private fun texts(v: View, id: Int): List<String> = if (v is TextView && v.id == id) listOf(v.text.toString())
-    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it), id) } } ?: emptyList()
 
     /** The comment row whose own text is [text]. */
     private fun row(text: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
