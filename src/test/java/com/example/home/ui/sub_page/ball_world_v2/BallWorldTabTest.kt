@@ -51,6 +51,8 @@ class BallWorldTabTest {
     private fun openTab(): BallWordV2Fragment {
         val tab = BallWorldHost.open(host)
         host.runUntil(10) { titles(tab).contains("Glenrock over the line") }
+        // the scheme bar selecting its first tab sent the list request again: its answer lands before the test goes on
+        host.runUntil(1) { false }
         return tab
     }
 
