@@ -76,7 +76,7 @@ final class MatchDetailEndpoints {
                 p.add("playerStatsDetail", new JsonObject());
                 out.add(side, p);
             }
-            out.add("matchNews", rowsOf(s, "matchNews", m.get("id").getAsString()));
+            out.add("matchNews", articles(s, m.get("id").getAsString(), false));
             out.add("dynamicNews", dynamics(s, m));
             JsonObject mo = new JsonObject();
             mo.addProperty("id", m.get("id").getAsString());
@@ -182,7 +182,7 @@ final class MatchDetailEndpoints {
         });
 
         // BallNewsDetailsViewModel (the 资讯 tab): the match's news, newest first, a page at a time
-        s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(rowsOf(s, "matchNews", call.param("findMatchId", "")),
+        s.on("/app/match/getFballMatchNewsV2", call -> ApiServer.page(articles(s, call.param("findMatchId", ""), false),
             call.intParam("page", 1), call.intParam("pageSize", 10)));
 
         // AnalyseV2ViewModel (the 分析 tab): a basketball match's history, recent and coming games, and the user's
@@ -352,10 +352,23 @@ final class MatchDetailEndpoints {
             .plusHours(m.get("hour").getAsLong()).toInstant().toEpochMilli();
     }
 
-    /** A match's dynamics (matchDynamics): posts tagged with the minute of the match they tell of, the latest first. */
+    /**
+     * A match's news (dynamic false) or dynamics: the articles of the "contents" table (which the article page reads by
+     * id) with its matchId, the dynamics being those tagged with the minute of the match they tell of.
+     */
+    private static JsonArray articles(ApiServer s, String matchId, boolean dynamic) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.table("contents")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.has("matchId") && r.get("matchId").getAsString().equals(matchId) && r.has("matchDynamicTimeTag") == dynamic) out.add(r);
+        }
+        return out;
+    }
+
+    /** A match's dynamics, the latest first. */
     private static JsonArray dynamics(ApiServer s, JsonObject m) {
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        rowsOf(s, "matchDynamics", m.get("id").getAsString()).forEach(e -> rows.add(e.getAsJsonObject()));
+        articles(s, m.get("id").getAsString(), true).forEach(e -> rows.add(e.getAsJsonObject()));
         rows.sort((a, b) -> b.get("matchDynamicTimeTag").getAsInt() - a.get("matchDynamicTimeTag").getAsInt());
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
@@ -398,7 +411,7 @@ final class MatchDetailEndpoints {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (s.store) {
                 data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
+                    if (!e.getKey().startsWith("_")) s.table(e.getKey()).addAll(e.getValue().getAsJsonArray());
                 });
             }
         } catch (IOException e) {

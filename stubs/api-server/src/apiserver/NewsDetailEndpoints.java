@@ -3,7 +3,7 @@
  * with an article's related matches, the view count, whether the user follows the author, the recommended articles)
  * and of their comments (the list with the first replies of each, a comment's replies, posting a
  * comment or a reply, the comment panel's image upload). Its tables ("contents", "comments") come from
- * data/news-detail.json; likes are the "likes" table of ArouterCommonEndpoints.
+ * data/news-detail.json (and the match news and dynamics of data/match-detail.json); likes are the "likes" table of ArouterCommonEndpoints.
  */
 package apiserver;
 
@@ -271,14 +271,14 @@ final class NewsDetailEndpoints {
         return false;
     }
 
-    /** Adds the tables of data/news-detail.json to the store. */
+    /** Appends the rows of data/news-detail.json to the store's tables ("contents" also holds the match news of match-detail.json). */
     private static void loadTables(ApiServer s) {
         try (InputStream in = NewsDetailEndpoints.class.getResourceAsStream("/api-server/news-detail.json")) {
             if (in == null) throw new IOException("api-server/news-detail.json not on the class path");
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (s.store) {
                 data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
+                    if (!e.getKey().startsWith("_")) s.table(e.getKey()).addAll(e.getValue().getAsJsonArray());
                 });
             }
         } catch (IOException e) {

@@ -25,6 +25,11 @@ import com.example.home.ui.sub_page.ball_game.information.InformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_info.ShowInformationFragment
 import com.example.home.ui.sub_page.ball_game.information.child.show_paying.ShowPayingFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.example.arouter.ball_new_detail.BallNewsDetailFragment
+import com.example.arouter.ball_new_detail.header.NewsHeaderFragment
+import com.example.arouter.ball_new_detail.main_content.MainContentFragment
 import android.view.View
 import android.widget.EditText
 import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
@@ -200,6 +205,17 @@ class MatchDetailTest {
         assertEquals(listOf("n7004a", "n7004b"), news.mAdapter!!.data.map { it.id })
         val shown = texts(news.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock press high from the first whistle", "赛前")))
+        // a tap on the first row opens it on the article page (a dynamic of the live page opens the same way)
+        var row = viewWithText(news.requireView(), "Glenrock press high from the first whistle")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        fun part(c: Class<*>) = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BallNewsDetailFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments?.firstOrNull { c.isInstance(it) }?.view
+        host.runUntil(30) { part(NewsHeaderFragment::class.java)?.findViewById<TextView>(R.id.mTitle)?.text?.toString() == "Glenrock press high from the first whistle" }
+        assertEquals("Glenrock press high from the first whistle", part(NewsHeaderFragment::class.java)!!.findViewById<TextView>(R.id.mTitle).text.toString())
+        val x5 = part(MainContentFragment::class.java)!!.findViewById<com.tencent.smtt.sdk.WebView>(com.example.arouter.R.id.webView)
+        x5.webViewClient.onPageFinished(x5, shadowOf(x5.view as WebView).lastLoadedUrl)
+        assertTrue(host.runUntil(10) { shadowOf(x5.view as WebView).lastEvaluatedJavascript?.contains("won the ball back in") == true })
     }
 
     private fun votes() = server.table("forecasts").map { it.asJsonObject }
