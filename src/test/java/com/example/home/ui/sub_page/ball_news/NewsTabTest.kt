@@ -63,6 +63,10 @@ class NewsTabTest {
 
         // tapping the news tab again refreshes the feed: page 1 again, the cards replaced, not added
         fun asked() = server.received.count { it.contains("getListByColumnId") && it.contains("\"columnId\":\"1\"") && it.contains("\"page\":1") }
+        // the column list is asked for twice as the tab opens (its view, then the user info it observes); each answer
+        // updates the pager, so both land before the refresh is started
+        host.runUntil(5) { server.received.count { it.contains("/app/cms/v3/getUserColumn") } >= 2 }
+        host.runUntil(1) { false }
         assertTrue(host.runUntil(5) { page!!.viewBiding.mSwipeRefreshLayout.state == RefreshState.None })
         val before = asked()
         all(host).filterIsInstance<HomeFragment>().single().viewBiding.mBottomBar.getChildAt(0).performClick()
