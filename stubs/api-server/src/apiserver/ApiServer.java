@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -118,10 +119,7 @@ public final class ApiServer {
     public final List<String> received = new CopyOnWriteArrayList<>();
 
     public ApiServer(int port) throws IOException {
-        try (InputStream in = ApiServer.class.getResourceAsStream("/api-server/seed.json")) {
-            if (in == null) throw new IOException("api-server/seed.json not on the class path");
-            store = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        store = data("seed.json");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-server");
@@ -169,6 +167,23 @@ public final class ApiServer {
             if (!store.has(name)) store.add(name, new JsonArray());
             return store.getAsJsonArray(name);
         }
+    }
+
+    /** A data file of the server (data/[name], on the class path under api-server/) as a JSON object. */
+    static JsonObject data(String name) {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/api-server/" + name)) {
+            if (in == null) throw new IOException("api-server/" + name + " not on the class path");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Appends the rows of each table of data file [name] to the store's table of that name ("_" keys are notes). */
+    void addTables(String name) {
+        data(name).entrySet().forEach(e -> {
+            if (!e.getKey().startsWith("_")) table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+        });
     }
 
     /** The first row of a table whose field equals the value, or null. */

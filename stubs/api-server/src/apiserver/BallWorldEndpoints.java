@@ -26,7 +26,7 @@ final class BallWorldEndpoints {
     }
 
     static void register(ApiServer s) {
-        seed(s);
+        s.addTables("ball-world.json");
         registerProfiles(s);
 
         // BallWordV2ViewModel: the plans of a scheme type (or the famous experts' with isFamous 1; the
@@ -366,18 +366,6 @@ final class BallWorldEndpoints {
             return o.has(field) ? Double.parseDouble(o.get(field).getAsString()) : 0;
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    private static void seed(ApiServer s) {
-        try (InputStream in = BallWorldEndpoints.class.getResourceAsStream("/api-server/ball-world.json")) {
-            if (in == null) throw new IOException("api-server/ball-world.json not on the class path");
-            JsonObject rows = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String table : rows.keySet()) {
-                if (!table.startsWith("_")) s.table(table).addAll(rows.getAsJsonArray(table));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 }

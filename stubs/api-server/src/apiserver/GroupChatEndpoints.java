@@ -60,23 +60,18 @@ final class GroupChatEndpoints {
     }
 
     private static void seed(ApiServer s) {
-        try (InputStream in = GroupChatEndpoints.class.getResourceAsStream("/api-server/group-chat.json")) {
-            if (in == null) throw new IOException("api-server/group-chat.json not on the class path");
-            JsonObject rows = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String table : rows.keySet()) {
-                if (table.startsWith("_")) continue;
-                if (table.equals("userGroups")) {
-                    for (JsonElement e : rows.getAsJsonArray(table)) {
-                        JsonObject g = e.getAsJsonObject();
-                        JsonObject user = s.find("users", "userId", g.get("userId").getAsString());
-                        if (user != null) user.add("groupIds", g.get("groupIds"));
-                    }
-                    continue;
+        JsonObject rows = ApiServer.data("group-chat.json");
+        for (String table : rows.keySet()) {
+            if (table.startsWith("_")) continue;
+            if (table.equals("userGroups")) {
+                for (JsonElement e : rows.getAsJsonArray(table)) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject user = s.find("users", "userId", g.get("userId").getAsString());
+                    if (user != null) user.add("groupIds", g.get("groupIds"));
                 }
-                s.table(table).addAll(rows.getAsJsonArray(table));
+                continue;
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            s.table(table).addAll(rows.getAsJsonArray(table));
         }
     }
 }

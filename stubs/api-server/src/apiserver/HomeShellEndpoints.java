@@ -23,7 +23,7 @@ final class HomeShellEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("home-news.json");
         registerFollowChannel(s);
         registerWorldCup(s);
 
@@ -235,21 +235,6 @@ final class HomeShellEndpoints {
         a.addProperty("fansCount", String.valueOf(fans));
         a.addProperty("fansStatus", follows(s, me, u.get("id").getAsString()) ? "1" : "0");
         return a;
-    }
-
-    /** Adds the tables of data/home-news.json to the store. */
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = HomeShellEndpoints.class.getResourceAsStream("/api-server/home-news.json")) {
-            if (in == null) throw new IOException("api-server/home-news.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            synchronized (s.store) {
-                data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
-                });
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private static JsonArray columns(ApiServer s) {

@@ -26,7 +26,7 @@ final class MatchDetailEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("match-detail.json");
 
         // BallGameDetailsViewModel: the match, its teams, score and status, and what the page has for it
         s.on("/app/match/getMatchDetail", call -> {
@@ -113,9 +113,10 @@ final class MatchDetailEndpoints {
             JsonObject out = new JsonObject();
             out.add("homeTeamInfo", teamInfo(m, b, true));
             out.add("awayTeamInfo", teamInfo(m, b, false));
-            for (String list : new String[]{"homePlayer", "awayPlayer", "homeInjury", "awayInjury", "matchNews", "dynamicNews"}) {
+            for (String list : new String[]{"homePlayer", "awayPlayer", "homeInjury", "awayInjury", "matchNews"}) {
                 out.add(list, new JsonArray());
             }
+            out.add("dynamicNews", dynamics(s, m));
             JsonObject mo = new JsonObject();
             mo.addProperty("id", m.get("id").getAsString());
             JsonArray score = new JsonArray();
@@ -131,11 +132,10 @@ final class MatchDetailEndpoints {
             mo.add("stats", outs == null ? new JsonArray() : outs.get("stats"));
             // players: the home and away player rows, then each side's totals ("^"-separated)
             mo.add("players", outs == null || !outs.has("players") ? new JsonArray() : outs.get("players"));
-            for (String list : new String[]{"tlive", "overTimeScores"}) mo.add(list, new JsonArray());
-            out.add("matchOuts", mo);
-            // the match's dynamics, and its play-by-play a quarter at a time (in place of the empty lists above)
-            out.add("dynamicNews", dynamics(s, m));
+            // tlive: the play-by-play, a quarter at a time
             mo.add("tlive", quarterEvents(s, m));
+            mo.add("overTimeScores", new JsonArray());
+            out.add("matchOuts", mo);
             return out;
         });
 
@@ -403,19 +403,5 @@ final class MatchDetailEndpoints {
     private static int seconds(JsonObject event) {
         String[] t = event.get("timeLeft").getAsString().split(":");
         return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
-    }
-
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = MatchDetailEndpoints.class.getResourceAsStream("/api-server/match-detail.json")) {
-            if (in == null) throw new IOException("api-server/match-detail.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            synchronized (s.store) {
-                data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.table(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                });
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

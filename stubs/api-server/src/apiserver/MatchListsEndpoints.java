@@ -30,7 +30,7 @@ final class MatchListsEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("match-lists.json");
 
         // BallGameHot/FootBallChild/Basketball lists: the matches of the next days from buyTime (direction 1, that day
         // included) or of the days before it (direction 2), filtered by sport, hot, lottery type and follow
@@ -254,19 +254,5 @@ final class MatchListsEndpoints {
             }
         }
         if (list.size() > 0) list.get(list.size() - 1).getAsJsonObject().addProperty("locationStatus", 2);
-    }
-
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = MatchListsEndpoints.class.getResourceAsStream("/api-server/match-lists.json")) {
-            if (in == null) throw new IOException("api-server/match-lists.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            synchronized (s.store) {
-                data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
-                });
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

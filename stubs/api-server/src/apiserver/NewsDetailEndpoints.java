@@ -27,7 +27,7 @@ final class NewsDetailEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("news-detail.json");
 
         // FriendsCircleDetailViewModel / BallNewsDetailViewModel: one post or article, with its counts for the caller
         s.on("/app/cms/getDetail", call -> {
@@ -269,20 +269,5 @@ final class NewsDetailEndpoints {
                     && l.get("contentInfoId").getAsString().equals(id)) return true;
         }
         return false;
-    }
-
-    /** Appends the rows of data/news-detail.json to the store's tables ("contents" also holds the match news of match-detail.json). */
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = NewsDetailEndpoints.class.getResourceAsStream("/api-server/news-detail.json")) {
-            if (in == null) throw new IOException("api-server/news-detail.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            synchronized (s.store) {
-                data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.table(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                });
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

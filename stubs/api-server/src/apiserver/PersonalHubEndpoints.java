@@ -330,18 +330,9 @@ final class PersonalHubEndpoints {
         });
     }
 
-    /** Adds data/personal-hub.json's rows to the store's tables. */
+    /** Adds data/personal-hub.json's rows to the store's tables and gives each user its profile's review states. */
     private static void seed(ApiServer s) {
-        try (InputStream in = PersonalHubEndpoints.class.getResourceAsStream("/api-server/personal-hub.json")) {
-            if (in == null) throw new IOException("api-server/personal-hub.json not on the class path");
-            JsonObject rows = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String table : rows.keySet()) {
-                if (table.startsWith("_")) continue;
-                s.table(table).addAll(rows.getAsJsonArray(table));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        s.addTables("personal-hub.json");
         // review states of the profile: 1 approved (name, face, introduction), 2 ID not verified; an edit sets 0 (in review)
         for (JsonElement e : s.table("users")) {
             JsonObject u = e.getAsJsonObject();

@@ -28,7 +28,7 @@ final class VideoEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("video.json");
 
         // VideoDetailFragmentViewModel: /app/cms/video-info/info/{id}
         s.on("/app/cms/video-info/info/", call -> {
@@ -198,18 +198,5 @@ final class VideoEndpoints {
                     && l.get("contentInfoId").getAsString().equals(id)) return true;
         }
         return false;
-    }
-
-    /** Appends the rows of data/video.json to the store's tables. */
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = VideoEndpoints.class.getResourceAsStream("/api-server/video.json")) {
-            if (in == null) throw new IOException("api-server/video.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            data.entrySet().forEach(e -> {
-                if (!e.getKey().startsWith("_")) s.table(e.getKey()).addAll(e.getValue().getAsJsonArray());
-            });
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

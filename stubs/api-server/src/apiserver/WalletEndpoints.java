@@ -24,7 +24,7 @@ final class WalletEndpoints {
     }
 
     static void register(ApiServer s) {
-        seed(s);
+        s.addTables("wallet.json");
 
         // MyWalletFragment, MemberCenterViewModel: the user's wallet (a new user's is empty)
         s.on("/app/trade/funds-wallet", call -> wallet(s, call.requireUser().get("id").getAsString()));
@@ -579,18 +579,5 @@ final class WalletEndpoints {
             if (keep.test(r)) out.add(r);
         }
         return out;
-    }
-
-    private static void seed(ApiServer s) {
-        try (InputStream in = WalletEndpoints.class.getResourceAsStream("/api-server/wallet.json")) {
-            if (in == null) throw new IOException("api-server/wallet.json not on the class path");
-            JsonObject rows = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String table : rows.keySet()) {
-                if (table.startsWith("_")) continue;
-                s.table(table).addAll(rows.getAsJsonArray(table));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -27,7 +27,7 @@ final class WebEndpoints {
     }
 
     static void register(ApiServer s) {
-        loadTables(s);
+        s.addTables("web.json");
 
         // the periods of a date type ("1" day, "2" week grouped by month, "3" month), newest first
         s.on("/app/arena/getArenaTimeList", call -> {
@@ -220,19 +220,5 @@ final class WebEndpoints {
         int rank = 1;
         for (int p : points.values()) if (p > mine) rank++;
         return rank;
-    }
-
-    private static void loadTables(ApiServer s) {
-        try (InputStream in = WebEndpoints.class.getResourceAsStream("/api-server/web.json")) {
-            if (in == null) throw new IOException("api-server/web.json not on the class path");
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            synchronized (s.store) {
-                data.entrySet().forEach(e -> {
-                    if (!e.getKey().startsWith("_")) s.store.add(e.getKey(), e.getValue());
-                });
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
