@@ -1,5 +1,9 @@
 package com.example.home.ui.sub_page.ball_game.detail
 
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.example.home.R
 import com.example.home.ui.sub_page.ball_game.BallGameDetailsFragment
 import com.example.home.ui.sub_page.ball_game.BallGameFootBallChildFragment
 import com.example.home.ui.sub_page.ball_game.BallGameFootballFragment
@@ -34,5 +38,28 @@ object MatchDetailHost {
             page?.view != null
         }
         return page!!
+    }
+
+    /** [openMatch], run until the page has its match detail and its tabs have settled. */
+    fun openWithTabs(host: StartHost, matchId: Int, football: Boolean = false): BallGameDetailsFragment {
+        val page = openMatch(host, matchId, football)
+        host.runUntil(10) { page.mViewModel.matchDetail.value != null && !page.viewBiding.vpMain.isFakeDragging }
+        host.runUntil(1) { false }
+        return page
+    }
+
+    /** The titles of [tl]'s tabs (each tab's custom view shows its title in tvTitle). */
+    fun titles(tl: TabLayout): List<String> = (0 until tl.tabCount).map { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
+
+    /** Selects the tab of [page] titled [title] and returns its page once the page has a view. */
+    inline fun <reified T : Fragment> openTab(host: StartHost, page: BallGameDetailsFragment, title: String): T {
+        val index = titles(page.viewBiding.tlTitle).indexOf(title)
+        page.viewBiding.tlTitle.getTabAt(index)!!.select()
+        var tab: T? = null
+        host.runUntil(10) {
+            tab = page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            tab?.view != null && page.viewBiding.vpMain.currentItem == index
+        }
+        return tab!!
     }
 }

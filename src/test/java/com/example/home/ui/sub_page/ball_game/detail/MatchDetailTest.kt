@@ -3,6 +3,8 @@ package com.example.home.ui.sub_page.ball_game.detail
 import android.widget.TextView
 import apiserver.ApiServer
 import com.example.home.R
+import com.example.home.ui.sub_page.ball_game.detail.MatchDetailHost.openTab
+import com.example.home.ui.sub_page.ball_game.detail.MatchDetailHost.openWithTabs
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_game.MatchListsHost.texts
 import com.example.arouter.globle_data.UserInfoManger
@@ -81,20 +83,11 @@ class MatchDetailTest {
         assertTrue(server.received.any { it.contains("/app/match/getMatchDetail") && it.contains("7004") })
     }
 
-    private fun tabs(page: BallGameDetailsFragment) = page.viewBiding.tlTitle.let { tl ->
-        (0 until tl.tabCount).map { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
-    }
-
-    private fun openWithTabs(matchId: Int, football: Boolean = false): BallGameDetailsFragment {
-        val page = MatchDetailHost.openMatch(host, matchId, football)
-        host.runUntil(10) { page.mViewModel.matchDetail.value != null && !page.viewBiding.vpMain.isFakeDragging }
-        host.runUntil(1) { false }
-        return page
-    }
+    private fun tabs(page: BallGameDetailsFragment) = MatchDetailHost.titles(page.viewBiding.tlTitle)
 
     @Test
     fun aLiveFootballMatchGetsTheChatRoomAndIntelligenceTabsAndOpensOnTheRoom() {
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         assertEquals(listOf("聊球室", "赛况", "阵容", "情报", "资讯", "AI", "分析", "专家"), tabs(page))
         assertEquals(0, page.viewBiding.vpMain.currentItem)
     }
@@ -102,13 +95,13 @@ class MatchDetailTest {
     @Test
     fun withoutTheExponentRightThereIsNoAnalysisNorIntelligence() {
         UserInfoManger.haveExponent = false
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         assertEquals(listOf("聊球室", "赛况", "阵容", "资讯", "AI", "专家"), tabs(page))
     }
 
     @Test
     fun aFinishedBasketballMatchHasNoRoomAndOpensOnItsLivePageOfQuartersAndTeamStats() {
-        val page = openWithTabs(8001)
+        val page = openWithTabs(host, 8001)
         assertEquals(listOf("赛况", "阵容", "资讯", "AI", "分析", "专家"), tabs(page))
         assertEquals(0, page.viewBiding.vpMain.currentItem)
         val outs = page.childFragmentManager.fragments.filterIsInstance<OutsBasketballFragment>().single()
@@ -119,23 +112,10 @@ class MatchDetailTest {
         assertTrue(server.received.any { it.contains("/app/match/getBasketballMatchRealTimeInfo") && it.contains("8001") })
     }
 
-    /** Selects the tab titled [title] and returns its page once the page has a view. */
-    private inline fun <reified T : Fragment> openTab(page: BallGameDetailsFragment, title: String): T {
-        val tl = page.viewBiding.tlTitle
-        val index = (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
-        tl.getTabAt(index)!!.select()
-        var tab: T? = null
-        host.runUntil(10) {
-            tab = page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
-            tab?.view != null && page.viewBiding.vpMain.currentItem == index
-        }
-        return tab!!
-    }
-
     @Test
     fun theFootballLivePageShowsTheStatsAndEvents() {
-        val page = openWithTabs(7004)
-        val outs = openTab<OutsFragment>(page, "赛况")
+        val page = openWithTabs(host, 7004)
+        val outs = openTab<OutsFragment>(host, page, "赛况")
         host.runUntil(10) { texts(outs.requireView()).contains("Ivo Marsh") }
         val shown = texts(outs.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "Harbourside", "控球率", "58", "42", "Ivo Marsh", "Sam Cole",
@@ -143,14 +123,12 @@ class MatchDetailTest {
         assertTrue(server.received.any { it.contains("/app/match/getFootballMatchRealTimeInfo") && it.contains("7004") })
     }
 
-    private fun tabIndex(page: BallGameDetailsFragment, title: String) = page.viewBiding.tlTitle.let { tl ->
-        (0 until tl.tabCount).first { tl.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text == title }
-    }
+    private fun tabIndex(page: BallGameDetailsFragment, title: String) = tabs(page).indexOf(title)
 
     @Test
     fun aNonMemberGetsThePaywallOnTheIntelligenceTab() {
-        val page = openWithTabs(7004)
-        val info = openTab<InformationFragment>(page, "情报")
+        val page = openWithTabs(host, 7004)
+        val info = openTab<InformationFragment>(host, page, "情报")
         host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowPayingFragment && it.view != null } }
         val paying = info.childFragmentManager.fragments.filterIsInstance<ShowPayingFragment>().single()
         assertTrue(texts(paying.requireView()).contains("立即开通"))
@@ -160,8 +138,8 @@ class MatchDetailTest {
 
     @Test
     fun onceTheMatchIsOverItsIntelligenceIsOpenToNonMembers() {
-        val page = openWithTabs(7002)
-        val info = openTab<InformationFragment>(page, "情报")
+        val page = openWithTabs(host, 7002)
+        val info = openTab<InformationFragment>(host, page, "情报")
         host.runUntil(10) { info.childFragmentManager.fragments.any { it is ShowInformationFragment && it.view != null } }
         val shown = info.childFragmentManager.fragments.filterIsInstance<ShowInformationFragment>().single().requireView()
         host.runUntil(10) { texts(shown).contains("60%") }
@@ -172,7 +150,7 @@ class MatchDetailTest {
 
     @Test
     fun withoutATokenTheIntelligenceAndAiTabsDoNotOpen() {
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         CacheUtils.setToken("")
         val before = page.viewBiding.vpMain.currentItem
         for (title in listOf("情报", "AI")) {
@@ -188,8 +166,8 @@ class MatchDetailTest {
 
     @Test
     fun theExpertTabListsThePlansOnTheMatch() {
-        val page = openWithTabs(7004)
-        val experts = openTab<ExpertListFragment>(page, "专家")
+        val page = openWithTabs(host, 7004)
+        val experts = openTab<ExpertListFragment>(host, page, "专家")
         host.runUntil(10) { (experts.mAdapter?.data?.size ?: 0) == 2 }
         assertEquals(listOf("p7004a", "p7004b"), experts.mAdapter!!.data.map { it.expertRecommendInfo!!.id })
         val shown = texts(experts.requireView())
@@ -199,8 +177,8 @@ class MatchDetailTest {
 
     @Test
     fun theNewsTabListsTheMatchNews() {
-        val page = openWithTabs(7004)
-        val news = openTab<BallGameDetailsNewsFragment>(page, "资讯")
+        val page = openWithTabs(host, 7004)
+        val news = openTab<BallGameDetailsNewsFragment>(host, page, "资讯")
         host.runUntil(10) { (news.mAdapter?.data?.size ?: 0) == 2 }
         assertEquals(listOf("n7004a", "n7004b"), news.mAdapter!!.data.map { it.id })
         val shown = texts(news.requireView())
@@ -223,8 +201,8 @@ class MatchDetailTest {
 
     /** The analysis tab of [matchId] once its guess row is shown. */
     private fun guessRow(matchId: Int): Pair<BallGameDetailsFragment, AnalyseV2Fragment> {
-        val page = openWithTabs(matchId, football = true)
-        val analysis = openTab<AnalyseV2Fragment>(page, "分析")
+        val page = openWithTabs(host, matchId, football = true)
+        val analysis = openTab<AnalyseV2Fragment>(host, page, "分析")
         host.runUntil(10) { viewWithText(analysis.requireView(), "选择主胜") != null || viewWithText(analysis.requireView(), "已选择主胜") != null }
         return page to analysis
     }
@@ -276,8 +254,8 @@ class MatchDetailTest {
 
     @Test
     fun aFootballMatchWithoutALineUpSaysSo() {
-        val page = openWithTabs(7002)
-        val squads = openTab<SquadsFragment>(page, "阵容")
+        val page = openWithTabs(host, 7002)
+        val squads = openTab<SquadsFragment>(host, page, "阵容")
         host.runUntil(10) { texts(squads.requireView()).contains("暂无阵容图") }
         assertTrue(texts(squads.requireView()).contains("暂无阵容图"))
         assertFalse(squads.childFragmentManager.fragments.any { it is FootBallSquads })
@@ -287,7 +265,7 @@ class MatchDetailTest {
 
     @Test
     fun theBellFollowsAndUnfollowsTheMatch() {
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         val bell = page.viewBiding.mToolbar.menu.findItem(R.id.remind)
         fun bellColor() = (bell.icon as android.graphics.drawable.GradientDrawable).color!!.defaultColor
         val off = bellColor()
@@ -309,7 +287,7 @@ class MatchDetailTest {
             from = "qmb1002"
             setAttribute("user_name", "Bea Corner")
         })
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         val live = page.childFragmentManager.fragments.filterIsInstance<ExpertLiveRoomFragment>().single()
         val chat = live.mDatabind!!.rvChat
         host.runUntil(10) { texts(chat).any { it.contains("Come on Glenrock") } && live.mDatabind!!.rvPeople.adapter!!.itemCount == 1 }
@@ -330,8 +308,8 @@ class MatchDetailTest {
 
     @Test
     fun aFootballLineUpShowsTheFormationsStartersOnThePitchAndSubstitutes() {
-        val page = openWithTabs(7004)
-        val squads = openTab<SquadsFragment>(page, "阵容")
+        val page = openWithTabs(host, 7004)
+        val squads = openTab<SquadsFragment>(host, page, "阵容")
         host.runUntil(10) { squads.childFragmentManager.fragments.any { it is FootBallSquads && it.view != null } }
         val lineUp = squads.childFragmentManager.fragments.filterIsInstance<FootBallSquads>().single().requireView()
         host.runUntil(10) { texts(lineUp).contains("Max Bench") }
@@ -342,7 +320,7 @@ class MatchDetailTest {
 
     @Test
     fun sharingTheMatchIntoTheUsersGroupChatSendsItsCard() {
-        val page = openWithTabs(7004)
+        val page = openWithTabs(host, 7004)
         host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds?.isNotEmpty() == true }
         page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.share, 0)
         val board = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
@@ -358,8 +336,8 @@ class MatchDetailTest {
 
     @Test
     fun theAiTabOpensTheMatchsDataPage() {
-        val page = openWithTabs(7004)
-        val ai = openTab<AIFragment>(page, "AI")
+        val page = openWithTabs(host, 7004)
+        val ai = openTab<AIFragment>(host, page, "AI")
         fun url() = ai.childFragmentManager.fragments.filterIsInstance<AIWebFragment>().firstOrNull()?.let {
             shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
         host.runUntil(10) { url() != null }
@@ -368,8 +346,8 @@ class MatchDetailTest {
 
     @Test
     fun aBasketballLineUpTablesTheHomeSidesPlayers() {
-        val page = openWithTabs(8001)
-        val squads = openTab<SquadsFragment>(page, "阵容")
+        val page = openWithTabs(host, 8001)
+        val squads = openTab<SquadsFragment>(host, page, "阵容")
         host.runUntil(10) { squads.childFragmentManager.fragments.any { it is BasketBallSquads && it.view != null } }
         val lineUp = squads.childFragmentManager.fragments.filterIsInstance<BasketBallSquads>().single()
         fun rows() = lineUp.viewBiding.mTable.tableData?.t.orEmpty().map { it.toString() }

@@ -55,9 +55,7 @@ class MatchEventsTest {
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 
-    private fun tabTitles(outs: OutsBasketballFragment) = outs.viewBiding.tbEvent.let { tb ->
-        (0 until tb.tabCount).map { tb.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() }
-    }
+    private fun tabTitles(outs: OutsBasketballFragment) = MatchDetailHost.titles(outs.viewBiding.tbEvent)
 
     @Test
     fun theBasketballLivePageListsThePlayByPlayOfTheQuarterChosen() {

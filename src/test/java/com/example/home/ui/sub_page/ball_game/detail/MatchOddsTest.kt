@@ -49,20 +49,8 @@ class MatchOddsTest {
     }
 
     /** Opens match [id] from the matches tab and its 分析 tab. */
-    private fun openAnalysis(id: Int, football: Boolean): AnalyseV2Fragment {
-        val page = MatchDetailHost.openMatch(host, id, football)
-        val tl = page.viewBiding.tlTitle
-        fun title(i: Int) = tl.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tvTitle)?.text
-        var index = -1
-        host.runUntil(10) { index = (0 until tl.tabCount).firstOrNull { title(it) == "分析" } ?: -1; index >= 0 }
-        tl.getTabAt(index)!!.select()
-        var analysis: AnalyseV2Fragment? = null
-        host.runUntil(10) {
-            analysis = page.childFragmentManager.fragments.filterIsInstance<AnalyseV2Fragment>().firstOrNull()
-            analysis?.view != null
-        }
-        return analysis!!
-    }
+    private fun openAnalysis(id: Int, football: Boolean): AnalyseV2Fragment =
+        MatchDetailHost.openTab(host, MatchDetailHost.openWithTabs(host, id, football), "分析")
 
     @Test
     fun theAnalysisRecentResultsShowEachGamesHandicapAndGoalLine() {
