@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.hyphenate.chat.EMUserInfoManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -120,6 +121,9 @@ final class PersonalHubEndpoints {
             if (!("qmb" + user.get("userId").getAsString()).equals(call.param("userName", ""))) {
                 throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "用户名不符");
             }
+            // the IM account's profile: the user's name and avatar
+            EMUserInfoManager.setUserInfo(name, user.get("userName").getAsString(),
+                    user.get("userFaceUrl").getAsString().replace("{host}", s.baseUrl()));
             return new JsonPrimitive(s.issueToken(user.get("id").getAsString()));
         });
 

@@ -1,12 +1,16 @@
-// Stand-in for the Hyphenate IM SDK (see EMClient): a user's IM profile. The in-process service keeps no
-// profiles, so nickname, avatar and ext are empty.
+// Stand-in for the Hyphenate IM SDK (see EMClient): a user's IM profile, the nickname and avatar the app's
+// server set for the account (see EMUserInfoManager); ext is empty.
 package com.hyphenate.chat;
 
 public class EMUserInfo {
     private final String userId;
+    private final String nickname;
+    private final String avatarUrl;
 
-    EMUserInfo(String userId) {
+    EMUserInfo(String userId, String nickname, String avatarUrl) {
         this.userId = userId;
+        this.nickname = nickname;
+        this.avatarUrl = avatarUrl;
     }
 
     public String getUserId() {
@@ -14,11 +18,11 @@ public class EMUserInfo {
     }
 
     public String getNickname() {
-        return "";
+        return nickname;
     }
 
     public String getAvatarUrl() {
-        return "";
+        return avatarUrl;
     }
 
     public String getExt() {

@@ -24,6 +24,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMUserInfoManager
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -62,6 +63,8 @@ class GroupMessagesTest {
     @Before
     fun logIn() {
         activity.loadRootFragment(android.R.id.content, host)
+        // the IM account as the app's server registers it (with its profile) when it issues the IM token
+        EMUserInfoManager.setUserInfo("qmb1001", "Alex Goal", "")
         EMClient.getInstance().loginWithToken("qmb1001", "t", object : EMCallBack {
             override fun onSuccess() {}
             override fun onError(code: Int, error: String?) {}

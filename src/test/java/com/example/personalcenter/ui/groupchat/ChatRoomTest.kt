@@ -26,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import com.example.arouter.utils.MqttClientUtils
 import io.moquette.broker.Server
@@ -69,11 +70,17 @@ class ChatRoomTest {
         assertEquals("see you there", (sent.body as EMTextMessageBody).message)
         assertEquals("", room.mDatabind!!.etInput.text.toString())
 
+        // 1002's own app fetches its IM token, with which the server sets the IM account's profile
+        URL(server.baseUrl() + "/app/sys/config/getHuanXinToken?userName=qmb1002").openConnection()
+            .apply { setRequestProperty("token", server.issueToken("1002")) }.getInputStream().close()
         EMClient.getInstance().chatManager().sendMessage(GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "great"))
         EMClient.getInstance().chatManager().sendMessage(GroupChatHost.fromMember("g200", "qmb1002", "Bo", data = "other group"))
         host.runUntil(5) { "great" in texts(room) }
         assertTrue("great" in texts(room))
         assertTrue("other group" !in texts(room))
+        val rows = GroupChatHost.rows(room)
+        val great = (0 until rows.childCount).map { rows.getChildAt(it) }.last { "great" in NewsTabHost.texts(it) }
+        assertEquals("Bea Corner", great.findViewById<TextView>(R.id.tvNameOther).text.toString())
     }
 
     @Test
