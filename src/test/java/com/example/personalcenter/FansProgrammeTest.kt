@@ -215,6 +215,7 @@ class FansProgrammeTest {
         page.mDatabind!!.ivClaim.performClick()
         assertTrue(host.runUntil { server.received.any { it.contains("POST /app/user/user-recommend/getGift {") && it.contains("\"id\":3") } })
         assertTrue(host.runUntil { main.window.decorView.rootView.let { it.withText(page.mViewModel.giftTitle.get()) != null } })
+        assertTrue(host.runUntil { main.window.decorView.rootView.withText("确定", true) != null })
         assertTrue(server.table("giftClaims").any { it.asJsonObject.get("level").asInt == 3 })
         val claims = server.received.count { it.contains("/user-recommend/getGift {") }
         // the reloaded history moves the selection back to the next level; the claimed one is chosen again

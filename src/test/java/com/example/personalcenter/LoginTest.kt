@@ -48,7 +48,7 @@ class LoginTest {
     @Test
     fun passwordLoginKeepsTheTokenFetchesTheUserAndLogsIntoIm() {
         val (page, b) = loginPage()
-        b.tvVeriChange.performClick() // code login -> password login
+        page.requireView().findViewWithText("密码登录")!!.performClick() // code login -> password login
         val (phone, _, password) = edits(page.requireView())
         phone.setText("13800000001")
         password.setText("pass1001")

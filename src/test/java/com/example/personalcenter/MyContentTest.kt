@@ -81,7 +81,7 @@ class MyContentTest {
 
     @Test
     fun followsAndFansFollowAndUnfollow() {
-        val page = me.tap(me.open().mDatabind!!.tvFollowNum, MyRelationshipFragment::class.java)
+        val page = me.enter("关注", MyRelationshipFragment::class.java)
         val followList = { tab<MyFollowFragment>(page)?.mDatabind?.rvMyFollow }
         assertTrue(host.runUntil { followList()?.withText("Chen Striker") != null })
         assertTrue(followList()!!.withText("已关注", true) != null)
