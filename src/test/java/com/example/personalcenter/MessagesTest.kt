@@ -1,6 +1,7 @@
 package com.example.personalcenter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
@@ -8,6 +9,7 @@ import com.example.arouter.model.SysMessageModel
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.message_notify.SysMessageFragment
 import com.example.personalcenter.ui.message_notify.child.SubMessageFragment
+import com.example.personalcenter.ui.message_notify.child.detail.SysMessageCommentDetailFragment
 import com.fenrevan.liteav.sports.StartHost
 import me.yokeyword.fragmentation.ISupportFragment
 import org.junit.After
@@ -73,6 +75,28 @@ class MessagesTest {
         val data = adapter()!!.data
         assertEquals(listOf(505L, 504L), data.map { (it as SysMessageModel).id })
         assertTrue(server.received.any { it.contains("getUserCommentMessage") && it.contains("\"id\":2") })
+    }
+
+    @Test
+    fun aCommentsThreadListsItsRepliesOneARow() {
+        // message 505 answers on article 2001, whose comment "What a comeback!" has replies
+        message(505)!!.getAsJsonObject("comment").getAsJsonObject("contentObject").addProperty("objectId", "2001")
+        val page = open()
+        host.runUntil { page.view != null }
+        val sub = me.tap(page.requireView().findViewById(R.id.message_comment), SubMessageFragment::class.java)
+        val adapter = { rows(sub).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+        assertTrue(host.runUntil { sub.view != null && rows(sub).childCount > 0 && adapter()?.data?.isNotEmpty() == true })
+        Thread.sleep(350)
+        rows(sub).findViewHolderForAdapterPosition(adapter()!!.headerLayoutCount)!!.itemView.performClick()
+        assertTrue(host.runUntil { me.top is SysMessageCommentDetailFragment })
+        val list = me.top!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
+        // the comment with replies is the thread's last (the list is newest first)
+        val replies = { list.withText("What a comeback!")?.let { (it.parent as View).findViewById<ViewGroup>(R.id.mChildLayList) } }
+        assertTrue(host.runUntil { list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); (replies()?.childCount ?: 0) == 2 })
+        val (first, second) = (0 until 2).map { replies()!!.getChildAt(it) }
+        assertEquals(listOf("The second goal was special", "Thanks for reading"), listOf(first, second).map { it.findViewById<TextView>(R.id.tvComment).text.toString() })
+        // one reply a row, under the one before
+        assertTrue(host.runUntil { second.left == first.left && second.top >= first.bottom })
     }
 
     companion object {
