@@ -63,6 +63,13 @@ class ArticleDetailTest {
             .firstOrNull { it.findViewById<TextView>(R.id.tvComment)?.text?.toString() == text }
     }
 
+    /** The quoted line shown under the reply (of the first comment) whose own text is [text], null when none shows. */
+    private fun quote(text: String): String? {
+        val sub = row("What a comeback!")!!.findViewById<ViewGroup>(R.id.mChildLayList)
+        val reply = (0 until sub.childCount).map { sub.getChildAt(it) }.first { texts(it, R.id.tvComment) == listOf(text) }
+        return reply.findViewById<TextView>(R.id.replayTargetUserName).takeIf { it.isShown }?.text?.toString()
+    }
+
     /** Types [text] into the open comment popup and sends it. */
     private fun send(text: String) {
         val input = pages.main.window.decorView.findViewById<EditText>(R.id.mInput)
@@ -173,6 +180,7 @@ class ArticleDetailTest {
         send("Agreed")
         assertTrue(pages.until { texts(row("What a comeback!")!!, R.id.tvComment).contains("Agreed") })
         assertEquals("701", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
+        assertNull(quote("Agreed"))
 
         // a reply to a reply joins the same thread and names whom it answers
         val sub = row("What a comeback!")!!.findViewById<ViewGroup>(R.id.mChildLayList)
@@ -185,6 +193,7 @@ class ArticleDetailTest {
         assertEquals("701", reply["parentId"].asString)
         assertEquals("702", reply["quoteCommentId"].asString)
         assertTrue(texts(row("What a comeback!")!!, R.id.mTargetUser).contains("Alex Goal"))
+        assertEquals("@回复Alex Goal:The second goal was special", quote("Which one?"))
 
         // a comment like toggles
         fun likes() = server.table("likes").count { it.asJsonObject["contentType"].asString == "4" && it.asJsonObject["contentInfoId"].asString == "705" }
