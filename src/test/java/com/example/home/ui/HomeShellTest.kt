@@ -77,6 +77,8 @@ class HomeShellTest {
     fun theFullTabSetOpensOnBallWorldAndTheTabsSwitch() {
         val home = home()
         assertEquals(listOf("资讯", "赛程", "球世界", "球数", "我的"), tabs(home))
+        // each title shows its whole line under its icon
+        assertTrue(tabs(home).all { NewsTabHost.viewWithText(home.viewBiding.mBottomBar, it)!!.let { t -> t.height >= t.layout.height } })
         assertEquals(2, home.viewBiding.mBottomBar.getCurrentItemPosition())
         assertTrue(server.received.any { it.contains("/app/index/getVersionDetail") && it.contains("yingyongbao") })
         // the promotion popup shows over the full tab set
