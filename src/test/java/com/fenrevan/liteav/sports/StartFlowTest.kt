@@ -61,6 +61,9 @@ class StartFlowTest {
         assertEquals(View.GONE, view(R.id.mExperienceNow)!!.visibility)
         (view(com.example.framework.R.id.mRecyclerView) as RecyclerView).smoothScrollToPosition(2)
         assertTrue(host.runUntil(5) { view(R.id.mExperienceNow)!!.visibility == View.VISIBLE })
+        // the button shows in the lower half of the page, over the guide's pictures
+        val at = IntArray(2).also { view(R.id.mExperienceNow)!!.getLocationInWindow(it) }
+        assertTrue(at[1] > host.top!!.window.decorView.height / 2)
         view(R.id.mExperienceNow)!!.performClick()
         assertTrue(host.runUntil(3) { host.top is MainActivity })
     }
