@@ -151,6 +151,10 @@ class HomeShellTest {
         server.find("versions", "systemOs", "android")!!.addProperty("internalVersion", 35)
         home()
         assertTrue(host.runUntil(5) { popupWith("发现新版本")?.let { texts(it).containsAll(listOf("v3.2.7", "Bug fixes.")) } == true })
+        // the notes and the buttons' labels fit across their views
+        assertTrue(listOf("Bug fixes.", "以后再说", "立即更新").all { label ->
+            NewsTabHost.viewWithText(popupWith("发现新版本")!!, label)!!.let { it.paint.measureText(label) <= it.width - it.totalPaddingLeft - it.totalPaddingRight }
+        })
         assertEquals("27", CacheUtils.getHtmlVersion())
     }
 
