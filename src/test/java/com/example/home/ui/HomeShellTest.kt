@@ -77,6 +77,8 @@ class HomeShellTest {
     fun theFullTabSetOpensOnBallWorldAndTheTabsSwitch() {
         val home = home()
         assertEquals(listOf("资讯", "赛程", "球世界", "球数", "我的"), tabs(home))
+        // each title shows its whole line under its icon
+        assertTrue(tabs(home).all { NewsTabHost.viewWithText(home.viewBiding.mBottomBar, it)!!.let { t -> t.height >= t.layout.height } })
         assertEquals(2, home.viewBiding.mBottomBar.getCurrentItemPosition())
         assertTrue(server.received.any { it.contains("/app/index/getVersionDetail") && it.contains("yingyongbao") })
         // the promotion popup shows over the full tab set
@@ -149,6 +151,10 @@ class HomeShellTest {
         server.find("versions", "systemOs", "android")!!.addProperty("internalVersion", 35)
         home()
         assertTrue(host.runUntil(5) { popupWith("发现新版本")?.let { texts(it).containsAll(listOf("v3.2.7", "Bug fixes.")) } == true })
+        // the notes and the buttons' labels fit across their views
+        assertTrue(listOf("Bug fixes.", "以后再说", "立即更新").all { label ->
+            NewsTabHost.viewWithText(popupWith("发现新版本")!!, label)!!.let { it.paint.measureText(label) <= it.width - it.totalPaddingLeft - it.totalPaddingRight }
+        })
         assertEquals("27", CacheUtils.getHtmlVersion())
     }
 
