@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.arouter.ball_new_detail.BallNewsDetailFragment
 import com.example.arouter.ball_new_detail.header.NewsHeaderFragment
 import com.example.arouter.ball_new_detail.main_content.MainContentFragment
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
@@ -57,6 +58,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The match detail page opened from the matches tab: its header and tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,11 +77,14 @@ class MatchDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w720dp-h1280dp")
     fun openingALiveMatchShowsItsTeamsScoreAndTabs() {
         val page = MatchDetailHost.openMatch(host, 7004)
         host.runUntil(10) { texts(page.requireView()).contains("1-0") }
         val shown = texts(page.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Glenrock", "1-0", "赛况", "阵容", "资讯", "AI", "专家")))
+        // on a 720×1280 screen the header leaves the tabs in view
+        assertTrue(viewWithText(page.requireView(), "赛况")!!.getGlobalVisibleRect(Rect()))
         assertTrue(server.received.any { it.contains("/app/match/getMatchDetail") && it.contains("7004") })
     }
 
