@@ -1,5 +1,6 @@
 package com.example.home.ui.sub_page.ball_news
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import apiserver.ApiServer
@@ -133,6 +134,8 @@ class NewsTabTest {
         rankings.pop()
         // the schedule: today's world-cup match; a day without matches says so
         val schedule = opensFromCard<WorldCupScheduleFragment>(page!!, "赛程") { texts(it).containsAll(listOf("Northland", "Southport")) }
+        // the row's team names are on screen
+        assertTrue(listOf("Northland", "Southport").all { viewWithText(schedule.requireView(), it)!!.getGlobalVisibleRect(Rect()) })
         schedule.mDatabind!!.calendarView.scrollToPre()
         assertTrue(host.runUntil(5) { texts(schedule.requireView()).contains("当天暂无比赛信息") })
         assertEquals(2, server.received.count { it.contains("getWorldCupMatchList") })
