@@ -1,5 +1,8 @@
 package com.example.personalcenter
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The fans programme: the quiz, the pre-order pool, publishing, shared and published pre-orders, schemes. */
 @RunWith(RobolectricTestRunner::class)
@@ -239,9 +243,18 @@ class FansProgrammeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMembershipLevelPageListsTheLevelsAndOpensTheMemberCentre() {
         val page = me.tap(me.open().mDatabind!!.ivLevel, MembershipLevelFragment::class.java)
         assertTrue(host.runUntil { page.mDatabind!!.rvLevelExplain.withText("免费查看球迷广场1单") != null })
+        // the page draws: its level progress shows its mark (ic_membership_big_dot) on the line
+        val root = page.requireView()
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        val progress = page.mDatabind!!.mpLevel
+        val at = IntArray(2).also { progress.getLocationInWindow(it) }[1] - IntArray(2).also { root.getLocationInWindow(it) }[1] + progress.height / 2
+        val mark = BitmapFactory.decodeResource(progress.resources, R.drawable.ic_membership_big_dot).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue((0 until shot.width).any { shot.getPixel(it, at) == mark })
         page.requireView().withText("开通会员", true)!!.performClick()
         assertTrue(host.runUntil { me.top?.javaClass?.simpleName == "MemberCenterFragment" })
     }
