@@ -32,9 +32,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The news tab: the channels from the server as tabs, a channel's feed of mixed cards and the pages they open. */
 @RunWith(RobolectricTestRunner::class)
+// a phone's screen: the cards the checks read are laid out above the bottom bar
+@Config(qualifiers = "w360dp-h640dp")
 class NewsTabTest {
     private val host = StartHost()
 
