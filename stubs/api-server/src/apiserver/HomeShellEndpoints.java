@@ -27,8 +27,20 @@ final class HomeShellEndpoints {
         registerFollowChannel(s);
         registerWorldCup(s);
 
-        // BallNewsViewModel / ChannelClassifyPopup: every open channel, in their order
-        s.on("/app/cms/getColumnV2", call -> columns(s));
+        // BallNewsViewModel / ChannelClassifyPopup: every open channel; a user's saved channels first, in the saved order
+        s.on("/app/cms/getColumnV2", call -> {
+            JsonArray all = columns(s);
+            JsonObject user = call.user();
+            JsonObject saved = user == null ? null : s.find("userColumns", "userId", user.get("id").getAsString());
+            if (saved == null) return all;
+            JsonArray out = new JsonArray();
+            for (String id : saved.get("value").getAsString().split(",")) {
+                JsonObject c = column(all, id.trim());
+                if (c != null) out.add(c);
+            }
+            for (JsonElement c : all) if (!out.contains(c)) out.add(c);
+            return out;
+        });
 
         // the logged-in user's channels, in the order the user saved them; all channels until the user saves some
         s.on("/app/cms/v3/getUserColumn", call -> {

@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The channel editor opened from the news tab: in edit mode a tap removes one of my channels (it moves to the more
  * channels) and a tap on a more channel adds it at the end; done saves the order to the server and locally, and the
- * news tab reloads its tabs.
+ * news tab reloads its tabs; the new order holds when the editor is reopened and after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditorTest {
-    private val host = StartHost()
+    private var host = StartHost()
 
     @Before
     fun loggedIn() {
@@ -82,6 +82,19 @@ class ChannelEditorTest {
         val page = NewsTabHost.all(host).filterIsInstance<BallNewsSubPageFragment>().single { it.isResumed }
         assertEquals("头条", page.getFirstChildModel()!!.columnName)
         assertTrue(texts(page.requireView()).contains("Harbour beat Riverside 2-1"))
+
+        // the new order holds when the editor is reopened and after a restart
+        tab.viewBiding.mChannelSelector.performClick()
+        host.runUntil(5) { popup()?.let { myChannels().size == 5 } == true }
+        assertEquals(listOf("头条", "足球", "世界杯", "视频", "篮球"), myChannels().filter { it != "×" })
+        host.close()
+        // a start without the local copy of the channels (another phone, same account) takes the order from the server
+        CacheUtils.setHomePageChanel("")
+        host = StartHost()
+        val again = NewsTabHost.openNewsTab(host)
+        host.runUntil(10) { texts(again.viewBiding.mTabLayout).size == 6 }
+        host.runUntil(3) { false }
+        assertEquals(listOf("关注", "头条", "足球", "世界杯", "视频", "篮球"), texts(again.viewBiding.mTabLayout))
     }
 
     companion object {
