@@ -1,13 +1,16 @@
 package com.example.personalcenter
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.arouter.comment_panel.CommentPanelFragment
 import com.example.arouter.model.SysMessageModel
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.message_notify.SysMessageFragment
 import com.example.personalcenter.ui.message_notify.child.SubMessageFragment
+import com.example.personalcenter.ui.message_notify.child.detail.SysMessageCommentDetailFragment
 import com.fenrevan.liteav.sports.StartHost
 import me.yokeyword.fragmentation.ISupportFragment
 import org.junit.After
@@ -73,6 +76,25 @@ class MessagesTest {
         val data = adapter()!!.data
         assertEquals(listOf(505L, 504L), data.map { (it as SysMessageModel).id })
         assertTrue(server.received.any { it.contains("getUserCommentMessage") && it.contains("\"id\":2") })
+    }
+
+    @Test
+    fun aReplyFromTheThreadShowsInTheOpenThread() {
+        val list = rows(open())
+        val adapter = { list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+        val at = { adapter().data.indexOfFirst { (it as SysMessageModel).id == 505L } + adapter().headerLayoutCount }
+        assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(at())?.itemView?.withText("同意楼上") != null })
+        try {
+            val thread = me.tap(list.findViewHolderForAdapterPosition(at())!!.itemView, SysMessageCommentDetailFragment::class.java)
+            assertTrue(host.runUntil { thread.requireView().withText("同意楼上", exact = true, shown = true) != null })
+            val panel = me.tap(thread.viewBiding.tvComment, CommentPanelFragment::class.java)
+            panel.requireView().findViewById<EditText>(com.example.arouter.R.id.mInput).setText("Reply from the thread")
+            panel.requireView().findViewById<View>(com.example.arouter.R.id.sending).performClick()
+            assertTrue(host.runUntil { me.top === thread && thread.requireView().withText("Reply from the thread", shown = true) != null })
+        } finally {
+            // opening it marked the message read; the unread counts test counts it unread
+            message(505)!!.addProperty("isRead", 0)
+        }
     }
 
     companion object {

@@ -53,6 +53,8 @@ class SysMessageCommentDetailFragment :
 
             R.id.tvComment, R.id.toSend -> {
                 if (v != null && DebouncingUtils.isValid(v)) {
+                    // the thread refreshes on the panel's answer that carries its own tag
+                    model.mRefreshTag = FragmentSubDetail.mRefreshTag
                     ARouter.getInstance().build("/COMMENT_ROOT/CommentPanelPath")
                         .withSerializable("CommentPanelEntityParam", model)
                         .startNavigation(this)
