@@ -189,11 +189,14 @@ class FansProgrammeTest {
         page.mDatabind!!.tabLayout.getTabAt(2)!!.select()
         val released = { page.childFragmentManager.fragments.filterIsInstance<ReleasedPreOrderFragment>().firstOrNull()?.mDatabind?.recyclerView }
         assertTrue(host.runUntil { released()?.withText("北港联VS东山竞技") != null })
+        val date = released()!!.getChildAt(0).findViewById<TextView>(R.id.tvDate).text.toString()
         tap(released()!!, 0)
         assertTrue(host.runUntil { (main.topFragment as? PreOrderDetailsFragment)?.mDatabind?.tvPreType?.text.toString() == "竞彩胜平负" })
         val details = main.topFragment as PreOrderDetailsFragment
         assertTrue(host.runUntil { details.mDatabind!!.recyclerView.withText("北港联") != null })
         assertEquals("3连红", details.mDatabind!!.tvEventRed.text.toString())
+        // the date as the released list shows it
+        assertEquals(date, details.mDatabind!!.tvDate.text.toString())
         details.pop()
         assertTrue(host.runUntil { main.topFragment === page })
         page.mDatabind!!.tabLayout.getTabAt(1)!!.select()

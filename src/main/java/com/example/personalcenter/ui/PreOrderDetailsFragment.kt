@@ -9,6 +9,7 @@ import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.init
 import com.example.arouter.ext.toast
 import com.example.arouter.parser.ResponseParser
+import com.example.arouter.utils.MyDateUtils
 import com.example.framework.api.share_pre_order_details
 import com.example.framework.api.view_pre_order_details
 import com.example.framework.ui.base.BaseVmDbFragment
@@ -65,7 +66,7 @@ class PreOrderDetailsFragment : BaseVmDbFragment<PreOrderDetailsViewModel, Fragm
                     val info = it.expertRecommendInfo
                     val statistics = it.expertUserInfo.userRecommendStatistics
                     mDatabind?.tvPreType?.text = info.lotteryTypeName
-                    mDatabind?.tvDate?.text = info.createTime
+                    mDatabind?.tvDate?.text = MyDateUtils.millis2String(info.createTime.toLong(), "yyyy-MM-dd HH:mm")
                     mDatabind?.tvViews?.text = info.bugTotal.toString()
                     mDatabind?.tvRecentRecord?.text = statistics.lastRecommendRes
                     mDatabind?.tvEventRed?.text = statistics.tagContinuity
