@@ -1,10 +1,11 @@
 package com.example.personalcenter
 
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.arouter.comment_panel.CommentPanelFragment
 import com.example.arouter.model.SysMessageModel
 import com.example.framework.storage.CacheUtils
 import com.example.personalcenter.ui.message_notify.SysMessageFragment
@@ -78,25 +79,28 @@ class MessagesTest {
     }
 
     @Test
-    fun aCommentsThreadListsItsRepliesOneARow() {
-        // message 505 answers on article 2001, whose comment "What a comeback!" has replies
-        message(505)!!.getAsJsonObject("comment").getAsJsonObject("contentObject").addProperty("objectId", "2001")
-        val page = open()
-        host.runUntil { page.view != null }
-        val sub = me.tap(page.requireView().findViewById(R.id.message_comment), SubMessageFragment::class.java)
-        val adapter = { rows(sub).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
-        assertTrue(host.runUntil { sub.view != null && rows(sub).childCount > 0 && adapter()?.data?.isNotEmpty() == true })
-        Thread.sleep(350)
-        rows(sub).findViewHolderForAdapterPosition(adapter()!!.headerLayoutCount)!!.itemView.performClick()
-        assertTrue(host.runUntil { me.top is SysMessageCommentDetailFragment })
-        val list = me.top!!.requireView().findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
-        // the comment with replies is the thread's last (the list is newest first)
-        val replies = { list.withText("What a comeback!")?.let { (it.parent as View).findViewById<ViewGroup>(R.id.mChildLayList) } }
-        assertTrue(host.runUntil { list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); (replies()?.childCount ?: 0) == 2 })
-        val (first, second) = (0 until 2).map { replies()!!.getChildAt(it) }
-        assertEquals(listOf("The second goal was special", "Thanks for reading"), listOf(first, second).map { it.findViewById<TextView>(R.id.tvComment).text.toString() })
-        // one reply a row, under the one before
-        assertTrue(host.runUntil { second.left == first.left && second.top >= first.bottom })
+    fun aReplyFromTheThreadShowsInTheOpenThread() {
+        val list = rows(open())
+        val adapter = { list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+        val at = { adapter().data.indexOfFirst { (it as SysMessageModel).id == 505L } + adapter().headerLayoutCount }
+        assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(at())?.itemView?.withText("同意楼上") != null })
+        try {
+            val thread = me.tap(list.findViewHolderForAdapterPosition(at())!!.itemView, SysMessageCommentDetailFragment::class.java)
+            assertTrue(host.runUntil { thread.requireView().withText("同意楼上", exact = true, shown = true) != null })
+            val panel = me.tap(thread.viewBiding.tvComment, CommentPanelFragment::class.java)
+            panel.requireView().findViewById<EditText>(com.example.arouter.R.id.mInput).setText("Reply from the thread")
+            panel.requireView().findViewById<View>(com.example.arouter.R.id.sending).performClick()
+            assertTrue(host.runUntil { me.top === thread && thread.requireView().withText("Reply from the thread", shown = true) != null })
+            // the replies are a one-column list: the new one under the one before
+            val second = thread.requireView().withText("Reply from the thread", shown = true)!!
+            val replies = generateSequence(second.parent as View) { it.parent as? View }.first { it.id == R.id.mChildLayList }
+            val first = replies.withText("楼下的回复", shown = true)!!
+            val (at1, at2) = listOf(first, second).map { IntArray(2).also(it::getLocationInWindow) }
+            assertTrue(at2[0] == at1[0] && at2[1] >= at1[1] + first.height)
+        } finally {
+            // opening it marked the message read; the unread counts test counts it unread
+            message(505)!!.addProperty("isRead", 0)
+        }
     }
 
     companion object {
