@@ -34,10 +34,7 @@ final class HomeShellEndpoints {
             JsonObject saved = user == null ? null : s.find("userColumns", "userId", user.get("id").getAsString());
             if (saved == null) return all;
             JsonArray out = new JsonArray();
-            for (String id : saved.get("value").getAsString().split(",")) {
-                JsonObject c = column(all, id.trim());
-                if (c != null) out.add(c);
-            }
+            savedColumns(all, saved.get("value").getAsString()).forEach(out::add);
             for (JsonElement c : all) if (!out.contains(c)) out.add(c);
             return out;
         });
@@ -53,10 +50,7 @@ final class HomeShellEndpoints {
                 return out;
             }
             String value = saved.get("value").getAsString();
-            for (String id : value.split(",")) {
-                JsonObject c = column(all, id.trim());
-                if (c != null) out.add(userColumn(c, userId, value, out.size()));
-            }
+            for (JsonObject c : savedColumns(all, value)) out.add(userColumn(c, userId, value, out.size()));
             return out;
         });
 
@@ -265,6 +259,16 @@ final class HomeShellEndpoints {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The open channels among a user's saved "3,7,12", in the saved order. */
+    private static List<JsonObject> savedColumns(JsonArray all, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : value.split(",")) {
+            JsonObject c = column(all, id.trim());
+            if (c != null) out.add(c);
+        }
+        return out;
     }
 
     private static JsonObject userColumn(JsonObject column, String userId, String columnIds, int index) {
