@@ -272,16 +272,16 @@ class MatchDetailTest {
     fun theBellFollowsAndUnfollowsTheMatch() {
         val page = openWithTabs(host, 7004)
         val bell = page.viewBiding.mToolbar.menu.findItem(R.id.remind)
-        fun bellColor() = (bell.icon as android.graphics.drawable.GradientDrawable).color!!.defaultColor
-        val off = bellColor()
+        fun bellArt() = shadowOf(bell.icon).createdFromResId
+        val off = bellArt()
         page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
-        host.runUntil(10) { followed(7004) && bellColor() != off }
+        host.runUntil(10) { followed(7004) && bellArt() != off }
         assertTrue(followed(7004))
-        assertEquals(0xFFFFC107.toInt(), bellColor()) // ic_alarme: followed
+        assertEquals(R.drawable.ic_alarme, bellArt()) // followed: 已关注
         page.viewBiding.mToolbar.menu.performIdentifierAction(R.id.remind, 0)
-        host.runUntil(10) { !followed(7004) && bellColor() == off }
+        host.runUntil(10) { !followed(7004) && bellArt() == off }
         assertFalse(followed(7004))
-        assertEquals(off, bellColor())
+        assertEquals(R.drawable.ic_ball_game_remind, bellArt()) // not followed: 关注
     }
 
     @Test
