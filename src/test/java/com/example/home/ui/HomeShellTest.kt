@@ -164,6 +164,7 @@ class HomeShellTest {
         home()
         assertTrue(host.runUntil(5) { popups().any { it is ActivityUnLoginView } })
         assertTrue(texts(popups().single { it is ActivityUnLoginView }).containsAll(listOf("Bea Corner", "Chen Striker")))
+        assertTrue(texts(popups().single { it is ActivityUnLoginView }).contains("领取奖励"))
     }
 
     @Test

@@ -210,6 +210,7 @@ class AboutMatchFragment : BaseFragmentEx() {
                     if (match?.matchSportType == 1) R.color.app_main_color else R.color.color_orange1
                 )
             )
+            .setViewSelect(R.id.ivRemind, match?.haveFollow == 1)
             .setImgColorFilter(
                 R.id.ivRemind, ContextCompat.getColor(
                     AppGlobals.getApplication(),

@@ -98,9 +98,9 @@ class BallGameAdapter :
                 // haveFollow is an Int, unlike the string flags above. 1 selects the reminded
                 // icon.
                 if (data.haveFollow == 1) {
-                    ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind)
+                    ivRemind.isSelected = true
                 } else {
-                    ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind1)
+                    ivRemind.isSelected = false
                 }
                 if (data.haveMlive == "1") {
                     flAnim.visible()
