@@ -98,9 +98,9 @@ class BallGameAdapter :
                 // haveFollow is an Int, unlike the string flags above. 1 selects the reminded
                 // icon.
                 if (data.haveFollow == 1) {
-                    ivRemind.isSelected = true
+                    ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind)
                 } else {
-                    ivRemind.isSelected = false
+                    ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind1)
                 }
                 if (data.haveMlive == "1") {
                     flAnim.visible()

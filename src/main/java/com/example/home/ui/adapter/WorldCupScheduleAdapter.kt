@@ -42,9 +42,9 @@ class WorldCupScheduleAdapter: BaseQuickAdapter<BallGameBean.Data, BaseViewHolde
         val ivRemind = holder.getView<ImageView>(R.id.ivRemind)
         // Only haveFollow == 1 shows the set-reminder icon. Any other value shows the other icon.
         if (item.haveFollow == 1){
-           ivRemind.isSelected = true
+           ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind)
         } else {
-            ivRemind.isSelected = false
+            ivRemind.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind1)
         }
         // Both score strings must be JSON arrays, or this throws. They are parsed even when no
         // score is shown.
