@@ -23,11 +23,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The short-video feed (route /COMMENT_ROOT/VideoList): the recommended tab's vertical feed and the following tab. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w720dp-h1280dp") // the screen the tests lay out (DetailPages.layout), so the tab pager scrolls to the same width
 class VideoListTest {
     private lateinit var pages: DetailPages
 
@@ -109,6 +111,20 @@ class VideoListTest {
         return page.childFragmentManager.fragments.first { it is MyVideoListConcernFragment }.requireView()
     }
 
+    /**
+     * Runs until the following tab's loads have answered: it loads when its view is made and, still empty once
+     * resumed, again; a tap between the two is undone when the second list comes in.
+     */
+    private fun settled(page: VideoListFragment) {
+        var quiet = 0
+        assertTrue(pages.until {
+            val jobs = androidx.lifecycle.ViewModelProvider(pages.main)[com.example.arouter.video_list.sub.my_concern.MyVideoListConcernViewModel::class.java]
+                .lifScope.coroutineContext[kotlinx.coroutines.Job]!!.children
+            quiet = if (page.childFragmentManager.fragments.any { it is MyVideoListConcernFragment && it.isResumed } && jobs.none()) quiet + 1 else 0
+            quiet > 1
+        })
+    }
+
     @Test
     fun followingTabShowsTheFollowedAuthorsVideos() {
         CacheUtils.setToken(server.issueToken("1001"))
@@ -116,6 +132,7 @@ class VideoListTest {
         val tab = following(page)
         // user 1001 follows Bea Corner: her videos, newest first, full screen, with no recommendations above them
         assertTrue(pages.until { find(tab, "Bea Corner") != null })
+        settled(page)
         assertEquals(View.GONE, tab.findViewById<View>(com.example.framework.R.id.header).visibility)
         val list = tab.findViewById<RecyclerView>(com.example.framework.R.id.mRecyclerView)
         assertEquals(listOf(3002L, 3005L, 3009L), (list.adapter as com.example.framework.ui.recycler.multi22.JssBaseMultiAdapter<*>).data.map { (it as MyVideoListModel).id })
@@ -136,6 +153,7 @@ class VideoListTest {
         assertTrue(pages.until { tabColour(page) == page.requireContext().getColor(R.color.black) })
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
         // a recommended author is followed from its card
+        settled(page)
         val followAuthor = find(tab, "关注TA")!! as TextView
         followAuthor.performClick()
         assertTrue(pages.until { find(tab, "已关注") != null && server.table("follows").any { it.asJsonObject["userId"].asString == "1003" } })
