@@ -25,6 +25,7 @@ import com.example.framework.ui.recycler.JssBaseViewHolder
 import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.ruffian.library.widget.RImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
     var mDeleter: View? = null
     private var mSearchText: EditText? = null
     private var onCancer: View? = null
+    private var mSearchJob: Job? = null
 
     override fun convertItem(helper: JssBaseViewHolder, item: AdviseAuthor) {
         val userId = UserInfoManger.getUserInfo()?.userId
@@ -130,7 +132,8 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
             }
 
         })
-        (mViewModel as AuthorAdviseFragmentViewModel).lifScope.launch {
+        mSearchJob?.cancel()
+        mSearchJob = (mViewModel as AuthorAdviseFragmentViewModel).lifScope.launch {
             (mViewModel as AuthorAdviseFragmentViewModel).searchKeyWord()
                 .debounce(500)
                 .collect {
