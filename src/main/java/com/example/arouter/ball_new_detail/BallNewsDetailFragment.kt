@@ -445,8 +445,12 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
             // The custom group-chat button is recognised by its keyword string, which must stay
             // equal to the keyword passed to addButton.
             if (snsPlatform?.mKeyword == "发送群聊") {
-                // This requires a non-null group list with at least one entry.
-                val groupIds = userInfo.groupIds!!
+                // Without any group there is nothing to send to, so only a toast is shown.
+                val groupIds = userInfo.groupIds
+                if (groupIds.isNullOrEmpty()) {
+                    toast("暂无群组")
+                    return@setShareboardclickCallback
+                }
                 // Several groups open a picker. A single group is sent to directly.
                 if (groupIds.size > 1) {
                     val groupNames = arrayListOf<String>()
