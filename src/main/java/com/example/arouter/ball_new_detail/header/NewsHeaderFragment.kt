@@ -38,7 +38,7 @@ class NewsHeaderFragment :
     private var isInitView = false
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        // Setup runs only once; without this guard, a repeated initView would register the bus and
+        // Setup runs once per view; without this guard, a repeated initView would register the bus and
         // LiveData observers a second time and rebuild the adapter.
         if (isInitView) return
         isInitView = true
@@ -92,6 +92,11 @@ class NewsHeaderFragment :
     private fun upData(it: NewsDetail?) {
         // A missing detail formats a time of 0.
         viewBiding.mPublishTime.text = AppCommonUtils.getNewsPublishTime(it?.createTime() ?: 0L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isInitView = false
     }
 
     override fun onDestroy() {
