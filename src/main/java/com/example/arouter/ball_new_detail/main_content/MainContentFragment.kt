@@ -37,6 +37,8 @@ class MainContentFragment : BaseFragmentEx() {
 
     private var mWebView: WebView? = null
     private var isReady: Boolean = false
+    private var isViewDestroyed = false
+    private val mPendingScripts = mutableListOf<String>()
 
     private var mTopics: XFlowLayout? = null
     private var mTopicsLay: View? = null
@@ -61,9 +63,10 @@ class MainContentFragment : BaseFragmentEx() {
     private var isInitView = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup runs only for the first view this fragment creates.
+        // Setup runs once for each view this fragment creates.
         if (isInitView) return
         isInitView = true
+        isViewDestroyed = false
         mWebView = view.findViewById(R.id.webView)
 
         mTopics = view.findViewById(R.id.mTopics)
@@ -83,6 +86,9 @@ class MainContentFragment : BaseFragmentEx() {
         mTopics?.setAdapter(mTopicsAdapter)
 
         initWebView()
+        val pending = mPendingScripts.toList()
+        mPendingScripts.clear()
+        pending.forEach { exec(it) }
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -154,6 +160,9 @@ class MainContentFragment : BaseFragmentEx() {
     override fun onDestroyView() {
         super.onDestroyView()
         webViewDestroy()
+        isViewDestroyed = true
+        isInitView = false
+        isReady = false
     }
 
     // 销毁webview
@@ -179,6 +188,8 @@ class MainContentFragment : BaseFragmentEx() {
         // queued during a reload wait for the new page.
         if (isReady) {
             load(trigger)
+        } else if (isViewDestroyed) {
+            mPendingScripts.add(trigger)
         } else {
             Latte.getHandler()
                 ?.postDelayed({ exec(trigger) }, 100)
