@@ -26,7 +26,7 @@ data class AdInfo(
         var nullCount = 0;
         for ((_,value) in fromJson){
             if(value!=null){
-                if(value.toString().isEmpty() || value.toString().toIntValue()==0){
+                if(value.toString().isEmpty() || (value is Number && value.toDouble()==0.0)){
                     nullCount++
                 }
             }else{
