@@ -51,10 +51,12 @@ class CommentPanelViewModel : BaseViewModel() {
             normalShortToast(context, "请输入评论内容")
             return null
         }
+        mImgMapClear()
         val uploadImgId = onUploadImgRequests()
         val workManager = WorkManager.getInstance(context)
-        // This cancels all work in this WorkManager, not only the two unique chains named here.
-        workManager.cancelAllWork()
+        // This cancels only the two unique chains named here.
+        workManager.cancelUniqueWork(sendingCmsComment)
+        workManager.cancelUniqueWork(upload)
         // With images, only the upload chain is enqueued here. onSendingComment reads mImgMap when
         // it builds its request, so it must run after setLocalImgMap has recorded the uploaded
         // URLs.
@@ -194,7 +196,7 @@ class CommentPanelViewModel : BaseViewModel() {
     }
 
     /**
-     * Only the two named chains are cancelled here, unlike the cancelAllWork in onSending.
+     * Only the two named chains are cancelled here, as in onSending.
      */
     fun cancelUniqueWork(context: Context) {
         val workManager = WorkManager.getInstance(context)
