@@ -11,6 +11,7 @@ data class CommentRespond(
         if (imageUrlsStr.isEmpty())
             return urls
         if (!imageUrlsStr.contains(",")) {
+            urls.add(imageUrlsStr)
             return urls
         }
         // Empty pieces are kept, so "a,,b" yields three entries.
