@@ -256,7 +256,11 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
                             toast("数据有误")
                             return@ShareBoardlistener
                         }
-                        val groupIds = userInfo.groupIds!!
+                        val groupIds = userInfo.groupIds
+                        if (groupIds.isNullOrEmpty()) {
+                            toast("暂无群组")
+                            return@ShareBoardlistener
+                        }
                         // With more than one group the user picks one by name. Otherwise the first
                         // group is used.
                         if (groupIds.size > 1) {
