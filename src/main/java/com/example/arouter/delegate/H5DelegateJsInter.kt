@@ -202,11 +202,11 @@ open class H5DelegateJsInter(fragment: BaseFragmentEx) : JavascriptInterfaceImp(
 
     private fun onSaveImg(mUrl: String) {
         ArchTaskExecutor.getInstance().executeOnDiskIO {
-            val file = GlideApp.with(mFragmentEx)
-                .downloadOnly()
-                .load(mUrl)
-                .submit().get()
             try {
+                val file = GlideApp.with(mFragmentEx)
+                    .downloadOnly()
+                    .load(mUrl)
+                    .submit().get()
                 ImgUtils.saveImageToGallery(mFragmentEx.requireActivity(), file)
                     .apply {
                         ArchTaskExecutor.getInstance().executeOnMainThread {
@@ -281,7 +281,7 @@ open class H5DelegateJsInter(fragment: BaseFragmentEx) : JavascriptInterfaceImp(
                                     "错误信息：",
                                     0,
                                     false
-                                ), errorMsg.length
+                                ).coerceAtLeast(0), errorMsg.length
                             )
                         tipMsg.toast()
                     }
@@ -426,7 +426,7 @@ open class H5DelegateJsInter(fragment: BaseFragmentEx) : JavascriptInterfaceImp(
         val jsonElement = JsonParser.parseString(jsonStr)
         if (jsonElement.isJsonObject) {
             val asJsonObject = jsonElement.asJsonObject
-            asJsonObject.get("userId").let {
+            asJsonObject.get("userId")?.let {
                 if (it.isJsonPrimitive) {
                     it.asJsonPrimitive.let {
                         if (it.isString) {
@@ -435,7 +435,7 @@ open class H5DelegateJsInter(fragment: BaseFragmentEx) : JavascriptInterfaceImp(
                     }
                 }
             }
-            asJsonObject.get("pageType").let {
+            asJsonObject.get("pageType")?.let {
                 if (it.isJsonPrimitive) {
                     it.asJsonPrimitive.let {
                         if (it.isNumber) {
