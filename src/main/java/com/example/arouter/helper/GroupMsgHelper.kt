@@ -62,8 +62,11 @@ fun sendCustomGroupMsg(
                     val jsonObject = JSONObject(emUserInfo.ext)
                     // ext is parsed as a JSON object keyed by group id; the entry for this group
                     // is itself parsed as a JSON object.
-                    val jsonObject1 = JSONObject(jsonObject.optString(groupId))
-                    message.setAttribute(groupId, jsonObject1)
+                    val groupEntry = jsonObject.optString(groupId)
+                    if (groupEntry.isNotEmpty()) {
+                        val jsonObject1 = JSONObject(groupEntry)
+                        message.setAttribute(groupId, jsonObject1)
+                    }
                 }
                 EMClient.getInstance().chatManager().sendMessage(message)
             }
@@ -78,8 +81,9 @@ fun sendCustomGroupMsg(
             Log.d("ballgamemsg", "onSuccess: 消息发送成功")
             // The status callback may arrive off the main thread, so the dialog is built on the UI
             // thread.
-            fragmentEx.requireActivity().runOnUiThread {
-                XPopup.Builder(fragmentEx.requireActivity().applicationContext)
+            val activity = fragmentEx.activity ?: return
+            activity.runOnUiThread {
+                XPopup.Builder(activity.applicationContext)
                     .isDestroyOnDismiss(true)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
@@ -88,7 +92,7 @@ fun sendCustomGroupMsg(
                     .hasShadowBg(true)
                     .asCustom(
                         CustomDialogView1(
-                            fragmentEx.requireActivity(),
+                            activity,
                             title = "分享成功",
                             positiveButtonText = "前往聊天室",
                             negativeButtonText = "留在本页"
