@@ -14,7 +14,10 @@ data class UserCommentedRespond(
     fun imageUrls(): List<String> {
         val list = ArrayList<String>()
         if (imageUrlsStr.isEmpty()) return list
-        if (!imageUrlsStr.contains(",")) return list
+        if (!imageUrlsStr.contains(",")) {
+            list.add(imageUrlsStr)
+            return list
+        }
         val urls = imageUrlsStr.split(",")
         for (i in urls) list.add(i)
         return list
