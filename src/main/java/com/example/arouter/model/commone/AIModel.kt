@@ -138,7 +138,7 @@ data class AIModel(
     fun toScoreLs(str: String): MutableList<Int> {
         val dataLs = mutableListOf<Int>()
         if (str.contains(']') && str.contains('[') && str.contains(',')) {
-            val l = str.replace("[", "").split(",")
+            val l = str.replace("[", "").replace("]", "").split(",")
             l.forEach {
                 dataLs.add(toIntValue(it))
             }
