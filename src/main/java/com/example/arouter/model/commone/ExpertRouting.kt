@@ -42,7 +42,7 @@ data class ExpertRouting(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(expertRecommendInfo, expertUserInfo, haveAi, item, loginUserInfo, sortId).hashCode()
     }
 
     //投注状态 投注内容
