@@ -90,7 +90,7 @@ data class GameModel(
     fun startStatus(): String {
         // matchTimeStamp is read as epoch milliseconds. Text containing non-digits returns an
         // empty string instead of throwing.
-        if (!TextUtils.isDigitsOnly(matchTimeStamp)) return ""
+        if (matchTimeStamp.isEmpty() || !TextUtils.isDigitsOnly(matchTimeStamp)) return ""
         return TimeUtils.millis2String(matchTimeStamp.toLong(), "HH:mm")
     }
 
@@ -140,9 +140,9 @@ data class GameModel(
 
     fun matchTimeShort(): String {
         return if (matchSportType == basketballType) {
-            MyDateUtils.millis2String((basketball?.matchTimeStamp ?: "").toLong(), "HH:mm")
+            MyDateUtils.millis2String((basketball?.matchTimeStamp ?: return "").toLong(), "HH:mm")
         } else {
-            MyDateUtils.millis2String((football?.matchTimeStamp ?: "").toLong(), "HH:mm")
+            MyDateUtils.millis2String((football?.matchTimeStamp ?: return "").toLong(), "HH:mm")
         }
     }
 
