@@ -198,10 +198,10 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             // In week mode this rebuilds the tabs. Adding the first tab selects it and calls
-            // onTabSelected, so onChangeDuration fires for period 0 before the whole entry is
-            // reported below.
+            // onTabSelected, so onChangeDuration fires for period 0, and the whole entry is
+            // reported below only when no tab was added.
             initWeekDuration()
-            onChangeDuration?.invoke(mDateTypeList[mDateTypeListSelectIndex])
+            if (mDuration.tabCount == 0) onChangeDuration?.invoke(mDateTypeList[mDateTypeListSelectIndex])
         }
     }
 
@@ -416,7 +416,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
             val notReceiveElement = mJson.get("notReceiveTotalBonus")
             val receiveElement = mJson.get("receiveTotalBonus")
             //奖金
-            if (notReceiveElement.isJsonPrimitive && notReceiveElement.asJsonPrimitive.isNumber) {
+            if (notReceiveElement?.isJsonPrimitive == true && notReceiveElement.asJsonPrimitive.isNumber) {
                 val notReceiveTotalBonus = notReceiveElement.asJsonPrimitive.asInt
                 findViewById<TextView>(R.id.myBonus).text = notReceiveTotalBonus.toString()
                 // A null or unknown audit state falls into the else branch and leaves the button
@@ -455,7 +455,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
             //分享奖金
-            if (receiveElement.isJsonPrimitive && receiveElement.asJsonPrimitive.isNumber) {
+            if (receiveElement?.isJsonPrimitive == true && receiveElement.asJsonPrimitive.isNumber) {
                 val receiveTotalBonus = receiveElement.asJsonPrimitive.asInt
                 findViewById<TextView>(R.id.myShareBonus).text = receiveTotalBonus.toString()
             }
