@@ -14,9 +14,9 @@ data class DateWeekType(
     // moth is either a yyyyMM style number or a timestamp in millis
     override fun toString(): String {
         val mMoth = moth.toString()
-        // Any value of six or more digits is formatted from its first four and last two digits,
+        // A value of exactly six digits is formatted from its first four and last two digits,
         // e.g. 202403 gives "2024年 03月".
-        return if (mMoth.length >= 6) {
+        return if (mMoth.length == 6) {
             mMoth.substring(0, 4) + "年 " + mMoth.substring(
                 startIndex = mMoth.length - 2,
                 endIndex = mMoth.length
