@@ -77,6 +77,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
             // null returns it.
             shareObjectId = stringObjectMap["shareObjectId"].toString()
         }
+        mFragmentEx.requireActivity().runOnUiThread {
         val shareBoardListener =
             ShareAction(mFragmentEx.requireActivity())
         val umWeb = UMWeb(shareUrl)
@@ -123,6 +124,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
             }
 
         })
+        }
 
     }
 
