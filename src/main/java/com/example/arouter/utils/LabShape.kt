@@ -27,8 +27,7 @@ class LabShape : Drawable() {
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
-        // The shader is rebuilt only when bounds change. A color from setPaintColor shows after
-        // the next setBounds call.
+        // The shader is rebuilt when bounds change and when setPaintColor sets a new color.
         val mGradient = LinearGradient(
             0F, 0F, right.toFloat(), bottom.toFloat(),
             start, 0,
@@ -59,6 +58,7 @@ class LabShape : Drawable() {
 
     override fun draw(canvas: Canvas) {
         val clipBounds = canvas.clipBounds
+        path.reset()
         when (this.shape) {
             triangle -> {
                 // Left edge slants from bottom-left to 10% of the width at the top. For a width of
@@ -125,6 +125,11 @@ class LabShape : Drawable() {
 
     fun setPaintColor(start: Int) {
         this.start = start
+        mPaint.shader = LinearGradient(
+            0F, 0F, bounds.right.toFloat(), bounds.bottom.toFloat(),
+            start, 0,
+            Shader.TileMode.CLAMP
+        )
         invalidateSelf()
     }
 
