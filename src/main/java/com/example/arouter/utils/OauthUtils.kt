@@ -264,7 +264,7 @@ class OauthUtils {
             val  bean = RxHttp.get("/app/user/infoAndRefresh")
                 .add("sign",sign)
                 .toParser(object : ResponseParser<UserInfoBean>() {})
-                .await()
+                .awaitResult().getOrElse { return@launch }
             // Must be cached before the chat logout callback, which reads it to build the user
             // name.
             CacheUtils.userInfo= bean
@@ -288,7 +288,7 @@ class OauthUtils {
                 .addAll(json.toString())
                 .add("sign",sign)
                 .toParser(object : ResponseParser<String>() {})
-                .await()
+                .awaitResult().getOrElse { return@launch }
 
             // Runs only while the stored status is 0. Success sets it to 1, so later logins skip
             // this block.
