@@ -55,8 +55,8 @@ class RequestInterceptor : Interceptor {
         // -1 when there is no body.
         val contentLength = body?.contentLength()?:-1
         when {
-            contentLength < 0 -> {
-                // With an unknown length, the whole body is buffered before it is read.
+            else -> {
+                // The whole body is buffered before it is read, whatever its length.
                 source?.request(Long.MAX_VALUE)
             }
         }
