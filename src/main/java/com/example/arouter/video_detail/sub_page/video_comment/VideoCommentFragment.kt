@@ -102,7 +102,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
             isVideoPlaying.observe(viewLifecycleOwner) { }
             // Each new video info replaces mInfo, seeds the page name suffix from its comment
             // count, and reloads the comments.
-            videoInfo().observe(requireParentFragment()) {
+            videoInfo().observe(viewLifecycleOwner) {
                 mViewModel.mInfo = it as VideoDetailModel?
                 pageNameNameEx = it?.commentNum.toString()
                 startToRefresh()
