@@ -121,6 +121,7 @@ class JsExoPlayer : StyledPlayerView, Player.Listener {
         // Falling behind a live window is retried by preparing the same source again; any other
         // error only shows a message in the view.
         if (isBehindLiveWindow(error)) {
+            player?.seekToDefaultPosition()
             player?.prepare()
         } else {
             setCustomErrorMessage("播放失敗")
