@@ -31,8 +31,8 @@ class ListPlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
         /**
-         * These sentinels are negative so they stay apart from the non-negative player state and
-         * reason codes that share mPlayerCallback.
+         * These sentinels are negative so they stay apart from the non-negative player state codes
+         * that share mPlayerCallback.
          */
         const val mIsPlaying = -2000
         const val mPlayError = -1000
@@ -140,7 +140,8 @@ class ListPlayerView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onPlayWhenReadyChanged(playWhenReady, reason)
         // The play button reads isPlaying, so it mirrors playWhenReady here.
         mVideoEntity?.isPlaying = playWhenReady
-        mPlayerCallback(reason)
+        val player = PageListPlayManager[mVideoEntity?.category ?: ""].playerView.player
+        player?.let { mPlayerCallback(it.playbackState) }
     }
 
 
