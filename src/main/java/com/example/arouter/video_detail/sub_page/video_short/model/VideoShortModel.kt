@@ -40,7 +40,7 @@ data class VideoShortModel(
     fun onVideoPubTime(): Long {
         // Only strings made purely of digits reach toLong, so a sign, decimal point or space gives
         // 0, e.g. "1234" becomes 1234L but "-5" becomes 0L.
-        return if (TextUtils.isDigitsOnly(createTime)) {
+        return if (createTime.isNotEmpty() && TextUtils.isDigitsOnly(createTime)) {
             createTime.toLong()
         } else {
             // A non-numeric createTime gives 0L.
