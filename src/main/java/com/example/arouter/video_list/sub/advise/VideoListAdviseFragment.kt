@@ -112,6 +112,9 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
                 onLoadList(model.mList as List<VideoListAdviseModel>)
             } else if (model is ListViewModel.Error) {
                 onTheEnd(emptyList(), model.msg)
+                if (!mViewModel.isFirstPage()) {
+                    mViewModel.pageIndex = mViewModel.pageIndex - 1
+                }
             } else {
                 onTheEnd(emptyList())
             }
