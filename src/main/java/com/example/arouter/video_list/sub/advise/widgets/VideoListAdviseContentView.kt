@@ -64,6 +64,8 @@ class VideoListAdviseContentView @JvmOverloads constructor(
     private var mLandScreenVideoPop: LandScreenVideoPop? = null
     private var mCommentListPop: VideoCommentListPop? = null
 
+    private var mIsSeekTracking = false
+
     // The layout has to be inflated before the views below are looked up
     init {
         inflate(context, R.layout.video_list_advise_content_view, this)
@@ -279,9 +281,11 @@ class VideoListAdviseContentView @JvmOverloads constructor(
                 mProgressBar.visible()
             }
         }
-        // Returning false leaves the touch unconsumed, so this listener only swaps the thin
-        // progress bar for the draggable seek bar while a finger is down.
-        return false
+        // Returning true consumes the touch, so release and cancel also reach this listener, which
+        // swaps the thin progress bar for the draggable seek bar while a finger is down. The seek
+        // bar gets each event, so the same press drags it.
+        event?.let { mSeekBar.onTouchEvent(it) }
+        return true
     }
 
     private fun toLikeCount() {
@@ -480,10 +484,11 @@ class VideoListAdviseContentView @JvmOverloads constructor(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-
+        mIsSeekTracking = true
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        mIsSeekTracking = false
         // Fraction of the bar that was dragged: progress 30000 on max 60000 gives 0.5, so a 120000
         // ms duration seeks to 60000 ms.
         val progress = (seekBar?.progress ?: 0) * 1.0f / (seekBar?.max ?: 1)
@@ -496,7 +501,7 @@ class VideoListAdviseContentView @JvmOverloads constructor(
         // Both bars use the player's millisecond values directly, so the filled part is position
         // over duration. Max is only reassigned when the duration changes.
         if (mSeekBar.max != duration.toInt()) mSeekBar.max = duration.toInt()
-        mSeekBar.progress = position.toInt()
+        if (!mIsSeekTracking) mSeekBar.progress = position.toInt()
         mSeekBar.secondaryProgress = bufferedPosition.toInt()
         if (mProgressBar.max != duration.toInt()) mProgressBar.max = duration.toInt()
         mProgressBar.progress = position.toInt()
