@@ -178,9 +178,13 @@ class VideoCommentListInputView(context: Context) : FullScreenPopupView(context)
                 dismiss()
             }
             .failure {
+                onSending?.gone()
+                sending?.visible()
                 context.normalShortToast("发送失败")
             }
             .error { _, msg ->
+                onSending?.gone()
+                sending?.visible()
                 context.normalShortToast(msg)
             }
             .build()
