@@ -590,11 +590,8 @@ class VideoCommentListPop : BottomPopupView {
                         isLike = 1
                     }
                     subItem?.mParentComment?.apply {
-                        // The row is only refreshed when the parent is an ArticleCommentModel;
-                        // otherwise only the model changes.
-                        if (this is ArticleCommentModel) {
-                            mAdapter?.notifyItemChanged(uiPos)
-                        }
+                        // The parent row, which draws this sub comment, is refreshed.
+                        mAdapter?.notifyItemChanged(uiPos)
                     }
                 }
                 3 -> {
@@ -603,9 +600,7 @@ class VideoCommentListPop : BottomPopupView {
                         isLike = 0
                     }
                     subItem?.mParentComment?.apply {
-                        if (this is ArticleCommentModel) {
-                            mAdapter?.notifyItemChanged(uiPos)
-                        }
+                        mAdapter?.notifyItemChanged(uiPos)
                     }
                 }
             }
@@ -772,6 +767,9 @@ class VideoCommentListPop : BottomPopupView {
                 override fun onFailure() {
                     if (isFirstPage()) {
                         showEmpty("请求失败")
+                    } else {
+                        --pageIndex
+                        mAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
@@ -779,6 +777,9 @@ class VideoCommentListPop : BottomPopupView {
                 override fun onError(code: Int, msg: String) {
                     if (isFirstPage()) {
                         showEmpty(msg)
+                    } else {
+                        --pageIndex
+                        mAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 }
             })
