@@ -70,6 +70,7 @@ class VideoListPlayer @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun setPlayer(player: Player?) {
+        this.player?.removeListener(this)
         super.setPlayer(player)
         // This makes the player report surface size changes to this view.
         player?.addListener(this)
