@@ -2,6 +2,7 @@ package com.example.arouter.video_list.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.example.framework.widget.JsViewFrame
 
@@ -15,6 +16,6 @@ class NavigationBarView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val height = BarUtils.getNavBarHeight()
-        setMeasuredDimension(heightMeasureSpec, height)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), height)
     }
 }
