@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
 import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
@@ -36,6 +37,8 @@ class SelectTextHelper private constructor(private val builder: Builder) {
     private var listener: OnSelectListener? = null
     private var span: BackgroundColorSpan? = null
     private var pop: CustomPop? = null
+    private var downX = 0f
+    private var downY = 0f
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
         if (span != null) {
             listener?.onScrolling()
@@ -47,12 +50,26 @@ class SelectTextHelper private constructor(private val builder: Builder) {
         textView.setText(SpannableString(original), TextView.BufferType.SPANNABLE)
         textView.setOnLongClickListener {
             listener?.onLongClick(it)
-            if (builder.selectAll) selectAll() else select(0, minOf(builder.selectTextLength, original.length))
+            if (builder.selectAll) selectAll() else {
+                select(0, minOf(builder.selectTextLength, original.length))
+                showPop()
+            }
             true
         }
+        textView.setOnTouchListener { _, e ->
+            if (e.action == MotionEvent.ACTION_DOWN) {
+                downX = e.x
+                downY = e.y
+            }
+            false
+        }
         textView.setOnClickListener { v ->
-            val url = (textView.text as? Spannable)?.getSpans(0, textView.text.length, URLSpan::class.java)
-                ?.firstOrNull()?.url
+            val offset = textView.layout?.let { l ->
+                val line = l.getLineForVertical((downY - textView.totalPaddingTop + textView.scrollY).toInt())
+                l.getOffsetForHorizontal(line, downX - textView.totalPaddingLeft + textView.scrollX)
+            }
+            val url = if (offset == null) null else (textView.text as? Spannable)
+                ?.getSpans(offset, offset, URLSpan::class.java)?.firstOrNull()?.url
             when {
                 span != null -> reset()
                 url != null -> listener?.onClickUrl(url)
