@@ -144,6 +144,28 @@ fun ImageView?.onLoadUrlSize2(url: String, callBack: ((Boolean) -> Unit)?) {
                     measuredHeight
                 )
             )
+            .addListener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callBack?.invoke(false)
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callBack?.invoke(true)
+                    return false
+                }
+            })
             .override(measuredWidth, measuredHeight)
             .into(this)
     }
