@@ -236,10 +236,9 @@ fun <T : View> View?.onFindView2(viewId: Int): T? {
 fun View?.onSetViewClick(viewId: Int, click: ((view: View) -> Unit)): View? = apply {
 
     onFindView(viewId).notNull({
-        // isValid is checked when the listener is set; if it returns false, no listener is
-        // attached.
-        if (DebouncingUtils.isValid(it as View)) {
-            (it as View).setOnClickListener {v->
+        // isValid is checked on each click; if it returns false, the click action is skipped.
+        (it as View).setOnClickListener {v->
+            if (DebouncingUtils.isValid(v)) {
                 click.invoke(v)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
