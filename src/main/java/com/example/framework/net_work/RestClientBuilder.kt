@@ -156,9 +156,9 @@ class RestClientBuilder<T>(private val mConvert: DataConvert<T>) {
     }
 
     fun raw(raw: String?): RestClientBuilder<T> {
-        // The body is the current params as JSON; the map is not cleared, so build() passes them
-        // too.
-        val paramsToUrl = gson.toJson(PARAMS)
+        // The body is the given raw string, or the current params as JSON when it is null; the map
+        // is not cleared, so build() passes them too.
+        val paramsToUrl = raw ?: gson.toJson(PARAMS)
         mBody = paramsToUrl.toRequestBody("application/json".toMediaType())
         return this
     }
