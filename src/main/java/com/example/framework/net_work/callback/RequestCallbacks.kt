@@ -5,6 +5,7 @@ import com.example.framework.net_work.bean.CommonBean
 import com.example.framework.net_work.onFlow.DataConvert
 import com.example.framework.utils.LogUtils
 import com.google.gson.Gson
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,7 +59,7 @@ class RequestCallbacks<T>(
                 // 200 is the literal business success code, the same value as CommonBean.success.
                 if (commonBean.code == 200) {
                     val `object` = jsonData.asJsonObject
-                    val element =  jsonData.asJsonObject.get("data")
+                    val element =  jsonData.asJsonObject.get("data") ?: JsonNull.INSTANCE
                     // Empty array or object data counts as failure unless the converter sets
                     // ignoreRes; missing data serializes as "null" and passes this check.
                     if ((gson.toJson(element) == "[]" || gson.toJson(
