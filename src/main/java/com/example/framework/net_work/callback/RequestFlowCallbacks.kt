@@ -6,6 +6,7 @@ import com.example.framework.net_work.onFlow.model.NetResult
 import com.example.framework.utils.LogUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
 
@@ -50,7 +51,7 @@ class RequestFlowCallbacks<T>(
                     // CommonBean.success is 200; any other code becomes an Error.
                     return if (commonBean.code == CommonBean.success) {
                         if (mConvert == String::class.java || mConvert.javaClass.isPrimitive) {
-                            val data = jsonData["data"]
+                            val data = jsonData["data"] ?: JsonNull.INSTANCE
                             LogUtils.d("CommonBean", "data $data")
                             when {
                                 data.isJsonPrimitive -> {
