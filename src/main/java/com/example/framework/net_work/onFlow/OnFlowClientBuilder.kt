@@ -73,7 +73,7 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
         // Params stay in the map after being appended, so build() still receives them.
         var mStr = "?"
         for ((key, value) in params) {
-            mStr += key + "=" + value + "&"
+            mStr += Uri.encode(key) + "=" + Uri.encode(value.toString()) + "&"
         }
         if (mStr.indexOf("&") >= 0) {
             mStr = mStr.substring(0, mStr.lastIndexOf("&"))
