@@ -73,8 +73,8 @@ abstract class BaseTBSH5Activity:BaseDataBindingBaseActivity<BaseTbsH5ActivityBi
         scrollBarFadeDuration = 0
 
         settings?.run {
-            //0: 允许 https 页面加载 http 资源
-            mixedContentMode = 0
+            //2: https 页面只加载 http 的图片等资源，不加载 http 脚本
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             javaScriptEnabled = onJavaScriptEnabled
             allowContentAccess = true
             databaseEnabled = true
