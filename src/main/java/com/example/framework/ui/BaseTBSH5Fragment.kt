@@ -1,6 +1,7 @@
 package com.example.framework.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -87,7 +88,9 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
             // instead of being posted.
             isReady = true
             onWithPageFinished()
-            onHidProgressBar()
+            if (!isPageNotFound) {
+                onHidProgressBar()
+            }
         }
 
         override fun hindProgressBar() {
@@ -124,6 +127,8 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
                 requestPermission(list) {
                     if (it) {
                         onOpenFileChooserImpl()
+                    } else {
+                        viewBiding.mWebViewFrame.webView.x5WebChromeClient?.uploadMessage(null, Activity.RESULT_CANCELED)
                     }
                 }
             }
@@ -145,6 +150,8 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
                 requestPermission(list) {
                     if (it) {
                         onOpenFileChooserImplForAndroid5()
+                    } else {
+                        viewBiding.mWebViewFrame.webView.x5WebChromeClient?.uploadMessageForAndroid5(null, Activity.RESULT_CANCELED)
                     }
                 }
             }
@@ -294,7 +301,8 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
     }
 
     /**
-     * All three must be granted before either chooser is opened.
+     * These must be granted before either chooser is opened; the storage entries are only checked
+     * below Android 10.
      */
     private val permissionAlbum = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -305,6 +313,9 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
     private fun checkPermission(): MutableList<String> {
         val permissions: MutableList<String> = ArrayList()
         for (permission in permissionAlbum) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                && permission != Manifest.permission.CAMERA
+            ) continue
             val result = ContextCompat.checkSelfPermission(mActivity, permission)
             if (result != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission)
