@@ -26,12 +26,12 @@ abstract class LazyLoaderViewModel : BaseViewModel(), LazyLoader {
     }
 
     fun onResume() {
-        isCallResume = true
-        if (!isCallUserVisibleHint) {
-            // When setUserVisibleHint was never called, each onResume flips visibility, so the
-            // first resume makes it true.
-            isVisibleToUser = !isVisibleToUser
+        if (!isCallUserVisibleHint && !isCallResume) {
+            // When setUserVisibleHint was never called, the first resume makes visibility true;
+            // later changes come from onHiddenChanged.
+            isVisibleToUser = true
         }
+        isCallResume = true
         judgeLazyInit()
     }
 
@@ -67,7 +67,8 @@ abstract class LazyLoaderViewModel : BaseViewModel(), LazyLoader {
 
 
     open fun onDestroyView() {
-        // isCallOnViewCreated is not reset here, so initView does not run again.
+        // isCallOnViewCreated is reset here, so initView runs again for a recreated view.
+        isCallOnViewCreated = false
         isLoaded = false
         isVisibleToUser = false
         isCallUserVisibleHint = false
