@@ -265,17 +265,20 @@ abstract class BaseListPageFragment<Model : Serializable, ViewModel : BaseListVi
      * view加载
      */
     override fun initView(view: View?) {
-        // onLazyInitView may run more than once; this keeps layout, adapter setup and the first
-        // request to a single pass per instance.
-        if (!isFirst) {
+        // onLazyInitView may run more than once; this keeps layout and adapter setup to a single
+        // pass per view, and the first request to a single pass per instance.
+        if (!isFirst && viewBiding.mRecyclerView.adapter != null) {
             return
         }
+        val firstPass = isFirst
         isFirst = false
         //初始化刷新控件
         this.initRefreshLayout()
         //初始化列表相关
         this.initRecycler()
-        netRequest()
+        if (firstPass) {
+            netRequest()
+        }
     }
 
     /**
