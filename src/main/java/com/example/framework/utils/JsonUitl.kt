@@ -47,7 +47,7 @@ fun Number.toNumber(): Number {
     return when (this) {
         is LazilyParsedNumber -> {
             val s = toString()
-            return if (s.contains(".")) {
+            return if (s.contains(".") || s.contains("e") || s.contains("E")) {
                 val asDouble = this.toDouble()
                 // Example: "1.50" parses to 1.5, which prints "1.5", so BigDecimal keeps "1.50"
                 // exactly.
