@@ -234,7 +234,7 @@ class JssSpannableString(val context: Context, text: String) : SpannableStringBu
     fun bullet(dp: Int, @ColorRes colorRes: Int?): JssSpannableString {
         rangeList.forEach {
             // With a null colorRes, the color last set through textColor is used.
-            setSpan(BulletSpan(dp, colorRes ?: textColor), it.first, it.second, spanMode)
+            setSpan(BulletSpan(dp, colorRes?.let { res -> ContextCompat.getColor(context, res) } ?: textColor), it.first, it.second, spanMode)
         }
         return this
     }
