@@ -67,7 +67,7 @@ class AdapterHelper private constructor(
     }
 
     /**
-     * Sets the text of a TextView when the text is not empty.
+     * Sets the text of a TextView. Null or empty text clears it.
      *
      * @param viewId The view id.
      * @param text   The new text for the TextView.
@@ -75,9 +75,9 @@ class AdapterHelper private constructor(
      */
     fun setText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<TextView>(viewId)
-        // Null or empty text leaves the current text as it is. On a reused row, that is the text
-        // from the item it last showed.
-        if (!TextUtils.isEmpty(text) && view != null)
+        // Null or empty text clears the current text, so a reused row keeps no text from the item
+        // it last showed.
+        if (view != null)
             view.text = text
         return this
     }
@@ -89,7 +89,7 @@ class AdapterHelper private constructor(
 
     fun setIconText(viewId: Int, text: CharSequence?): AdapterHelper {
         val view = getView<IconText>(viewId)
-        if (!TextUtils.isEmpty(text) && view != null)
+        if (view != null)
             view.setText(text ?: "")
         return this
     }
