@@ -20,6 +20,7 @@ abstract class BallFragmentStateAdapter(fragment: Fragment) :
      */
     fun update(mItemCount: Int) {
         this@BallFragmentStateAdapter.mItemCount = mItemCount
+        ids.clear()
         for (i in 0 until mItemCount)
             ids.add(1L * i)
         // Clearing createID makes containsItem reject every old id, so after
