@@ -19,9 +19,9 @@ class FakStatusBar @JvmOverloads constructor(
         // preview uses 0.
         if (!isInEditMode) {
             val statusBarHeight: Int = BarUtils.getStatusBarHeight()
-            setMeasuredDimension(heightMeasureSpec, statusBarHeight)
+            setMeasuredDimension(measuredWidth, statusBarHeight)
         } else {
-            setMeasuredDimension(heightMeasureSpec, 0)
+            setMeasuredDimension(measuredWidth, 0)
         }
     }
 
