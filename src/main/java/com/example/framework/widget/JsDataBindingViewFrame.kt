@@ -45,4 +45,9 @@ abstract class JsDataBindingViewFrame<B : ViewDataBinding> :
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewBinding.lifecycleOwner = findViewTreeLifecycleOwner()
+    }
+
 }
