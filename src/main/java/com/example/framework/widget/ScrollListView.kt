@@ -45,7 +45,7 @@ class ScrollListView @JvmOverloads constructor(context: Context, attrs: Attribut
                 invalidate()
                 return true
             }
-            super.dispatchTouchEvent(ev)
+            return super.dispatchTouchEvent(ev)
         }
         return super.dispatchTouchEvent(ev)
     }
