@@ -172,11 +172,11 @@ class BottomBarTabIcon @JvmOverloads constructor(
             maxIcon.visibility = View.VISIBLE
             normalIcon.visibility = View.INVISIBLE
             // selectColor is a color resource id, resolved here.
-            if (useIconSelectColor) maxIcon.setColorFilter(ContextCompat.getColor(context, selectColor))
+            if (useIconSelectColor) maxIcon.setColorFilter(ContextCompat.getColor(context, if (isSelected) selectColor else normalColor))
         } else {
             maxIcon.visibility = View.INVISIBLE
             normalIcon.visibility = View.VISIBLE
-            if (useIconSelectColor) normalIcon.setColorFilter(ContextCompat.getColor(context, selectColor))
+            if (useIconSelectColor) normalIcon.setColorFilter(ContextCompat.getColor(context, if (isSelected) selectColor else normalColor))
         }
     }
 
