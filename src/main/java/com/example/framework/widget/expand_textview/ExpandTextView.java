@@ -65,7 +65,9 @@ public class ExpandTextView extends AppCompatTextView {
 
     public void setOriginalText(CharSequence text) {
         originalText = text == null ? "" : text;
-        foldedLines = getMaxLines() > 0 && getMaxLines() < Integer.MAX_VALUE ? getMaxLines() : 3;
+        if (!expanded) {
+            foldedLines = getMaxLines() > 0 && getMaxLines() < Integer.MAX_VALUE ? getMaxLines() : 3;
+        }
         expanded = false;
         show();
     }
