@@ -66,9 +66,9 @@ public abstract class TextImageDrawFormat<T> extends ImageResDrawFormat<T> {
         int row = cellInfo.getRow();
         int imgW = (int) (getImageWidth() * config.getZoom());
         int imgH = (int) (getImageHeight() * config.getZoom());
-        int textW = textDrawFormat.measureWidth(column, row, config);
-        int textH = textDrawFormat.measureHeight(column, row, config);
-        int pad = getDrawPadding();
+        int textW = (int) (textDrawFormat.measureWidth(column, row, config) * config.getZoom());
+        int textH = (int) (textDrawFormat.measureHeight(column, row, config) * config.getZoom());
+        int pad = (int) (getDrawPadding() * config.getZoom());
         Rect image = new Rect();
         Rect text = new Rect();
         if (sideways()) {
