@@ -98,6 +98,8 @@ class HomeFragment :
 
     private var mNoticeMsgPopup: NoticeMsgPopup? = null
 
+    private var mNoticeExtra = ""
+
 
     val mUpdateUtils: UpdateUtils by lazy {
         UpdateUtils(mActivity)
@@ -535,10 +537,10 @@ class HomeFragment :
      * 处理主页子页面显示
      */
     private fun handleSubPageShow(obj: Int) {
-        // Ends as the position of the matching channel within subFragment. If nothing matches, it
-        // ends at the number of HomeChild entries.
+        // Ends as the position of the matching channel within subTemFragment, the shown tabs. If
+        // nothing matches, it ends at the number of HomeChild entries.
         var count = 0
-        for (homeChild in subFragment) {
+        for (homeChild in subTemFragment) {
             if (homeChild is HomeChild<*>) {
                 val bottomBorInfo = homeChild.getBottomBorInfo()
                 if (bottomBorInfo?.channel == obj) {
@@ -548,6 +550,7 @@ class HomeFragment :
             }
         }
         LogUtils.d("HomeFragment", "count ${count}")
+        if (count >= subTemFragment.size) return
         // Skips the switch when that tab is already current.
         if (count != viewBiding.mBottomBar.getCurrentItemPosition())
             viewBiding.mBottomBar.setCurrentItem(count)
@@ -650,14 +653,16 @@ class HomeFragment :
         val msgTitle = youMenMsgModel.body.title
         val msgText = youMenMsgModel.body.text
         val extra = GsonUtils.toJson(youMenMsgModel.extra)
-        // An open notice popup is reused, and upData changes only its title and text.
+        mNoticeExtra = extra
+        // An open notice popup is reused: upData changes its title and text, and the click reads
+        // the latest extra.
         if (mNoticeMsgPopup == null) {
             mNoticeMsgPopup = NoticeMsgPopup(
                 mActivity, msgTitle, msgText
             ).setOnClickListener(object : NoticeMsgPopup.OnClickListener {
                 override fun onClick(popup: NoticeMsgPopup) {
-                    if (!extra.isNullOrEmpty()) {
-                        goToPushPage(this@HomeFragment, extra)
+                    if (!mNoticeExtra.isNullOrEmpty()) {
+                        goToPushPage(this@HomeFragment, mNoticeExtra)
                     }
                 }
             })
