@@ -367,9 +367,9 @@ class BallGameAdapter :
                                     // The pushed arrays replace every stored value at once, so
                                     // score, half-time, corners and cards always come from the
                                     // same source. They win when the pushed minute is later than
-                                    // either stored half minute. Both firstTime and sedTime are
-                                    // parsed here and must be numeric text.
-                                    if (matchTimeMqtt.toInt() > football.firstTime.toInt() || matchTimeMqtt.toInt() > football.sedTime.toInt()) {
+                                    // either stored half minute. An empty or non-numeric half
+                                    // minute is left out of the comparison.
+                                    if (matchTimeMqtt.toInt() > (football.firstTime.toIntOrNull() ?: Int.MAX_VALUE) || matchTimeMqtt.toInt() > (football.sedTime.toIntOrNull() ?: Int.MAX_VALUE)) {
                                         homeScore = scoreArrayMqtt.get(0).toString()
                                         awayScore = scoreArrayMqtt1.get(0).toString()
 
