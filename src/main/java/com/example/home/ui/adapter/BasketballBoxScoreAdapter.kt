@@ -29,6 +29,11 @@ class BasketballBoxScoreAdapter : BaseQuickAdapter<BasketballBoxScoreBean, BaseV
             pbHome.progress = BigDecimalUtil.mul(homePercent, 100.0).roundToInt()
             tvAwayProgress.text = item.away.toString()
             pbAway.progress = BigDecimalUtil.mul(awayPercent, 100.0).roundToInt()
+        } else {
+            tvHomeProgress.text = item.home.toString()
+            pbHome.progress = 0
+            tvAwayProgress.text = item.away.toString()
+            pbAway.progress = 0
         }
     }
 }
