@@ -3,6 +3,7 @@ package com.example.home.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.example.home.ui.sub_page.ball_game.BasketballEventFragment
 import com.google.gson.Gson
@@ -14,8 +15,13 @@ class BasketballOutsTabAdapter(val fm: FragmentManager, behavior: Int) : Fragmen
     private val mDatas: ArrayList<String> = arrayListOf()
     private var mHomeIcon = ""
     private var mAwayIcon = ""
+    private var mGeneration = 0L
 
     override fun getCount(): Int = mDatas.size
+
+    override fun getItemId(position: Int): Long = (mGeneration shl 32) + position
+
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
 
     /**
      * Each entry is a JSON array of strings, parsed when the page is built. Malformed JSON throws
@@ -38,6 +44,7 @@ class BasketballOutsTabAdapter(val fm: FragmentManager, behavior: Int) : Fragmen
             mDatas.clear()
         }
         mDatas.addAll(datas)
+        mGeneration++
         notifyDataSetChanged()
     }
 }
