@@ -151,16 +151,19 @@ class MoreExpertAdapter :
                 ""
             }
         }
-        // A null or empty tag string skips the tag row. "a,b" yields two tags.
+        // A null or empty tag string hides the tag row. "a,b" yields two tags.
         if (tagAchievement?.isNotEmpty() == true) {
             val tagList = tagAchievement.split(",")
 
             val rvTagAchievement = holder.getView<RecyclerView>(R.id.rvTagAchievement)
+            rvTagAchievement.visible()
             // Every bind installs a new adapter and layout manager, replacing whatever the
             // recycled row held.
             val tagAdapter = TagAchievementAdapter()
             rvTagAchievement.init(LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false),tagAdapter)
             tagAdapter.setList(tagList)
+        } else {
+            holder.getView<RecyclerView>(R.id.rvTagAchievement).gone()
         }
     }
 
