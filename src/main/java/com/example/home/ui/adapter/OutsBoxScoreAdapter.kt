@@ -31,6 +31,10 @@ class OutsBoxScoreAdapter : BaseQuickAdapter<OutsBean.MatchOuts.Stat, BaseViewHo
 
         // 总和为 0 时不计算比例，避免除零
         if (totalValue == 0) {
+            tvHomeProgress.text= item.home.toString()
+            tvAwayProgress.text= item.away.toString()
+            pbHome.progress=0
+            pbAway.progress=0
             return
         }
 
