@@ -15,6 +15,8 @@ class TabViewPagerAdapter(
 
     override fun getItem(position: Int): Fragment = mFragments[position]
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     fun setList(fragments: List<Fragment>) {
         removeAllFragments()
         mFragments.addAll(fragments)
