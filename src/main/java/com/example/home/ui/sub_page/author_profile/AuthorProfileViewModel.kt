@@ -106,7 +106,7 @@ class AuthorProfileViewModel : BaseViewModel() {
                 // Anything other than an object holding an expertInfo object posts nothing.
                 if (element.isJsonObject) {
                     val element1 = element.asJsonObject.get("expertInfo")
-                    if (element1.isJsonObject) {
+                    if (element1 != null && element1.isJsonObject) {
                         val bean = GsonUtils.fromJson<ExpertInfoBean>(
                             GsonUtils.toJson(element1.asJsonObject),
                             ExpertInfoBean::class.java
