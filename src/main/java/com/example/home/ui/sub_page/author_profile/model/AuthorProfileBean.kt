@@ -59,7 +59,7 @@ class AuthorProfileBean(var author: String) : UserInfoModel(), Concerned {
      * unchanged.
      */
     override fun onSetStatus(status: String) {
-        if (TextUtils.isDigitsOnly(status)) {
+        if (status.isNotEmpty() && TextUtils.isDigitsOnly(status)) {
             followStatus = status.toInt();
         }
     }
