@@ -85,8 +85,8 @@ data class ExpertInfoBean(
         if (singleAchievement.contains("\"")) {
             singleAchievement = singleAchievement.replace("\"", "")
         }
-        // Without any comma the result stays empty, even for a lone "a:1" entry. achievement()
-        // instead appends a comma so one entry still parses.
+        // A lone "a:1" entry gets a trailing comma, as in achievement(), so one entry still parses.
+        singleAchievement = if (!singleAchievement.contains(",")) "$singleAchievement," else singleAchievement
         if (singleAchievement.contains(",")) {
             val singleList = singleAchievement.split(",")
             singleList.forEach {
@@ -117,7 +117,8 @@ data class ExpertInfoBean(
         if (value.contains("\"")) {
             value = value.replace("\"", "")
         }
-        // As in singleAchievement(), comma-free input returns an empty list.
+        // As in singleAchievement(), a lone entry gets a trailing comma so it still parses.
+        value = if (!value.contains(",")) "$value," else value
         if (value.contains(",")) {
             val singleList = value.split(",")
             singleList.forEach {
