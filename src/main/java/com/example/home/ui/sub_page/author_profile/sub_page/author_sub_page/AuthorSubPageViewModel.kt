@@ -125,7 +125,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
                     if (item.isJsonObject) {
                         val jsonObject1 = item.asJsonObject
                         val newsJson = jsonObject1.get("news")
-                        if (newsJson.isJsonArray) {
+                        if (newsJson != null && newsJson.isJsonArray) {
                             val arrayJson = newsJson
                             val arrayString = GsonUtils.toJson(arrayJson)
                             // The element type is built explicitly because a raw List type would
