@@ -144,9 +144,12 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
         helper.getView<TextView>(R.id.mResults)
             .visibleOrGone(1 == expertRecommendInfo?.enableRefund)
         val itemColumnList = item.item
-        // Match info is built from the first entry only. A null or empty list returns before
-        // tvMatchInfo is set.
-        if ((itemColumnList?.isNotEmpty() == true)?.not() == true) return
+        // Match info is built from the first entry only. A null or empty list clears
+        // tvMatchInfo and returns.
+        if ((itemColumnList?.isNotEmpty() == true)?.not() == true) {
+            helper.getView<TextView>(R.id.tvMatchInfo).text = ""
+            return
+        }
 
         val itemColumn = itemColumnList?.get(0)
         // The first entry is expected to carry a match, and for sport type 1 or 2 the matching
