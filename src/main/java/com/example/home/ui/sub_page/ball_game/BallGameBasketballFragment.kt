@@ -241,7 +241,7 @@ class BallGameBasketballFragment :
                 .add("sign", sign)
                 .toParser(object : ResponseParser<BallGameBean>() {})
                 .awaitResult {
-                    // The spinning reset icon stops only when a response arrives. onPause also
+                    // The spinning reset icon stops when the request ends. onPause also
                     // stops it.
                     mDatabind?.ivReset?.clearAnimation()
                     val listData = it.list.toMutableList()
@@ -264,6 +264,8 @@ class BallGameBasketballFragment :
                         }
                     } else {
                         mDatabind?.loadingLayout?.showContent()
+                        mDatabind?.smartRefreshLayout?.setEnableRefresh(true)
+                        mDatabind?.smartRefreshLayout?.setEnableLoadMore(true)
                         if (loadType == 1) {
                             mDatabind?.smartRefreshLayout?.finishLoadMore()
                         } else {
@@ -355,6 +357,12 @@ class BallGameBasketballFragment :
                     isFirst = false
                 }.exceptionOrNull()
             await?.let {
+                mDatabind?.ivReset?.clearAnimation()
+                if (loadType == 1) {
+                    mDatabind?.smartRefreshLayout?.finishLoadMore(false)
+                } else {
+                    mDatabind?.smartRefreshLayout?.finishRefresh(false)
+                }
                 toast(it.getErrorMsg())
             }
         }
