@@ -102,13 +102,13 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Setup runs only once per fragment instance. A later onViewCreated call returns here
-        // without repeating it.
-        if (isHeaderAdded)
-            return
-        isHeaderAdded = true
+        // The header fragment is added only once per fragment instance. The rest of the setup
+        // runs for every new view.
+        if (!isHeaderAdded) {
+            isHeaderAdded = true
+            loadRootFragment(R.id.clFootBall, mHeaderFragment)
+        }
         viewBiding.viewModel = mViewModel
-        loadRootFragment(R.id.clFootBall, mHeaderFragment)
         viewBiding.mToolbar.setNavigationOnClickListener{
             onBackPressedSupport()
 
@@ -637,6 +637,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
     override fun onDestroyView() {
         super.onDestroyView()
         HiDataBus.with<Boolean>(matchRefresh).removeObservers(this)
+        isInitRoomLive = false
     }
 
     override fun onBackPressedSupport(): Boolean {
