@@ -97,6 +97,7 @@ class BallGameFollowFragment :
 
     private fun initData() {
         mPage = 1
+        mDatas.clear()
         // Without a token no request is made and the empty view prompts the user to log in.
         // getLoginResult calls initData again after a successful login.
         if (CacheUtils.getToken().isNullOrEmpty()) {
@@ -270,7 +271,14 @@ class BallGameFollowFragment :
                             mBallGameFollowAdapter.addData(list1)
                         }
                     }
-                }.getOrElse { toast(it.getErrorMsg()) }
+                }.getOrElse {
+                    toast(it.getErrorMsg())
+                    if (loadType == 1) {
+                        mDatabind?.smartRefreshLayout?.finishRefresh(false)
+                    } else {
+                        mDatabind?.smartRefreshLayout?.finishLoadMore(false)
+                    }
+                }
         }
     }
 
