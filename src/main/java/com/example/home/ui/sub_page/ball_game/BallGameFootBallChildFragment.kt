@@ -289,6 +289,9 @@ class BallGameFootBallChildFragment :
                         if (mAllDatas.isEmpty()) {
                             mBallGameAdapter.setList(newData)
                             mAllDatas.addAll(newData)
+                            mDatabind?.smartRefreshLayout?.setEnableRefresh(true)
+                            mDatabind?.smartRefreshLayout?.setEnableLoadMore(true)
+                            mDatabind?.smartRefreshLayout?.resetNoMoreData()
                         } else {
                             if (loadType == 1) {
                                 mBallGameAdapter.addData(newData)
@@ -321,6 +324,12 @@ class BallGameFootBallChildFragment :
                     // isMarkLastMatch.
                     isFirst = false
                 }.onFailure {
+                    mDatabind?.ivReset?.clearAnimation()
+                    if (loadType == 1) {
+                        mDatabind?.smartRefreshLayout?.finishLoadMore(false)
+                    } else {
+                        mDatabind?.smartRefreshLayout?.finishRefresh(false)
+                    }
                     toast(it.getErrorMsg())
                 }
 
@@ -431,7 +440,7 @@ class BallGameFootBallChildFragment :
                     footballGameJson.homeScores = data1[2].toString()
                     footballGameJson.awayScores = data1[3].toString()
 
-                    val tlive = data1[4].toString()
+                    val tlive = if (data1[4].isJsonPrimitive) data1[4].asString else ""
                     if (tlive.isNotEmpty()) {
                         // Status 2 stores the elapsed value as is. Status 4 adds 45, so an elapsed
                         // value of 12 becomes "57".
