@@ -273,6 +273,8 @@ class BallGameHotFragment :
                     } else {
                         //页面展示
                         mDatabind?.loadingLayout?.showContent()
+                        mDatabind?.smartRefreshLayout?.setEnableRefresh(true)
+                        mDatabind?.smartRefreshLayout?.setEnableLoadMore(true)
 
                         if (loadType == 1) {
                             mDatabind?.smartRefreshLayout?.finishLoadMore()
@@ -363,6 +365,12 @@ class BallGameHotFragment :
                     // is sent and the auto-scroll runs only once per reset.
                     isFirst = false
                 }.onFailure {
+                    mDatabind?.ivReset?.clearAnimation()
+                    if (loadType == 1) {
+                        mDatabind?.smartRefreshLayout?.finishLoadMore()
+                    } else {
+                        mDatabind?.smartRefreshLayout?.finishRefresh()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
@@ -476,7 +484,7 @@ class BallGameHotFragment :
                         football!!.statusId = scoreArray[1].toString().toInt()
                         football.homeScores = scoreArray[2].toString()
                         football.awayScores = scoreArray[3].toString()
-                        val dateTime = scoreArray[4].toString()
+                        val dateTime = if (scoreArray[4].isJsonPrimitive) scoreArray[4].asString else ""
                         if (dateTime.isNotEmpty()) {
                             // Status 2 stores the elapsed value as firstTime. Status 4 adds 45 to
                             // it, so an elapsed 12 gives a sedTime of "57".
