@@ -286,6 +286,8 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
                     }
                 } else {
                     mDatabind?.loadingLayout?.showContent()
+                    mDatabind?.smartRefreshLayout?.setEnableRefresh(true)
+                    mDatabind?.smartRefreshLayout?.setEnableLoadMore(true)
                     if (loadType == 1) {
                         mDatabind?.smartRefreshLayout?.finishLoadMore()
                     } else {
@@ -352,6 +354,14 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
                     }
                 }
                 isFirst = false
+            }.onFailure {
+                mDatabind?.ivReset?.clearAnimation()
+                if (loadType == 1) {
+                    mDatabind?.smartRefreshLayout?.finishLoadMore(false)
+                } else {
+                    mDatabind?.smartRefreshLayout?.finishRefresh(false)
+                }
+                toast(it.getErrorMsg())
             }
         }
     }
