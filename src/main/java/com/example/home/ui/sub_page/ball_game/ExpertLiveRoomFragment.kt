@@ -461,7 +461,8 @@ class ExpertLiveRoomFragment :
 
     private fun smoothScrollBottom() {
         val scroller = LinearSmoothScroller(mActivity)
-        // This targets the last row. Callers add a row first, so the list is not empty.
+        // This targets the last row. An empty list is not scrolled.
+        if (mExpertLiveChatAdapter.itemCount == 0) return
         scroller.targetPosition = mExpertLiveChatAdapter.itemCount - 1
         mDatabind?.rvChat?.layoutManager?.startSmoothScroll(scroller)
     }
