@@ -57,6 +57,7 @@ class OutsFragment : LazyFragment<FragmentOutsBinding, OutsViewModel>() {
     private val mEventDescAdapter: EventDescAdapter by lazy { EventDescAdapter() }
     private var mOldIncidentSize = 0
     private var mOldStatsSize = 0
+    private var mOldStatsJson = ""
 
     override fun getLayoutId_2(): Int {
         return R.layout.fragment_outs
@@ -263,10 +264,11 @@ class OutsFragment : LazyFragment<FragmentOutsBinding, OutsViewModel>() {
         stats.add(OutsBean.MatchOuts.Stat(24))
         stats.add(OutsBean.MatchOuts.Stat(2))
         if (boxScores.isNotEmpty()) {
-            // A stat list with the same size as the last one rendered is skipped, so only a change
-            // in the number of entries re-renders the box score; the first call always passes
+            // A stat list identical to the last one rendered is skipped, so any change in the
+            // entries or their values re-renders the box score; the first call always passes
             // because the size starts at 0.
-            if (mOldStatsSize == boxScores.size) return
+            val statsJson = GsonUtils.toJson(boxScores)
+            if (mOldStatsSize == boxScores.size && mOldStatsJson == statsJson) return
             for (i in boxScores.indices) {
                 for (j in stats.indices) {
                     if (boxScores[i].type == stats[j].type) {
@@ -288,6 +290,7 @@ class OutsFragment : LazyFragment<FragmentOutsBinding, OutsViewModel>() {
                 }
             }
             mOldStatsSize = boxScores.size
+            mOldStatsJson = statsJson
             mOutsBoxScoreAdapter.setList(stats)
         }
     }
