@@ -45,11 +45,13 @@ class AIFragment : LazyFragment<FragmentAiBinding, AIViewModel>() {
 
     override fun lazyInit() {
         val model = requiredParentViewModel()
-        // If the match detail hasn't loaded yet, matchId is null and is passed on as the string
-        // "null".
-        val matchId = model.matchDetail.value?.otherMatchId()
-        val fragment = AIWebFragment.newInstance(matchId.toString()) as ISupportFragment
-        // The web page is loaded into mPanel only here, not in initView.
-        loadRootFragment(R.id.mPanel, fragment)
+        // Waits until the match detail has loaded and a match id is available.
+        model.matchDetail.observe(viewLifecycleOwner) { detail ->
+            val matchId = detail?.otherMatchId() ?: return@observe
+            if (childFragmentManager.findFragmentById(R.id.mPanel) != null) return@observe
+            val fragment = AIWebFragment.newInstance(matchId.toString()) as ISupportFragment
+            // The web page is loaded into mPanel only here, not in initView.
+            loadRootFragment(R.id.mPanel, fragment)
+        }
     }
 }
