@@ -72,7 +72,7 @@ class ComprehensiveStrengthProgress @JvmOverloads constructor(
         setMeasuredDimension(widthMeasureSpec, PixUtils.dp2px(context, 32))
         //获取宽/高尺寸，单位像素
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        mViewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        mViewHeight = measuredHeight
     }
 
     override fun onDraw(canvas: Canvas?) {
