@@ -270,8 +270,9 @@ class GuessWinner @JvmOverloads constructor(
 
     private fun posVoting(forecastRes: Int, view: View) {
         XPopup.fixLongClick(view)
-        // The popup is built on the first click and later clicks show that same instance.
-        if (dialog == null) {
+        // The popup is rebuilt on each click that finds none showing, so it carries the current
+        // outcome and match.
+        if (dialog?.isShow != true) {
             dialog =
                 XPopup.Builder(context).hasShadowBg(true).dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true).asCustom(
