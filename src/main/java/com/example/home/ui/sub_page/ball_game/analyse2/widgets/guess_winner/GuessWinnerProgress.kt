@@ -73,12 +73,12 @@ class GuessWinnerProgress @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Height is fixed at 32dp. mViewWidth and mViewHeight, read from the specs, drive all the
-        // drawing geometry.
+        // Height is fixed at 32dp. mViewWidth, read from the spec, and mViewHeight, the fixed
+        // height, drive all the drawing geometry.
         setMeasuredDimension(widthMeasureSpec, PixUtils.dp2px(context, 32))
 
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        mViewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        mViewHeight = PixUtils.dp2px(context, 32)
     }
 
     override fun onDraw(canvas: Canvas?) {
