@@ -83,7 +83,7 @@ class HistoryVersProgress : View {
         // Height is fixed at 32dp whatever the parent offers.
         setMeasuredDimension(widthMeasureSpec, PixUtils.dp2px(context, 32))
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        mViewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        mViewHeight = measuredHeight
     }
 
     override fun onDraw(canvas: Canvas?) {
