@@ -218,6 +218,8 @@ class NearlyResults @JvmOverloads constructor(
      */
     fun setModel(controller: AnalyseModelController?) {
         this.modelController = controller
+        mHomeTableMap.clear()
+        mWayTableMap.clear()
         setBasic()
         upHomeTableData()
         upWayTableData()
