@@ -24,8 +24,8 @@ class NearlyResultsRadioDrawFormat(val mContext: Context) :
     TextDrawFormat<NearlyResultsRadio>() {
 
     /**
-     * These are written by measureWidth and measureHeight and read by draw, so draw uses the
-     * values from the row measured most recently.
+     * These are written by measureWidth and measureHeight, and draw measures its own row into
+     * them before reading them.
      */
     private var radioWidth: Int = 0
     private var radioHeight: Int = 0
@@ -103,6 +103,15 @@ class NearlyResultsRadioDrawFormat(val mContext: Context) :
         val top = rect?.top ?: 0
         val right = rect?.right ?: 0
         val bottom = rect?.bottom ?: 0
+        val measureData = cellInfo?.data
+        val measurePaint: Paint? = config?.paint
+        config?.contentStyle?.fillPaint(measurePaint)
+        measurePaint?.isFakeBoldText = true
+        radioWidth = DrawUtils.getMultiTextWidth(measurePaint, getSplitString(measureData?.mRadio))
+        radioHeight = DrawUtils.getMultiTextHeight(measurePaint, getSplitString(measureData?.mRadio ?: ""))
+        measurePaint?.isFakeBoldText = false
+        measurePaint?.textSize = (config?.contentStyle?.textSize ?: 12) * 0.8F
+        radioExtraHeight = DrawUtils.getMultiTextHeight(measurePaint, getSplitString(measureData?.mRadioExtra ?: ""))
         val contentHeight = radioHeight + radioExtraHeight
 
         val boxHeight = rect?.height() ?: 0
