@@ -16,6 +16,7 @@ import com.example.home.ui.sub_page.ball_game.analyse2.model.FootballMatchLastRe
 import com.example.home.ui.sub_page.ball_game.analyse2.widgets.offensive_and_defensive_characteristics.model.OffensiveAndDefensiveCharacteristicsModel
 import com.example.home.ui.sub_page.ball_game.analyse2.widgets.small_progress.SmallProgress
 import kotlin.math.max
+import kotlin.math.min
 
 class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
     context: Context,
@@ -257,16 +258,16 @@ class OffensiveAndDefensiveCharacteristics @JvmOverloads constructor(
         val model = OffensiveAndDefensiveCharacteristicsModel(centerTag = "射门进球效率")
         val matchInfo = modelController?.getMatchInfo()
         val footBallModel = modelController as AnalyseFootBallModel
-        // computerLaunchRadio returns a plain sum, not an average. It is divided here by
-        // mSpotCount (10) whatever the number of matches counted. For example, three matches with
-        // ratios 4, 5 and 6 give 15 / 10 = 1.5.
+        // computerLaunchRadio returns a plain sum, not an average. It is divided here by the
+        // number of matches counted, at most mSpotCount. For example, three matches with
+        // ratios 4, 5 and 6 give 15 / 3 = 5.0.
         val homeCount =
             computerLaunchRadio(
                 footBallModel.homeNow,
                 matchInfo?.teamHomeId().toString()
-            ) / mSpotCount
+            ) / max(1, min(mSpotCount, footBallModel.homeNow?.size ?: 0))
         val wayCount =
-            computerLaunchRadio(footBallModel.awayNow, matchInfo?.teamWayId().toString()) / mSpotCount
+            computerLaunchRadio(footBallModel.awayNow, matchInfo?.teamWayId().toString()) / max(1, min(mSpotCount, footBallModel.awayNow?.size ?: 0))
         val sum = max(1f, (homeCount + wayCount))
         model.apply {
             leftRadio = homeCount / sum
