@@ -44,7 +44,7 @@ class SmallProgress @JvmOverloads constructor(
         setMeasuredDimension(widthMeasureSpec, PixUtils.dp2px(context, 6))
 
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        mViewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        mViewHeight = measuredHeight
     }
 
     override fun onDraw(canvas: Canvas?) {
