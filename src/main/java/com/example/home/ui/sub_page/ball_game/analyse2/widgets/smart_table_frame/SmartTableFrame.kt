@@ -47,6 +47,7 @@ class SmartTableFrame<T : Any> @JvmOverloads constructor(
 
     fun setTableInitExtra(mTableInitExtra: ((SmartTable<T>) -> Unit)?) {
         this.mTableInitExtra = mTableInitExtra
+        mTableInitExtra?.invoke(mTable)
     }
 
     fun setTableSetData(mTableSetData: ((SmartTable<T>, List<T>) -> PageTableData<T>)?) {
