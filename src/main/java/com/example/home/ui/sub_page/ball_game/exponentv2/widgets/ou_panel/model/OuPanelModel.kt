@@ -123,9 +123,9 @@ data class OuPanelModel(
                 OuPanelSubModel(odds = mBasketBall?.toddsE ?: 0F)
             ),
             KaiPanelRow(
-                OuPanelSubModel(odds = mBasketBall?.kellyWinB ?: 0F),
-                OuPanelSubModel(odds = mBasketBall?.kellyLossB ?: 0F),
-                OuPanelSubModel(odds = mBasketBall?.kellyTieB ?: 0F)
+                OuPanelSubModel(odds = mBasketBall?.kellyWinE ?: 0F),
+                OuPanelSubModel(odds = mBasketBall?.kellyLossE ?: 0F),
+                OuPanelSubModel(odds = mBasketBall?.kellyTieE ?: 0F)
             ),
             mBasketBall = mBasketBall
         )
