@@ -94,9 +94,7 @@ class HeaderFragment : DataBindingViewModelFragment<MactchHeaderFragmentBinding,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observers and listeners are registered only for the first view this fragment creates.
-        // Any later onViewCreated call returns here without wiring anything.
-        if (isViewInit) return
+        // Observers and listeners are registered for every view this fragment creates.
         isViewInit = true
         viewBiding.mViewModel = mViewModel
         viewBiding.onViewClick = this
@@ -141,7 +139,7 @@ class HeaderFragment : DataBindingViewModelFragment<MactchHeaderFragmentBinding,
             } else {
                 remind.setIcon(R.drawable.ic_ball_game_remind_follow)
             }
-            notifyFollowCallBack?.invoke(it!!)
+            it?.let { result -> notifyFollowCallBack?.invoke(result) }
         }
         mViewModel.modelInfo.observe(viewLifecycleOwner) {
             mToolbarTitle?.invoke(it)
@@ -318,7 +316,7 @@ class HeaderFragment : DataBindingViewModelFragment<MactchHeaderFragmentBinding,
         // match the one passed to addButton.
         shareAction.setShareboardclickCallback { shareBoardItem, share_media ->
             if (shareBoardItem.mKeyword == "发送群聊") {
-                val groupIds = userInfo.groupIds!!
+                val groupIds = userInfo.groupIds.orEmpty()
                 // With more than one group a picker is shown, with exactly one group the message
                 // goes straight to it, and with no groups nothing is sent.
                 if (groupIds.size > 1) {
