@@ -200,6 +200,7 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
 
     //开始计时
     private fun startTime(duration: Long) {
+        stopTime()
         mTimerDelegate = TimerDelegate.newInstance()
         mTimerDelegate?.setDuration(duration)?.setIsCountDown(true)
             ?.setEndTimerListener(this)
