@@ -116,7 +116,7 @@ class AnimWeb @JvmOverloads constructor(
     {
         LogUtils.d("load", trigger)
         val s = "javascript:$trigger"
-        mWeb.evaluateJavascript(s, callback)
+        mWeb.evaluateJavascript(s, callback?.let { cb -> android.webkit.ValueCallback<String> { cb.onReceiveValue(it) } })
     }
 
     fun onDestroy()
@@ -193,7 +193,7 @@ class AnimWeb @JvmOverloads constructor(
         settings.domStorageEnabled = true
         settings.defaultTextEncodingName = "UTF-8"
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.textZoom = 100
         settings.loadsImagesAutomatically = false
 
