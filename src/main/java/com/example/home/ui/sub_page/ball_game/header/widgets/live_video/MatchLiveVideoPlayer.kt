@@ -147,6 +147,7 @@ class MatchLiveVideoPlayer @JvmOverloads constructor(
         super.onPlayerError(error)
         if (isBehindLiveWindow(error)) {
             // Re-initialize player at the live edge.
+            player?.seekToDefaultPosition()
             player?.prepare()
         } else {
             setCustomErrorMessage("播放失敗")
@@ -188,12 +189,10 @@ class MatchLiveVideoPlayer @JvmOverloads constructor(
 
     private fun onCreateMediaSource(videoUrl: String): MediaSource {
         val context = AppGlobals.getApplication()
-        val rtmpDataSourceFactory = RtmpDataSource.Factory()
-        // Bytes read through the RTMP source feed the shared bandwidth meter that adaptive track
-        // selection reads.
-        rtmpDataSourceFactory.setTransferListener(bandwidthMeter)
-
-        val exoDataSourceFactory = DefaultDataSource.Factory(context, rtmpDataSourceFactory)
+        // Bytes read through every upstream source, RTMP included, feed the shared bandwidth
+        // meter that adaptive track selection reads.
+        val exoDataSourceFactory = DefaultDataSource.Factory(context)
+        exoDataSourceFactory.setTransferListener(bandwidthMeter)
         return ProgressiveMediaSource.Factory(exoDataSourceFactory)
             .createMediaSource(MediaItem.fromUri(videoUrl))
     }
