@@ -43,7 +43,7 @@ class BiFaDaZuQinXianDrawFormat(
     ): Int {
         val paint = config?.paint
         config?.contentStyle?.fillPaint(paint)
-        return DrawUtils.getMultiTextWidth(paint, getSplitString(column?.formatData(position)?.name))
+        return DrawUtils.getMultiTextHeight(paint, getSplitString(column?.formatData(position)?.name))
     }
     
     override fun draw(
