@@ -126,9 +126,9 @@ class InfoTableFrame<T>(context: Context, attrs: AttributeSet?, defStyle: Int) :
     fun getTableData() = mTableLs
 
     private fun refreshTable() {
-        // An empty list hides both the table and the empty text.
+        // An empty list hides the table and shows the empty text.
         if (mTableLs.isEmpty()) {
-            mEmptyText.goneAlphaAnimation()
+            mEmptyText.visibleAlphaAnimation()
             mTabLay.goneAlphaAnimation()
         } else {
             mEmptyText.goneAlphaAnimation()
