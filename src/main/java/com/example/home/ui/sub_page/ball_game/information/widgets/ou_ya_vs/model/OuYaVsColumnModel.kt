@@ -61,6 +61,15 @@ data class OuYaVsColumnModel constructor(
 
 ) {
 
+    override fun hashCode(): Int = listOf(
+        mType, panelWaterLeveTypeName, homeWaterLeve, panelStatus, wayWaterLeve, isDrawBottomDivider
+    ).hashCode()
+
+    override fun toString(): String =
+        "OuYaVsColumnModel(mType=$mType, panelWaterLeveTypeName=$panelWaterLeveTypeName, " +
+            "homeWaterLeve=$homeWaterLeve, panelStatus=$panelStatus, wayWaterLeve=$wayWaterLeve, " +
+            "isDrawBottomDivider=$isDrawBottomDivider)"
+
     companion object {
 
         /**
