@@ -72,6 +72,7 @@ constructor(
             gone()
             return
         }
+        visible()
 
         // A null logo is loaded as an empty string, leaving the default avatar placeholder in
         // place.
