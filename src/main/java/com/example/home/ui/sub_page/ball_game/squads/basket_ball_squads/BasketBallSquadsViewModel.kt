@@ -68,12 +68,12 @@ class BasketBallSquadsViewModel : LazyLoaderViewModel() {
         LogUtils.d("upDataMatch", "handleMatchOuts $data")
         val json = JsonParser.parseString(data)
         if (json.isJsonObject) {
-            val matchOuts: JsonElement = json.asJsonObject.get("matchOuts")
+            val matchOuts: JsonElement? = json.asJsonObject.get("matchOuts")
             LogUtils.d("upDataMatch", "matchOuts $matchOuts")
-            if (matchOuts.isJsonObject) {
-                val players: JsonElement = matchOuts.getAsJsonObject().get("players")
+            if (matchOuts?.isJsonObject == true) {
+                val players: JsonElement? = matchOuts.getAsJsonObject().get("players")
                 Logger.json(gson.toJson(players))
-                if (players.isJsonArray) {
+                if (players?.isJsonArray == true) {
                     parserPlayers(players.asJsonArray)
                 }
             }
