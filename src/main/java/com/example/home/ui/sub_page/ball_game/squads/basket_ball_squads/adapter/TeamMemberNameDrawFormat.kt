@@ -145,7 +145,7 @@ open class TeamMemberNameDrawFormat<T : Any?>(
                 rect?.set(rect?.left?.toInt() ?: 0, (rect?.top ?: 0) + (drawPadding + height) / 2, rect?.right ?: 0, rect?.bottom?.toInt() ?: 0)
                 textDraw(c, rect, cellInfo, config)
                 val top: Int =
-                    ((rect?.top ?: 0) + (rect?.bottom ?: 0)) / 2 - onTextWidth(cellInfo?.column, cellInfo?.row ?: 0, config) / 2 + drawPadding
+                    ((rect?.top ?: 0) + (rect?.bottom ?: 0)) / 2 - onTextHeight(cellInfo?.column, cellInfo?.row ?: 0, config) / 2 + drawPadding
                 rect?.set(rect?.left?.toInt() ?: 0, top - height, rect?.right ?: 0, top)
                 super.draw(c, rect, cellInfo, config)
             }
@@ -163,7 +163,7 @@ open class TeamMemberNameDrawFormat<T : Any?>(
                 rect?.set(rect?.left?.toInt() ?: 0, rect?.top?.toInt() ?: 0, rect?.right ?: 0, (rect?.bottom ?: 0) - (drawPadding + height) / 2)
                 textDraw(c, rect, cellInfo, config)
                 val top: Int =
-                    ((rect?.top ?: 0) + (rect?.bottom ?: 0)) / 2 + onTextWidth(cellInfo?.column, cellInfo?.row ?: 0, config) / 2 - drawPadding
+                    ((rect?.top ?: 0) + (rect?.bottom ?: 0)) / 2 + onTextHeight(cellInfo?.column, cellInfo?.row ?: 0, config) / 2 - drawPadding
                 rect?.set(rect?.left?.toInt() ?: 0, top, rect?.right ?: 0, top + height)
                 super.draw(c, rect, cellInfo, config)
             }
