@@ -32,6 +32,7 @@ import com.example.home.ui.sub_page.ball_game.widgets.battle_array.PlacesStatus
 import com.example.home.ui.sub_page.ball_game.widgets.battle_array.ScoredModeInfo
 import com.example.home.ui.sub_page.ball_game.widgets.z_linear_view.z_line_view.BattleArrayCellAdapter
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 import com.ruffian.library.widget.RTextView
@@ -405,7 +406,13 @@ class FootBallSquads :
                 // Posting defers the handling until after the current EventBus dispatch, even
                 // though this already runs on the main thread.
                 mHandler.post{
-                    handleSocketEvent(socketEventBean)
+                    try {
+                        handleSocketEvent(socketEventBean)
+                    } catch (e: IllegalArgumentException) {
+                        LogUtils.d("handleSocketEvent", "payload dropped ${e.message}")
+                    } catch (e: JsonParseException) {
+                        LogUtils.d("handleSocketEvent", "payload dropped ${e.message}")
+                    }
                 }
             }
         }
@@ -416,14 +423,14 @@ class FootBallSquads :
             val payloadStr = String(payload, Charsets.UTF_8)
             if (payloadStr.isEmpty()) return
             // URLDecoder turns '+' into a space and throws IllegalArgumentException on a malformed
-            // % escape. Nothing here catches that.
+            // % escape. The posted runnable in getSocketMessage catches that.
             URLDecoder.decode(payloadStr, Charsets.UTF_8.toString())?.let { value ->
                 LogUtils.d("handleSocketEvent", "payload $value")
                 if (value.isEmpty()) {
                     return
                 }
-                // JsonParser throws JsonSyntaxException on malformed input, and it propagates out
-                // of the posted runnable.
+                // JsonParser throws JsonSyntaxException on malformed input, and the posted
+                // runnable catches it.
                 val parseObject = JsonParser.parseString(value)
 
                 // Only a top-level array of objects is handled. Any other JSON shape is ignored.
