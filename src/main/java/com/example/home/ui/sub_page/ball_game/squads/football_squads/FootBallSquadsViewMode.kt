@@ -101,10 +101,13 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
             is NetResult.Success -> {
                 onHandleMatchStatusData(result.data)
             }
-            is NetResult.Error -> normalShortToast(
-                AppGlobals.getApplication(),
-                result.exception.msg ?: "请求失败"
-            )
+            is NetResult.Error -> {
+                normalShortToast(
+                    AppGlobals.getApplication(),
+                    result.exception.msg ?: "请求失败"
+                )
+                mode.postValue(mSquadsMode)
+            }
         }
     }
 
@@ -133,6 +136,7 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
                     footballScoredModelInfo.computerArray(scoreAt)
                     matchOutLs.score = footballScoredModelInfo
                     val stats = matchOut.get("stats")
+                    if (stats != null && stats.isJsonArray) {
                     // TypeBuilder builds the full List<FootballStatus> type so Gson creates
                     // FootballStatus elements instead of generic maps.
                     val data: List<FootballStatus> = gson.fromJson(
@@ -146,6 +150,7 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
                                 .build()
                     )
                     matchOutLs.statLs = data
+                    }
                 }
                 val incidents = matchOut.get("incidents")
                 LogUtils.d("incidents", "incidents $incidents")
