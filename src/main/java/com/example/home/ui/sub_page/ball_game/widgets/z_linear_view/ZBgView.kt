@@ -50,6 +50,7 @@ class ZBgView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        path.reset()
         path.moveTo(0F, 0F)
         var top = 0F
         // With count 12 and height 600, subHeight is 50. Index 0 adds an empty rect (0 to 0), so
