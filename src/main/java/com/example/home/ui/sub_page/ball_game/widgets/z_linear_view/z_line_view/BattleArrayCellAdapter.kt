@@ -12,12 +12,13 @@ class BattleArrayCellAdapter(private val mContext: Context) : BaseCellAdapter() 
     private var mDataCell: MutableList<BattleArrayCell> = mutableListOf()
     override fun getCount(): Int = mData.size
     /**
-     * Every call builds a new cell and keeps it in mDataCell, in call order.
+     * Every call builds a new cell and keeps it in mDataCell at its position.
      */
     override fun getView(position: Int, parent: ViewGroup): View {
         val view = BattleArrayCell(mContext)
         view.upData(mData[position])
-        mDataCell.add(view)
+        if (position < mDataCell.size) mDataCell[position] = view else mDataCell.add(view)
+        while (mDataCell.size > mData.size) mDataCell.removeAt(mDataCell.size - 1)
         return view
     }
 
