@@ -42,6 +42,9 @@ class ZLineView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         mViewRect.set(paddingLeft, paddingTop, w, h)
+        if (childCount > 0 && mAdapter != null) {
+            onPreLayoutChildren()
+        }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -93,6 +96,8 @@ class ZLineView @JvmOverloads constructor(
 
     private fun onPreLayoutChildren() {
         mChildrenRect.clear()
+        wayOffsetY = 0
+        maxWayOffsetYIndex = -1
         val startLeft = paddingLeft * 1.0F
         val startTop = paddingTop * 1.0F
         val left = startLeft
