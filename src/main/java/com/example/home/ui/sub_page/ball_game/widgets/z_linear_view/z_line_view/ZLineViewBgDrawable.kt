@@ -90,6 +90,7 @@ class ZLineViewBgDrawable(val context: Context) : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
+        canvas.save()
         // 坐标由图片的左上角，移动到中心区域
         canvas.translate(viewRect.centerX(), viewRect.centerY())
         onDrawing(canvas)
@@ -97,6 +98,7 @@ class ZLineViewBgDrawable(val context: Context) : Drawable() {
         // The origin is now the center, so this maps the top half onto the bottom half.
         canvas.rotate(180F)
         onDrawing(canvas)
+        canvas.restore()
         canvas.restore()
 
     }
