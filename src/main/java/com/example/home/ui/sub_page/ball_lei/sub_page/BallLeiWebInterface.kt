@@ -6,16 +6,21 @@ import com.example.arouter.my_ball_lei.MyBallLeiJsInterface
 import com.example.framework.ui.BaseFragmentEx
 import com.example.framework.utils.LogUtils
 import com.example.framework.utils.onToMap
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 class BallLeiWebInterface(fragment: BaseFragmentEx) : MyBallLeiJsInterface(fragment) {
 
     override fun pageIntent(data: String?) {
-        // Only an empty string returns here. Malformed JSON makes JsonParser throw.
-        if (data?.length == 0) {
+        // A null or empty string returns here, as does malformed JSON.
+        if (data.isNullOrEmpty()) {
             return
         }
-        val mMapJson = JsonParser.parseString(data)
+        val mMapJson = try {
+            JsonParser.parseString(data)
+        } catch (e: JsonParseException) {
+            return
+        }
         if (mMapJson.isJsonObject) {
             val getAsJsonObject = mMapJson.asJsonObject
             val toMapBack = getAsJsonObject.onToMap()
