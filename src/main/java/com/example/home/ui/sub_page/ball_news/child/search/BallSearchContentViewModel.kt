@@ -61,13 +61,14 @@ class BallSearchContentViewModel : MultiListPage2ViewModel() {
             .build()
         when (val result = restClient.post()) {
             is NetResult.Success -> {
-                // A parse failure only prints the stack trace, and nothing is posted for this
+                // A parse failure prints the stack trace and posts an error for this
                 // page.
                 try {
                     val succeed = dataParseInV3(result.data as String?)
                     mData.postValue(succeed)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mData.postValue(ListViewModel.Error(e.message ?: ""))
                 }
             }
             is NetResult.Error -> mData.postValue(ListViewModel.Error(result.exception.msg ?: ""))
@@ -115,7 +116,7 @@ class BallSearchContentViewModel : MultiListPage2ViewModel() {
         // By operator precedence this returns the plain text when the keyword is empty or the text
         // is non-null and empty; null text with a keyword carries on as "".
         if (searchText.isEmpty() || text != null && text.isEmpty()) {
-            return SpannableStringBuilder(text)
+            return SpannableStringBuilder(text ?: "")
         }
         // Both sides are uppercased so matching ignores letter case, and the span is built from
         // the uppercased copy, so letters are shown uppercased.
