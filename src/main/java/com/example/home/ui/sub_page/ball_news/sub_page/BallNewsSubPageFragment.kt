@@ -186,10 +186,10 @@ class BallNewsSubPageFragment :
 
         mAdapter?.setOnItemClickListener(null)
 
-        // The sticky observer is bound to the activity, not the view, so onDestroyView removes it.
+        // The sticky observer is bound to this page's view lifecycle, and onDestroyView removes it.
         // Without that, each recreated view would add another observer.
         HiDataBus.with<Concerned>("AuthorConcernedChange")
-            .observerSticky(requireActivity(), true, Observer {
+            .observerSticky(viewLifecycleOwner, true, Observer {
                 if (isAboutOnConcern()) {
                     startToRefresh()
                 }
@@ -331,7 +331,7 @@ class BallNewsSubPageFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        HiDataBus.with<Concerned>("AuthorConcernedChange").removeObservers(requireActivity())
+        HiDataBus.with<Concerned>("AuthorConcernedChange").removeObservers(viewLifecycleOwner)
         // These references to the fragment are cleared when the view is destroyed.
         // onSupportVisible sets the proxy again.
         mAuthorView?.setProxy(null)
