@@ -97,6 +97,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                         mDataResult.postValue(entity)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mDataResult.postValue(ListViewModel.Error("数据异常"))
                     }
                 }
 
@@ -330,6 +331,7 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
                     mDataResult.postValue(entity)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mDataResult.postValue(ListViewModel.Error("数据异常"))
                 }
             }
 
@@ -349,8 +351,11 @@ class BallNewsSubPageViewModel : MultiListPage2ViewModel() {
      */
     private fun dataParseConcern(data: ListViewModel.Succeed<MyConcernAuthor>?) {
         val list: MutableList<FootballNewsEntityWrapper<FootballNewsEntity>> = mutableListOf()
-        // The cast throws on a null response, so everything below runs on a non-null value.
-        data as ListViewModel.Succeed<MyConcernAuthor>
+        // A null response posts an error, so everything below runs on a non-null value.
+        if (data == null) {
+            mDataResult.postValue(ListViewModel.Error("数据异常"))
+            return
+        }
         data.mList?.forEach {
                 list.add(
                     FootballNewsEntityWrapper(
