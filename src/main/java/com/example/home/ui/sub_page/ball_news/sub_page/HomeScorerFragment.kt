@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.arouter.R
@@ -148,6 +149,11 @@ class HomeScorerFragment : BaseVmDbFragment<HomeScorerViewModel, FragmentHomeSco
                         tvEmpty.text = "比赛暂未开始，敬请期待"
                         mHomeScorerPlayersAdapter.setEmptyView(view)
                     }
+                }
+                .onFailure {
+                    // The previous category's players no longer match the selected tab.
+                    mHomeScorerPlayersAdapter.setList(null)
+                    Toast.makeText(mActivity, it.message ?: "加载失败", Toast.LENGTH_SHORT).show()
                 }
         }
     }
