@@ -39,6 +39,7 @@ import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -77,8 +78,9 @@ class MatchProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBase
             llWorldCup.visible()
             llMatch.gone()
 
-            // Needs at least one match, because indexing an empty list throws here.
-            mGameLs[mCurMatchIndex]?.let {
+            // The kept index is clamped to the current list; an empty list draws no match.
+            mCurMatchIndex = mCurMatchIndex.coerceIn(0, maxOf(mGameLs.size - 1, 0))
+            mGameLs.getOrNull(mCurMatchIndex)?.let {
                 setMatchData(helper, it)
             }
 
@@ -90,13 +92,15 @@ class MatchProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBase
 
             }
 
-            // On every bind the previous arrow is hidden. The next arrow is hidden only when the
-            // current index is the last one.
+            // On every bind the previous arrow is shown only when the index is above 0, and the
+            // next arrow only when the index is below the last one.
             val flLastMatch = helper?.getView<FrameLayout>(R.id.flLastMatch)
             val flNextMatch = helper?.getView<FrameLayout>(R.id.flNextMatch)
-            flLastMatch.gone()
-            if (mCurMatchIndex == mGameLs.size - 1) {
+            if (mCurMatchIndex == 0) flLastMatch.gone() else flLastMatch.visible()
+            if (mCurMatchIndex >= mGameLs.size - 1) {
                 flNextMatch.gone()
+            } else {
+                flNextMatch.visible()
             }
 
             // Each click moves the index by one and then redraws. setWorldCupMatchData recomputes
@@ -435,16 +439,20 @@ class MatchProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBase
     }
 
     private fun isSameDay(millis: Long): Boolean {
-        val nowDate = Date()
-        val andDate = Date(millis)
-        return (nowDate.year - andDate.year) + (nowDate.month - andDate.month) + (nowDate.day - andDate.day) == 0
+        val nowCal = Calendar.getInstance()
+        val andCal = Calendar.getInstance().apply { timeInMillis = millis }
+        return nowCal.get(Calendar.YEAR) == andCal.get(Calendar.YEAR) &&
+            nowCal.get(Calendar.DAY_OF_YEAR) == andCal.get(Calendar.DAY_OF_YEAR)
     }
 
     private fun isTomorrow(millis: Long): Boolean {
         val nowDate = Date()
         val andDate = Date(millis)
-        // A total of exactly 1 counts as tomorrow.
-        return (andDate.year - nowDate.year) + (andDate.month - nowDate.month) + (andDate.day - nowDate.day) == 1
+        // The calendar day after today counts as tomorrow.
+        val tomorrowCal = Calendar.getInstance().apply { time = nowDate; add(Calendar.DAY_OF_YEAR, 1) }
+        val andCal = Calendar.getInstance().apply { time = andDate }
+        return tomorrowCal.get(Calendar.YEAR) == andCal.get(Calendar.YEAR) &&
+            tomorrowCal.get(Calendar.DAY_OF_YEAR) == andCal.get(Calendar.DAY_OF_YEAR)
     }
 
     private fun setMatchData(helper: JssBaseViewHolder?,matchModel: MatchModel){
