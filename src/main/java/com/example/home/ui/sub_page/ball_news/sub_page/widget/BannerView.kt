@@ -66,7 +66,7 @@ class BannerView @JvmOverloads constructor(
         mBannerView?.setIndicator(CircleIndicator(context))
         // Clicks route by the item's contentType in handleBanner.
         mAdapter?.setOnBannerListener { data, _ ->
-            handleBanner(data as BannerModelItemV2)
+            handleBanner(data as? BannerModel)
         }
     }
 
@@ -273,8 +273,8 @@ class BannerView @JvmOverloads constructor(
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        super.onSaveInstanceState()
         val bundle = Bundle()
+        bundle.putParcelable("super_state", super.onSaveInstanceState())
         // Items are kept as JSON under "save_data" so they survive recreation without a new
         // request.
         bundle.putString("save_data", GsonUtils.toJson(mData))
@@ -283,7 +283,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is Bundle) state.getParcelable("super_state") else state)
         // An empty string or unparsable data leaves the current items in place. Otherwise the
         // saved list replaces them.
         val data = (state as Bundle).getString("save_data")
