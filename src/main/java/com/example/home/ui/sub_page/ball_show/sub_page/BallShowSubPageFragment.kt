@@ -96,7 +96,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
         }
         // Sticky, so a change posted before this view existed is still delivered. Only the concern
         // tab reacts, by re-querying the header.
-        HiDataBus.with<Concerned>("AuthorConcernedChange").observerSticky(requireActivity(), true){
+        HiDataBus.with<Concerned>("AuthorConcernedChange").observerSticky(viewLifecycleOwner, true){
             if (isAboutOnConcern()){
                 this.refreshConcernedCurrent = true
                 mHeaderBroader?.onQuery(true)
