@@ -31,7 +31,7 @@ class AdviseVideoModel : GeneralVideoModel(onItemType()), Concerned {
      * A non-numeric status is ignored and isFollow keeps its old value.
      */
     override fun onSetStatus(status: String) {
-        if (TextUtils.isDigitsOnly(status)) {
+        if (status.isNotEmpty() && TextUtils.isDigitsOnly(status)) {
             isFollow = status.toInt()
         }
     }
