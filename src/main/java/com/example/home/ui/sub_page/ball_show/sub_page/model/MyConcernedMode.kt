@@ -82,7 +82,7 @@ class MyConcernedMode : GeneralVideoModel(onItemType()), Concerned, VideoEntity 
 
     override fun onSetStatus(status: String) {
         // A non-numeric status is ignored and followStatus keeps its old value.
-        if (TextUtils.isDigitsOnly(status)) {
+        if (status.isNotEmpty() && TextUtils.isDigitsOnly(status)) {
             followStatus = status.toInt()
         }
     }
