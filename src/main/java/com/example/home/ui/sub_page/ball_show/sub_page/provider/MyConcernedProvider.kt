@@ -78,7 +78,7 @@ class MyConcernedProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseViewHo
 
                 ?.loadSizeAvatarImg(R.id.avatars, mVideoItem.userFaceUrl, GlideOptions().error(UserInfoManger.userIconDefault()))
                 ?.setViewClick(R.id.avatars) { enterAuthorProfile(item) }
-                ?.setViewClick(R.id.llShare) { startShare("") }
+                ?.setViewClick(R.id.llShare) { startShare(mVideoItem.id) }
                 ?.setViewClick(R.id.doLike) { doLikeCall(mVideoItem, holder.layoutPosition) }
                 ?.setViewClick(R.id.iconComment) { toComment(mVideoItem) }
 
