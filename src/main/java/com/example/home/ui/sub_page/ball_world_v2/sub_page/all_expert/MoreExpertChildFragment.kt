@@ -177,11 +177,15 @@ class MoreExpertChildFragment :
                     // This 10 must equal the pageSize sent in the request.
                     loadDataResult(it.list, mMoreExpertAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
                     // Only a first-page failure replaces the list with the error view; later pages
-                    // only toast.
+                    // step the page back, mark load-more failed and toast.
                     if (mPage == 1) {
                         mDatabind?.loadingLayout?.setErrorText(it.errorMsg)
                         mDatabind?.loadingLayout?.showError()
+                    } else {
+                        mPage--
+                        mMoreExpertAdapter.loadMoreModule.loadMoreFail()
                     }
                     toast(it.errorMsg)
                 }
