@@ -53,6 +53,7 @@ class BallWorldWSearchContentFragment :
                 onTheEnd()
             }
         }
+        keyWord?.let { onSearch(it) }
     }
 
     private fun addFixHeader() {
