@@ -57,16 +57,18 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
         when (val result = mDialogRequest.post()) {
             is NetResult.Success -> {
                 if (status == statusOnSales) {
-                    // No items on sale: fall back to the history list
-                    if ((result.data as? ListViewModel.Succeed<*>)?.mList?.isEmpty() == true) {
+                    // No items on sale on the first page: fall back to the history list
+                    if (pageIndex == mPrimaryPageIndex &&
+                        (result.data as? ListViewModel.Succeed<*>)?.mList?.isEmpty() == true
+                    ) {
                         // Switching status before the retry sends the nested call down the else
                         // branch, so at most one extra request is made. status stays at
                         // statusHistory, so later pages also query history.
                         status = statusHistory
                         onWithRequest()
                     } else {
-                        // Also reached when mList is null, since only an empty list triggers the
-                        // fallback.
+                        // Also reached when mList is null or a later page is empty, since only an
+                        // empty first page triggers the fallback.
                         mList.postValue(result.data)
                     }
                 } else {
