@@ -44,7 +44,7 @@ class TopicFragmentViewModel: MultiListPage2ViewModel() {
                 .paramsJsonRaw()
                 .build().post()){
                 is NetResult.Success -> {
-                    // A parse failure is only printed, so no value is posted for this page.
+                    // A parse failure is printed and posted as a generic failure for this page.
                     try {
                         val mData = dataParseInV3(mResult.data)
                         // Every item is tagged with the caller's columnId, or "" when mParam is
@@ -56,6 +56,7 @@ class TopicFragmentViewModel: MultiListPage2ViewModel() {
                         this@TopicFragmentViewModel.mData.postValue(mData)
                     }catch (e: Exception){
                         e.printStackTrace()
+                        this@TopicFragmentViewModel.mData.postValue(ListViewModel.Error("请求失败"))
                     }
                 }
                 is NetResult.Error -> {
@@ -86,7 +87,7 @@ class TopicFragmentViewModel: MultiListPage2ViewModel() {
             if (listElement.isJsonArray){
                 BallNewsListModelController.onParse(listElement.asJsonArray).onEach {
                     // An item that is not BallNewsListModelImp throws here, and the catch above
-                    // swallows it.
+                    // reports it as a failure.
                     mList.add(it as BallNewsListModelImp)
                 }
             }
