@@ -134,6 +134,8 @@ class ExpertsPlanFootAdapter : BaseQuickAdapter<ExpertsPlanFootBean.Data, BaseVi
                 }
             }
             holder.getView<TextView>(R.id.tvMatchInfo).text = matchInfo
+        } else {
+            holder.getView<TextView>(R.id.tvMatchInfo).text = ""
         }
 
     }
