@@ -209,6 +209,7 @@ class ExpertsPlanShareAdapter : BaseQuickAdapter<ExpertsPlanShareBean.Data, Base
             // Inside apply, item is the bean's own match list, not the convert parameter. Only its
             // first entry is shown.
             val items = this.item
+            holder.getView<TextView>(R.id.tvMatchInfo).text = ""
             if (!items.isNullOrEmpty()) {
                 val mSchemeMatchBean = items[0].match
                 when (mSchemeMatchBean.matchSportType) {
