@@ -76,11 +76,14 @@ class FollowExpertAdapter : BaseQuickAdapter<FollowExpertBean.Data, BaseViewHold
             // not trimmed.
             val list = tagAchievementSingle.split(",")
             val rvTagAchievement = holder.getView<RecyclerView>(R.id.rvTagAchievement)
+            rvTagAchievement.visible()
             val tagAdapter = TagAchievementAdapter()
             // A fresh adapter and layout manager are attached on each bind, replacing whatever
             // list the recycled row held.
             rvTagAchievement.init(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false), tagAdapter)
             tagAdapter.setList(list)
+        } else {
+            holder.getView<RecyclerView>(R.id.rvTagAchievement).gone()
         }
     }
 }
