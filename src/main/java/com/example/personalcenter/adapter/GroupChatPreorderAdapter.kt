@@ -93,6 +93,8 @@ class GroupChatPreorderAdapter :
                 }
                 matchAdapter.setList(dataList)
             }
+        } else {
+            holder.getView<RecyclerView>(R.id.rvMatch).adapter = null
         }
         // The selection tick is driven only by item.select.
         holder.getView<ImageView>(R.id.ivSelect).isSelected = item.select
