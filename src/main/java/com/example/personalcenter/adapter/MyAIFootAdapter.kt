@@ -131,6 +131,7 @@ class MyAIFootAdapter : BaseQuickAdapter<MyFootprintBean.Data1, BaseViewHolder>(
             2 -> ivPreResult.setImageDrawable(ContextCompat.getDrawable(context, com.example.arouter.R.drawable.ic_ai_double_hit))
             3 -> ivPreResult.setImageDrawable(ContextCompat.getDrawable(context, com.example.arouter.R.drawable.ic_ai_god_predict))
             4 -> ivPreResult.setImageDrawable(ContextCompat.getDrawable(context, com.example.arouter.R.drawable.ic_ai_grand_slam))
+            else -> ivPreResult.setImageDrawable(null)
         }
     }
 }
