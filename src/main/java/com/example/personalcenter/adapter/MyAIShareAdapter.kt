@@ -155,8 +155,7 @@ class MyAIShareAdapter :
                 (if (item.aidata.isAiRes == 1) 1 else 0) + (if (item.aidata.isAiHalfRes == 1) 1 else 0) +
                     (if (item.aidata.isAiScore == 1) 1 else 0) + (if (item.aidata.isAiGoals == 1) 1 else 0)
             // Each flag adds 1 only when it equals exactly 1, e.g. isAiRes 1 and isAiScore 1 with
-            // the other two 0 give 2 and ic_ai_double_hit. A count of 0 matches no branch, so no
-            // drawable is set.
+            // the other two 0 give 2 and ic_ai_double_hit. A count of 0 clears the drawable.
             when (count) {
                 1 -> ivPreResult.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -185,6 +184,8 @@ class MyAIShareAdapter :
                         com.example.arouter.R.drawable.ic_ai_grand_slam
                     )
                 )
+
+                else -> ivPreResult.setImageDrawable(null)
             }
         }
     }
