@@ -154,8 +154,7 @@ class MyAiAdapter :
                 (if (item.aidata.isAiRes == 1) 1 else 0) + (if (item.aidata.isAiHalfRes == 1) 1 else 0) +
                     (if (item.aidata.isAiScore == 1) 1 else 0) + (if (item.aidata.isAiGoals == 1) 1 else 0)
             // A flag adds 1 only when it is exactly 1, e.g. isAiHalfRes 1 and isAiGoals 1 with the
-            // rest 0 give 2 and ic_ai_double_hit. A count of 0 hits no branch, so ivPreResult gets
-            // no drawable here.
+            // rest 0 give 2 and ic_ai_double_hit. A count of 0 clears the drawable of ivPreResult.
             when (count) {
                 1 -> ivPreResult.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -184,6 +183,8 @@ class MyAiAdapter :
                         com.example.arouter.R.drawable.ic_ai_grand_slam
                     )
                 )
+
+                else -> ivPreResult.setImageDrawable(null)
             }
         }
     }
