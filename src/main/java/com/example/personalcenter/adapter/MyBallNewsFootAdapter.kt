@@ -20,6 +20,8 @@ class MyBallNewsFootAdapter : BaseQuickAdapter<MyFootprintBean.Data1, BaseViewHo
         // request.
         if (fristImage.isNullOrEmpty().not()){
             ivCover.showNormalImage( item.news.fristImage)
+        } else {
+            ivCover.setImageDrawable(null)
         }
     }
 }
