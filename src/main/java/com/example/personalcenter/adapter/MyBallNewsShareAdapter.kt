@@ -20,6 +20,8 @@ class MyBallNewsShareAdapter : BaseQuickAdapter<MyFootprintBean.Data1, BaseViewH
         // This check guards the [0] index below, which would throw on an empty list.
         if (contentImages.isNullOrEmpty().not()){
             ivCover.showNormalImage( item.news.contentImages[0].imagesUrl)
+        } else {
+            ivCover.setImageDrawable(null)
         }
     }
 }
