@@ -279,7 +279,7 @@ class PreOrderAdapter : BaseQuickAdapter<PreOrderBeanItem, BaseViewHolder>(R.lay
                         mainLayout.setBackground(
                             ContextCompat.getDrawable(
                                 context,
-                                com.example.arouter.R.drawable.shape_foot_ai_main_bg
+                                com.example.arouter.R.drawable.shape_foot_ai_main_bg2
                             )
                         )
                     }
@@ -310,7 +310,7 @@ class PreOrderAdapter : BaseQuickAdapter<PreOrderBeanItem, BaseViewHolder>(R.lay
                     mainLayout.setBackground(
                         ContextCompat.getDrawable(
                             context,
-                            com.example.arouter.R.drawable.shape_foot_ai_main_bg
+                            com.example.arouter.R.drawable.shape_foot_ai_main_bg2
                         )
                     )
                 }
