@@ -55,8 +55,9 @@ class PreOrderChildAdapter(private val firstPosition: Int) :
         }
         val tvType: TextView = holder.getView(R.id.tvType)
         val tvResult: TextView = holder.getView(R.id.tvResult)
-        // These early returns skip setting tvType and tvResult, so both keep the holder's previous
-        // text.
+        tvType.text = ""
+        tvResult.text = ""
+        // These early returns skip setting tvType and tvResult, so both stay empty.
         if (item.lotteryInfoList.isNullOrEmpty()) {
             return
         }
