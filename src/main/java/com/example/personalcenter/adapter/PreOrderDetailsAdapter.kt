@@ -42,8 +42,8 @@ class PreOrderDetailsAdapter :
         val mFlGameRound = holder.getView<View>(R.id.flGameRound)
         val match = item.match
         val recommendRes = item.recommendRes
-        // Only sport type 1 fills the match header from `match.football`. For other types, none of
-        // these header views are written here.
+        // Only sport type 1 fills the match header from `match.football`. For other types, these
+        // header views are cleared.
         if (match.matchSportType == 1) {
             val football = match.football
             //标记游戏class
@@ -124,6 +124,16 @@ class PreOrderDetailsAdapter :
                     outcomeField.text = "胜负场${football.numSf}"
                 }
             }
+        } else {
+            tvGameName.text = ""
+            tvStartTime.text = ""
+            tvTeamAName.text = ""
+            tvTeamBName.text = ""
+            itemGuest.setImageDrawable(null)
+            itemHost.setImageDrawable(null)
+            tvGameStatus.text = ""
+            tvScore.text = ""
+            mFlGameRound.gone()
         }
         //让球
         if (recommendRes.bdRq.isEmpty()) {
