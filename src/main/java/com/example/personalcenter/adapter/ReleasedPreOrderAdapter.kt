@@ -72,6 +72,8 @@ class ReleasedPreOrderAdapter : BaseQuickAdapter<PreorderBean.Data, BaseViewHold
                 matchStrList.add(matchStr)
             }
             mMatchAdapter.setList(matchStrList)
+        } else {
+            holder.getView<RecyclerView>(R.id.rvMatch).adapter = null
         }
         // createTime is treated as epoch milliseconds.
         holder.getView<TextView>(R.id.tvDate).text = MyDateUtils.millis2String(expertRecommendInfo.createTime.toLong(),"yyyy-MM-dd HH:mm")
