@@ -137,6 +137,8 @@ class ViewSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>(R.la
                 else -> ""
             }
             holder.getView<TextView>(R.id.tvMatchInfo).text = matchInfo
+        } else {
+            holder.getView<TextView>(R.id.tvMatchInfo).text = ""
         }
     }
 }
