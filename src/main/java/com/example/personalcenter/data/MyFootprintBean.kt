@@ -116,7 +116,7 @@ data class MyFootprintBean(
 
         fun idStr():Int{
             // Any id with a non-digit character, including a minus sign, maps to 0.
-            return if(TextUtils.isDigitsOnly(id)){
+            return if(id.isNotEmpty() && TextUtils.isDigitsOnly(id)){
                 id.toInt()
             }else{
                 0
@@ -128,14 +128,14 @@ data class MyFootprintBean(
 
         fun homeTeamIdV():Int{
             // Same digits-only rule as idStr, with 0 for anything else.
-            return if(TextUtils.isDigitsOnly(homeTeamId)){
+            return if(homeTeamId.isNotEmpty() && TextUtils.isDigitsOnly(homeTeamId)){
                 homeTeamId.toInt()
             }else{
                 0
             }
         }
         fun awayTeamIdV():Int{
-            return if(TextUtils.isDigitsOnly(awayTeamId)){
+            return if(awayTeamId.isNotEmpty() && TextUtils.isDigitsOnly(awayTeamId)){
                 awayTeamId.toInt()
             }else{
                 0
