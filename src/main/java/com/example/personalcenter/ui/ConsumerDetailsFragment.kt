@@ -79,6 +79,11 @@ class ConsumerDetailsFragment : BaseVmDbFragment<ConsumerDetailsViewModel, Fragm
                         mDatabind?.swipeLayout?.isRefreshing = false
                         loadDataResult(it.list, mConsumerDetailsAdapter, mPage, 10)
                     }.onFailure {
+                        mDatabind?.swipeLayout?.isRefreshing = false
+                        if (mPage > 1) {
+                            mPage--
+                            mConsumerDetailsAdapter.loadMoreModule.loadMoreFail()
+                        }
                         toast(it.getErrorMsg())
                     }
         }
