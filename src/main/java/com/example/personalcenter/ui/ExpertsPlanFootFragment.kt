@@ -96,7 +96,7 @@ class ExpertsPlanFootFragment : BaseVmDbFragment<ExpertsPlanFootViewModel,Fragme
                 .add("sign",sign)
                 .toParser(object : ResponseParser<ExpertsPlanFootBean>() {})
                 .awaitResult<ExpertsPlanFootBean> {
-                    // This stops the pull-to-refresh indicator only when the request succeeds.
+                    // This stops the pull-to-refresh indicator when the request succeeds.
                     mDatabind?.swipeLayout?.isRefreshing = false
                     // The 10 passed here must equal the pageSize in the request, and mPage must be
                     // the page just requested.
@@ -106,6 +106,11 @@ class ExpertsPlanFootFragment : BaseVmDbFragment<ExpertsPlanFootViewModel,Fragme
                         10
                     )
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mExpertsPlanFootAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
