@@ -106,6 +106,11 @@ class ExpertsPlanShareFragment :
                         10
                     )
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mExpertsPlanShareAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
