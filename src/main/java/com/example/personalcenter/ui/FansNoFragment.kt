@@ -197,6 +197,14 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
                                 }
                             }
                             mFansNoLevelAdapter.setList(levelBean)
+                            if (mGiftHistoryBeans.isNotEmpty()) {
+                                for ((index, value) in mFansNoLevelAdapter.data.withIndex()) {
+                                    if (mMyLadderId + 1 == value.id) {
+                                        value.isCur = 2
+                                        selectLogic(mFansNoLevelAdapter.data, index)
+                                    }
+                                }
+                            }
                         }
                     }
         }
@@ -239,7 +247,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
         mCurPosition = position
         // mGiftHistoryBeans is read by the same position as the level list, so both lists are
         // expected to hold one entry per level in the same order.
-        setLevelReward(mGiftHistoryBeans[position].id)
+        setLevelReward(mGiftHistoryBeans.getOrNull(position)?.id ?: return)
     }
 
     private fun setLevelReward(levelId: Int) {
@@ -447,7 +455,7 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
          */
         fun claimGift() {
             // mCurPosition is the last position passed to selectLogic and starts at 0.
-            val giftBean = mGiftHistoryBeans[mCurPosition]
+            val giftBean = mGiftHistoryBeans.getOrNull(mCurPosition) ?: return
             if (giftBean.tiantiId > 0) {
                 toast("已经领取过该礼包")
                 return
