@@ -147,6 +147,10 @@ class FansNoHistoryFragment : BaseVmDbFragment<FansNoHistoryViewModel, FragmentF
                     loadDataResult(it.list, mFansNoHistoryAdapter, mPage, 10)
                 }.onFailure {
                     mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mFansNoHistoryAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
 
