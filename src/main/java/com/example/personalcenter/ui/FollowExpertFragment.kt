@@ -120,7 +120,11 @@ class FollowExpertFragment :BaseVmDbFragment<FollowExpertViewModel,FragmentFollo
                     loadDataResult(it.list,mFollowExpertAdapter,mPage,10)
                 }.onFailure {
                     toast(it.getErrorMsg())
-
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mFollowExpertAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
         }
 
