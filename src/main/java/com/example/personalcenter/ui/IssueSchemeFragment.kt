@@ -110,7 +110,14 @@ class IssueSchemeFragment : BaseVmDbFragment<IssueSchemeViewModel, FragmentIssue
                     mDatabind?.swipeLayout?.isRefreshing = false
                     loadDataResult(it.list, mIssueSchemeAdapter, mPage, 10)
                 }
-                .onFailure { toast(it.getErrorMsg()) }
+                .onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mIssueSchemeAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    toast(it.getErrorMsg())
+                }
         }
     }
 }
