@@ -94,11 +94,13 @@ class MembershipLevelFragment : BaseVmDbFragment<MembershipLevelViewModel, Fragm
         }else{
             mDatabind?.ivQiumi.gone()
         }
-        // Both values are force-unwrapped, so missing user info or a missing exp field throws
-        // here; the upper lines treat it as optional. E.g. exp 150 of nextLevelNeedExp 200 gives
-        // 0.75.
+        // Missing user info or a missing exp field leaves the level bar unset, as the upper lines
+        // treat it as optional. E.g. exp 150 of nextLevelNeedExp 200 gives 0.75.
+        val exp = mUserInfoBean?.exp
+        val nextLevelNeedExp = mUserInfoBean?.nextLevelNeedExp
+        if (mUserInfoBean == null || exp == null || nextLevelNeedExp == null) return
         var percent =
-            BigDecimalUtil.div(mUserInfoBean!!.exp!!, mUserInfoBean!!.nextLevelNeedExp!!)
+            BigDecimalUtil.div(exp, nextLevelNeedExp)
         // The right label names the next level as level + 1, paired with the experience that level
         // needs.
         mDatabind!!.mpLevel.setPresent(
