@@ -137,6 +137,11 @@ class MyAIFootFragment: BaseVmDbFragment<MyAiFootViewModel, FragmentMyAiFootBind
                     // describe the same page.
                     loadDataResult(it.list, this@MyAIFootFragment.mMyAIFootAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mMyAIFootAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
