@@ -149,6 +149,11 @@ class MyAIShareFragment : BaseVmDbFragment<MyAIShareViewModel, FragmentMyAiShare
                     // loadDataResult alongside mPage.
                     loadDataResult(it.list, mMyAIShareAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mMyAIShareAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
