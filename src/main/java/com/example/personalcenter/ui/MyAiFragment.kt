@@ -134,6 +134,11 @@ class MyAiFragment : BaseVmDbFragment<MyAiViewModel, FragmentMyAiBinding>() {
                 }
             //处理失败
             awaitResult.onFailure {
+                mDatabind?.swipeLayout?.isRefreshing = false
+                if (mPage > 1) {
+                    mPage--
+                    mMyAiAdapter.loadMoreModule.loadMoreFail()
+                }
                 toast(it.getErrorMsg())
             }
 
