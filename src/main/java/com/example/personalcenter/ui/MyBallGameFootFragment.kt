@@ -100,6 +100,11 @@ class MyBallGameFootFragment : BaseVmDbFragment<MyBallGameFootViewModel, Fragmen
           // handed to loadDataResult.
           loadDataResult(it.list,mMyBallGameFootAdapter,mPage,10)
         }.onFailure {
+          mDatabind?.swipeLayout?.isRefreshing = false
+          if (mPage > 1) {
+            mPage--
+            mMyBallGameFootAdapter.loadMoreModule.loadMoreFail()
+          }
           toast(it.getErrorMsg())
         }
     }
