@@ -98,7 +98,14 @@ class MyBallGameShareFragment : BaseVmDbFragment<MyBallGameShareViewModel, Fragm
                         // The page size given here must match "pageSize" above, because it decides
                         // whether more pages can still load.
                         loadDataResult(it.list, mMyBallGameShareAdapter, mPage, 10)
-                    }.onFailure { toast(it.getErrorMsg()) }
+                    }.onFailure {
+                        mDatabind?.swipeLayout?.isRefreshing = false
+                        if (mPage > 1) {
+                            mPage--
+                            mMyBallGameShareAdapter.loadMoreModule.loadMoreFail()
+                        }
+                        toast(it.getErrorMsg())
+                    }
         }
     }
 
