@@ -96,6 +96,11 @@ class MyBallNewsFootFragment :
                     // The 10 here must match the pageSize sent in the request.
                     loadDataResult(it.list, mMyBallNewsFootAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mMyBallNewsFootAdapter.loadMoreModule.loadMoreFail()
+                        mPage--
+                    }
                     toast(it.getErrorMsg())
                 }
         }
