@@ -94,6 +94,11 @@ class MyBallNewsShareFragment : BaseVmDbFragment<MyBallNewsShareViewModel, Fragm
                     // is expected.
                     loadDataResult(it.list, mMyBallNewsShareAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mMyBallNewsShareAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
