@@ -182,6 +182,11 @@ class MyBallShowFootFragment : BaseVmDbFragment<MyBallShowFootViewModel, Fragmen
                     loadDataResult(it.list, mMyBallShowFootAdapter, mPage, 10)
                 }
                 .onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mMyBallShowFootAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
