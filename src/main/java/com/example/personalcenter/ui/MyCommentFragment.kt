@@ -125,6 +125,11 @@ class MyCommentFragment :
                     // above.
                     loadDataResult(it.list, mMyCommentAdapter,mPage,10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        --mPage
+                        mMyCommentAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
