@@ -109,6 +109,11 @@ class MyFansFragment : BaseVmDbFragment<MyFansViewModel, FragmentMyFansBinding>(
                     // The page size passed here must stay equal to pageSize in the request body.
                     loadDataResult(it.list,mMyFansAdapter,mPage,10)
                 }.getOrElse {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mMyFansAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
