@@ -269,8 +269,8 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                         // groupId.
                         if (!valueList[0].ext.isNullOrEmpty()) {
                             val obj = JSONObject(valueList[0].ext.toString())
-                            val sonObj = JSONObject(obj.optString(groupId))
-                            message.setAttribute(groupId, sonObj)
+                            val son = obj.optString(groupId)
+                            if (son.isNotEmpty()) message.setAttribute(groupId, JSONObject(son))
                         }
                         EMClient.getInstance().chatManager().sendMessage(message)
                     }
