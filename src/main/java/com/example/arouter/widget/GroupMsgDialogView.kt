@@ -132,7 +132,7 @@ class GroupMsgDialogView(val fragment: BaseFragmentEx, val message: EMMessage) :
                     Log.d(TAG, "GetGroup onSuccess: $value")
                     // SDK callbacks may arrive off the main thread, so view updates are posted to
                     // the UI thread.
-                    fragment.requireActivity().runOnUiThread {
+                    fragment.activity?.runOnUiThread {
                         // The group name is wrapped in square brackets.
                         tvGroupName.text = "[${value.groupName}]"
                     }
@@ -157,7 +157,7 @@ class GroupMsgDialogView(val fragment: BaseFragmentEx, val message: EMMessage) :
                         val emUserInfo: EMUserInfo = ArrayList<EMUserInfo>(value.values)[0]
                         // View updates are posted to the UI thread because the callback may run on
                         // an SDK thread.
-                        fragment.requireActivity().runOnUiThread {
+                        fragment.activity?.runOnUiThread {
                             ivAvatar.showCircleImage(emUserInfo.avatarUrl)
                             tvUserName.text = emUserInfo.nickname
                         }
