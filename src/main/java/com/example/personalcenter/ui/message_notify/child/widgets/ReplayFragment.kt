@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -260,13 +261,11 @@ class ReplayFragment : DataBindingViewModelFragment<ReplayPopViewBinding, Replay
     }
 
     /**
-     * cancelAllWork() cancels every request in this app's WorkManager, not just earlier uploads
-     * from this screen.
+     * REPLACE cancels only earlier uploads from this screen, not the app's other work.
      */
     private fun enqueue(workRequests: List<OneTimeWorkRequest>) {
         val work = WorkManager.getInstance(mActivity)
-        work.cancelAllWork()
-        val continuation = work.beginWith(workRequests)
+        val continuation = work.beginUniqueWork("ReplayFragmentUpload", ExistingWorkPolicy.REPLACE, workRequests)
         continuation.enqueue()
         val fileUrls = arrayListOf<String>()
         // The observer runs on every state change in the chain, so the counts are rebuilt from the
