@@ -171,6 +171,16 @@ class ArticleDetailTest {
     }
 
     @Test
+    fun sharingIntoAGroupWithoutGroupsSaysThereIsNone() {
+        open("2001")
+        assertTrue(pages.until { row("What a comeback!") != null })
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1001", userName = "Alex Goal"))
+        page.requireView().findViewById<View>(R.id.mPanel).findViewById<View>(R.id.toShare).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4) // 发送群聊
+        assertEquals("暂无群组", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun repliesJoinTheirThreadLikesToggleOrderSwitchesMoreRepliesExpand() {
         open("2001")
         assertTrue(pages.until { row("What a comeback!") != null })
