@@ -181,6 +181,13 @@ class ArticleDetailTest {
     }
 
     @Test
+    fun theArticlesAdvertShows() {
+        open("2001")
+        assertTrue(pages.until { runCatching { texts(part<AboutMatchFragment>(), R.id.adName) == listOf("tickets") }.getOrDefault(false) })
+        assertEquals(View.VISIBLE, part<AboutMatchFragment>().findViewById<View>(R.id.advertLayout).visibility)
+    }
+
+    @Test
     fun repliesJoinTheirThreadLikesToggleOrderSwitchesMoreRepliesExpand() {
         open("2001")
         assertTrue(pages.until { row("What a comeback!") != null })
