@@ -80,6 +80,7 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     private val mVideoContainer: VideoListListPlayerView
     private var mCommentListPop: VideoCommentListPop? = null
     private var mLandScreenVideoPop: LandScreenVideoFollowPop? = null
+    private var mIsSeekTracking = false
 
     init {
         inflate(context, R.layout.video_list_advise_content_view, this)
@@ -297,8 +298,10 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
                 mProgressBar.visible()
             }
         }
-        // The event is never consumed here; this listener only swaps which bar is visible.
-        return false
+        // The event is consumed, so release and cancel also reach this listener; the seek bar gets
+        // each event, so the same press drags it.
+        event?.let { mSeekBar.onTouchEvent(it) }
+        return true
     }
 
     private fun toLikeCount() {
@@ -488,8 +491,11 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
-    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        mIsSeekTracking = true
+    }
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        mIsSeekTracking = false
         // Seek target is the thumb's fraction of max times the player duration. For example,
         // progress 30000 of max 120000 gives 0.25, and a 120000 ms duration seeks to 30000 ms.
         val age = (seekBar?.progress ?: 0) * 1.0f / (seekBar?.max ?: 1)
@@ -505,7 +511,7 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
         if (mSeekBar.max != duration.toInt()) {
             mSeekBar.max = duration.toInt()
         }
-        mSeekBar.progress = progress.toInt()
+        if (!mIsSeekTracking) mSeekBar.progress = progress.toInt()
         mSeekBar.secondaryProgress = bufferedPosition.toInt()
 
         if (mProgressBar.max != duration.toInt()) {
