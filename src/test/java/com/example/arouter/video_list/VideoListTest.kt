@@ -273,6 +273,24 @@ class VideoListTest {
         assertEquals("7001", server.table("comments").map { it.asJsonObject }.first { it["content"].asString == "Agreed" }["parentId"].asString)
     }
 
+    @Test
+    fun aLikedReplyInThePopupShowsItsNewCount() {
+        shownFeed(open("3001")).getChildAt(0).findViewById<View>(R.id.mComment).performClick()
+        val screen = pages.main.window.decorView
+        val comments = screen.findViewById<RecyclerView>(R.id.mCommentList)
+        assertTrue(pages.until { (comments.adapter?.itemCount ?: 0) >= 2 })
+        comments.scrollToPosition(comments.adapter!!.itemCount - 1)
+        assertTrue(pages.until { find(screen, "Best of the season") != null })
+        fun replyLike(): View {
+            var row = find(screen, "Best of the season")!!
+            while (row.findViewById<View>(R.id.doLike) == null) row = row.parent as View
+            return row.findViewById(R.id.doLike)
+        }
+        assertTrue(texts(replyLike()).contains("0"))
+        replyLike().performClick()
+        assertTrue(pages.until { texts(replyLike()).contains("1") })
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
