@@ -14,4 +14,12 @@ class JsonUitlTest {
 
         assertEquals(mapOf("ids" to listOf(1L, mapOf("price" to "x", "odds" to BigDecimal("1.50"))), "ok" to true), map)
     }
+
+    @Test
+    fun exponentNumbersConvert() {
+        // JSON.stringify writes small and large numbers with an exponent
+        val map = JsonParser.parseString("""{"rate":1e-7,"total":2E+21}""").asJsonObject.onToMap()
+
+        assertEquals(mapOf("rate" to BigDecimal("1e-7"), "total" to BigDecimal("2E+21")), map)
+    }
 }
