@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.framework.R
 import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleList2PageViewModel
@@ -78,6 +79,19 @@ class SimpleListPageTest {
         page.onRefresh(page.refreshLayout()); idle()
         assertEquals(rows(0, 10).map { it.name }, page.rows())
         assertEquals(1, page.mViewModel.pageIndex)
+    }
+
+    @Test
+    fun aRecreatedViewShowsTheLoadedRows() {
+        val page = open(listOf(rows(0, 3)))
+        // a pager or a replace detaches the page and attaches it again: its view is made anew
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        idle()
+
+        val list = page.view!!.findViewById<RecyclerView>(R.id.mRecyclerView)
+        assertEquals(3, list.adapter?.itemCount)
+        assertEquals(listOf(1), page.requested)
     }
 
     @Test
