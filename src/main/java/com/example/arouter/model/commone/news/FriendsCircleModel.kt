@@ -15,7 +15,7 @@ class FriendsCircleModel : OnNews(),Concerned {
 
     override fun onSetStatus(status: String) {//关注
 
-        if(TextUtils.isDigitsOnly(status)) {
+        if(status.isNotEmpty() && TextUtils.isDigitsOnly(status)) {
             userInfo?.followStatus = status.toInt()
         }
     }
