@@ -59,6 +59,27 @@ class LiveScoresTest {
         assertEquals(before, rows(hot).filter { it.type == 2 && it.data.id != 7004 }.map { it.data.football?.homeScores })
     }
 
+    @Test
+    fun aLiveScoreWithoutAKickOffTimeStillUpdatesTheFootballRow() {
+        val tab = MatchListsHost.openMatchesTab(host)
+        host.runUntil(10) { connected() }
+        val football = tab.childFragmentManager.fragments.filterIsInstance<BallGameFootballFragment>().first()
+        fun jc() = football.childFragmentManager.fragments.filterIsInstance<BallGameFootBallChildFragment>()
+            .firstOrNull { it.arguments?.getInt("type") == 1 }
+        host.runUntil(10) { jc()?.view != null && rows(jc()!!).isNotEmpty() }
+        val list = jc()!!
+
+        val feed = MqttClient(MqttClientUtils.serverUri, "score-feed", MemoryPersistence()).apply { connect() }
+        host.runUntil(15) {
+            feed.publish("football", MqttMessage("""[{"id":7005,"score":[7005,2,[1,0,0,0,0,0,0],[0,0,0,0,0,0,0],""]}]""".toByteArray()))
+            rows(list).first { it.data.id == 7005 }.data.football!!.statusId == 2
+        }
+        feed.disconnect()
+        host.runUntil(1) { false }
+        val row = texts(rowView(host, list, 7005))
+        assertTrue(row.toString(), row.contains("1 - 0"))
+    }
+
     companion object {
         private lateinit var server: ApiServer
         private lateinit var broker: Server
