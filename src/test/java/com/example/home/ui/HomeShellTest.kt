@@ -10,10 +10,12 @@ import com.example.arouter.widget.GroupMsgDialogView
 import com.example.framework.event.MessageWrap
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.bean.HomeChild
+import com.example.home.ui.sub_page.author_profile.AuthorProfileFragment
 import com.example.home.ui.sub_page.ball_count.BallCountFragment
 import com.example.home.ui.sub_page.ball_news.BallNewsFragment
 import com.example.home.ui.sub_page.ball_news.NewsTabHost
 import com.example.home.ui.sub_page.ball_news.NewsTabHost.texts
+import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost
 import com.example.home.ui.sub_page.user_center.UserCenterFragment
 import com.example.home.widget.ActivityUnLoginView
 import com.example.personalcenter.ui.AccountLoginFragment
@@ -175,6 +177,21 @@ class HomeShellTest {
             Intent("YouMenReceiverNotification").putExtra("YouMenReceiverData", data))
         assertTrue(host.runUntil(3) { popupWith("Harbour v Riverside starts now") != null })
         assertTrue(texts(popupWith("Harbour v Riverside starts now")!!).contains("Kick-off"))
+    }
+
+    @Test
+    fun aSecondPushWhileTheNoticeIsOpenOpensItsOwnPage() {
+        home()
+        fun push(title: String, author: String) = LocalBroadcastManager.getInstance(host.top!!).sendBroadcast(
+            Intent("YouMenReceiverNotification").putExtra("YouMenReceiverData", """{"body":{"title":"$title","text":"$title"},""" +
+                """"extra":{"push_data":{"android_code_name":"/HOME_Root/AuthorProfile","data":[{"value":"$author"}]}}}"""))
+        push("Kick-off", "1001")
+        assertTrue(host.runUntil(3) { popupWith("Kick-off") != null })
+        push("Full time", "1002")
+        assertTrue(host.runUntil(3) { popupWith("Full time") != null })
+        popupWith("Full time")!!.findViewById<View>(com.example.arouter.R.id.tvView).performClick()
+        assertTrue(host.runUntil(5) { BallWorldHost.top(host) is AuthorProfileFragment })
+        assertEquals("1002", (BallWorldHost.top(host) as AuthorProfileFragment).mUserId)
     }
 
     @Test
