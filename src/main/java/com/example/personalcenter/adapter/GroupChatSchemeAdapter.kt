@@ -171,8 +171,7 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
             }
         }
         val preOrderMatchList = item.item
-        // Only the first match is used for the card. A null or empty list leaves tvMatchInfo as
-        // the holder last had it.
+        // Only the first match is used for the card. A null or empty list clears tvMatchInfo.
         if (!preOrderMatchList.isNullOrEmpty()){
             var cardContent:String = ""
             // Sport types other than 1 and 2 set the card text to empty.
@@ -194,6 +193,8 @@ class GroupChatSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>
             holder.getView<TextView>(R.id.tvMatchInfo).apply {  //加载显示对应卡片的赛程信息
                 text = cardContent
             }
+        } else {
+            holder.getView<TextView>(R.id.tvMatchInfo).text = ""
         }
         holder.getView<ImageView>(R.id.ivSelect).isSelected = item.select
     }
