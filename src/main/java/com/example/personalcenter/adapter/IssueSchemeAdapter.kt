@@ -116,6 +116,8 @@ class IssueSchemeAdapter : BaseQuickAdapter<IssueSchemeBean.Data, BaseViewHolder
             }
             holder.setText(R.id.tvMatchInfo, matchInfo)
                 .setText(R.id.tvGameStatus, gameStatus)
+        } else {
+            holder.setText(R.id.tvMatchInfo, "")
         }
     }
 }
