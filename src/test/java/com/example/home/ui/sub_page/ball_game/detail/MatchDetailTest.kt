@@ -324,6 +324,22 @@ class MatchDetailTest {
     }
 
     @Test
+    fun aLineUpShowsWhileTheMatchHasNoStatsYet() {
+        val outs = server.find("footballOuts", "matchId", "7004")
+        val stats = outs.remove("stats")
+        try {
+            val page = openWithTabs(host, 7004)
+            val squads = openTab<SquadsFragment>(host, page, "阵容")
+            host.runUntil(10) { squads.childFragmentManager.fragments.any { it is FootBallSquads && it.view != null } }
+            val lineUp = squads.childFragmentManager.fragments.filterIsInstance<FootBallSquads>().single().requireView()
+            host.runUntil(10) { texts(lineUp).contains("Max Bench") }
+            assertTrue(texts(lineUp).toString(), texts(lineUp).contains("Max Bench"))
+        } finally {
+            outs.add("stats", stats)
+        }
+    }
+
+    @Test
     fun sharingTheMatchIntoTheUsersGroupChatSendsItsCard() {
         val page = openWithTabs(host, 7004)
         host.runUntil(10) { CacheUtils.getUserInfo()?.groupIds?.isNotEmpty() == true }
