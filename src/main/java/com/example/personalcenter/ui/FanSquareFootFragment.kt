@@ -133,10 +133,15 @@ class FanSquareFootFragment : BaseVmDbFragment<FanSquareFootViewModel, FragmentF
                 .add("sign", sign)
                 .toResponse<FanSquareFootBean>()
                 .awaitResult {
-                    // The refresh spinner is cleared here, in the success path.
+                    // The refresh spinner is cleared here and on failure.
                     mDatabind?.swipeLayout?.isRefreshing = false
                     loadDataResult(it.qiumilist.list, mFanSquareFootAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mFanSquareFootAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
