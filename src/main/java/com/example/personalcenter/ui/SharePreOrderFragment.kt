@@ -86,6 +86,10 @@ class SharePreOrderFragment : BaseVmDbFragment<SharePreOrderViewModel, FragmentS
                     loadDataResult(it.list, mReleasedPreOrderAdapter, mPage ,10)
                 }.onFailure {
                     mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mReleasedPreOrderAdapter.loadMoreModule.loadMoreFail()
+                    }
                     it.getErrorMsg().toast()
                 }
 
