@@ -119,6 +119,11 @@ class ViewSchemeFragment : BaseVmDbFragment<ViewSchemeViewModel, FragmentViewSch
                     // Current page and size go with the list so the helper can place the results.
                     loadDataResult(it.list, mViewSchemeAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage--
+                        mViewSchemeAdapter.loadMoreModule.loadMoreFail()
+                    }
                     it.getErrorMsg().toast()
                 }
         }
