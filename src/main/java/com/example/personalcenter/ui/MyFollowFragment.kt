@@ -102,7 +102,14 @@ class MyFollowFragment : BaseVmDbFragment<MyFollowViewModel, FragmentMyFollowBin
                 .awaitResult {
                     mDatabind?.swipeLayout?.isRefreshing=false
                     loadDataResult(it.list,mMyFollowAdapter,mPage,10)
-                }.onFailure { toast(it.getErrorMsg()) }
+                }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing=false
+                    if (mPage > 1) {
+                        mPage-=1
+                        mMyFollowAdapter.loadMoreModule.loadMoreFail()
+                    }
+                    toast(it.getErrorMsg())
+                }
         }
     }
 
