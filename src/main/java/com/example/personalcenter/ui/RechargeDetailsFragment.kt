@@ -82,6 +82,11 @@ class RechargeDetailsFragment :
                     // The 10 here must match pageSize in the request body.
                     loadDataResult(it.list, mRechargeDetailsAdapter, mPage, 10)
                 }.onFailure {
+                    mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mRechargeDetailsAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
