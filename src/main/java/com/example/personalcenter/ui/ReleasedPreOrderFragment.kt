@@ -85,6 +85,10 @@ class ReleasedPreOrderFragment :
                     // The refresh indicator is cleared on failure too, so a failed refresh does
                     // not leave the spinner running.
                     mDatabind?.swipeLayout?.isRefreshing = false
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mReleasedPreOrderAdapter.loadMoreModule.loadMoreFail()
+                    }
                     toast(it.getErrorMsg())
                 }
         }
