@@ -32,10 +32,11 @@ class MyCommentAdapter : BaseQuickAdapter<MyCommentBean.Data1, BaseViewHolder>(R
                     ivCover.visible()
                     tvContent.text = item.contentObject.news.title
                     val contentImages = item.contentObject.news.contentImages
-                    // This guards the [0] index. With no images, the cover stays visible but no
-                    // image is requested.
+                    // This guards the [0] index. With no images, the cover is cleared.
                     if (!contentImages.isNullOrEmpty()){
                         ivCover.showNormalImage(contentImages[0].imagesUrl)
+                    } else {
+                        ivCover.setImageDrawable(null)
                     }
                 }else{
                     ivDelete.visible()
@@ -53,6 +54,8 @@ class MyCommentAdapter : BaseQuickAdapter<MyCommentBean.Data1, BaseViewHolder>(R
                     val vFrontCover = item.contentObject.video.vFrontCover
                     if (vFrontCover.isNullOrEmpty().not()){
                         ivCover.showNormalImage(vFrontCover)
+                    } else {
+                        ivCover.setImageDrawable(null)
                     }
                 }else{
                     ivDelete.visible()
