@@ -57,7 +57,7 @@ open class MatchHistory(
      * Values with a sign or other non-digit character read as 0.
      */
     private fun toInt(str: String?): Int {
-        return if (null != str && TextUtils.isDigitsOnly(str)) {
+        return if (!str.isNullOrEmpty() && TextUtils.isDigitsOnly(str)) {
             Integer.parseInt(str)
         } else {
             0
