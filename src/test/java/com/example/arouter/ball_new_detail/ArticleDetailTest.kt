@@ -171,6 +171,23 @@ class ArticleDetailTest {
     }
 
     @Test
+    fun sharingIntoAGroupWithoutGroupsSaysThereIsNone() {
+        open("2001")
+        assertTrue(pages.until { row("What a comeback!") != null })
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1001", userName = "Alex Goal"))
+        page.requireView().findViewById<View>(R.id.mPanel).findViewById<View>(R.id.toShare).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4) // 发送群聊
+        assertEquals("暂无群组", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theArticlesAdvertShows() {
+        open("2001")
+        assertTrue(pages.until { runCatching { texts(part<AboutMatchFragment>(), R.id.adName) == listOf("tickets") }.getOrDefault(false) })
+        assertEquals(View.VISIBLE, part<AboutMatchFragment>().findViewById<View>(R.id.advertLayout).visibility)
+    }
+
+    @Test
     fun repliesJoinTheirThreadLikesToggleOrderSwitchesMoreRepliesExpand() {
         open("2001")
         assertTrue(pages.until { row("What a comeback!") != null })
