@@ -97,6 +97,32 @@ fun ImageView?.onLoadUrlSizeOp(url: String, mOptions: GlideOptions) {
 
 fun ImageView?.onLoadUrlSize2(url: String, callBack: ((Boolean) -> Unit)?) {
     if (this?.context == null) return
+    val listener = object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>?,
+            isFirstResource: Boolean
+        ): Boolean {
+            callBack?.invoke(false)
+            // Returning false lets Glide still handle the failure on the target; the
+            // callback only observes it.
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Drawable?,
+            model: Any?,
+            target: Target<Drawable>?,
+            dataSource: DataSource?,
+            isFirstResource: Boolean
+        ): Boolean {
+            callBack?.invoke(true)
+            // Returning false lets Glide still set the drawable into the view after
+            // the callback.
+            return false
+        }
+    }
     if (this.measuredHeight <= 0 && this.measuredWidth <= 0) {
         SizeUtils.forceGetViewSize(this) { view ->
             GlideApp.with(this.context)
@@ -106,32 +132,7 @@ fun ImageView?.onLoadUrlSize2(url: String, callBack: ((Boolean) -> Unit)?) {
                         view.measuredHeight
                     )
                 )
-                .addListener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(
-                        e: GlideException?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        callBack?.invoke(false)
-                        // Returning false lets Glide still handle the failure on the target; the
-                        // callback only observes it.
-                        return false
-                    }
-
-                    override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        callBack?.invoke(true)
-                        // Returning false lets Glide still set the drawable into the view after
-                        // the callback.
-                        return false
-                    }
-                })
+                .addListener(listener)
                 .override(view.measuredWidth, view.measuredHeight)
                 .into(this)
         }
@@ -144,28 +145,7 @@ fun ImageView?.onLoadUrlSize2(url: String, callBack: ((Boolean) -> Unit)?) {
                     measuredHeight
                 )
             )
-            .addListener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    callBack?.invoke(false)
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    callBack?.invoke(true)
-                    return false
-                }
-            })
+            .addListener(listener)
             .override(measuredWidth, measuredHeight)
             .into(this)
     }
