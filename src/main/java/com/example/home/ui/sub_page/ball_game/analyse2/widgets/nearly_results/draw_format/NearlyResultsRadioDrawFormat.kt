@@ -103,15 +103,8 @@ class NearlyResultsRadioDrawFormat(val mContext: Context) :
         val top = rect?.top ?: 0
         val right = rect?.right ?: 0
         val bottom = rect?.bottom ?: 0
-        val measureData = cellInfo?.data
-        val measurePaint: Paint? = config?.paint
-        config?.contentStyle?.fillPaint(measurePaint)
-        measurePaint?.isFakeBoldText = true
-        radioWidth = DrawUtils.getMultiTextWidth(measurePaint, getSplitString(measureData?.mRadio))
-        radioHeight = DrawUtils.getMultiTextHeight(measurePaint, getSplitString(measureData?.mRadio ?: ""))
-        measurePaint?.isFakeBoldText = false
-        measurePaint?.textSize = (config?.contentStyle?.textSize ?: 12) * 0.8F
-        radioExtraHeight = DrawUtils.getMultiTextHeight(measurePaint, getSplitString(measureData?.mRadioExtra ?: ""))
+        measureWidth(cellInfo?.column, cellInfo?.row ?: 0, config)
+        measureHeight(cellInfo?.column, cellInfo?.row ?: 0, config)
         val contentHeight = radioHeight + radioExtraHeight
 
         val boxHeight = rect?.height() ?: 0
