@@ -37,7 +37,6 @@ class MainContentFragment : BaseFragmentEx() {
 
     private var mWebView: WebView? = null
     private var isReady: Boolean = false
-    private var isViewDestroyed = false
     private val mPendingScripts = mutableListOf<String>()
 
     private var mTopics: XFlowLayout? = null
@@ -66,7 +65,6 @@ class MainContentFragment : BaseFragmentEx() {
         // Setup runs once for each view this fragment creates.
         if (isInitView) return
         isInitView = true
-        isViewDestroyed = false
         mWebView = view.findViewById(R.id.webView)
 
         mTopics = view.findViewById(R.id.mTopics)
@@ -160,7 +158,6 @@ class MainContentFragment : BaseFragmentEx() {
     override fun onDestroyView() {
         super.onDestroyView()
         webViewDestroy()
-        isViewDestroyed = true
         isInitView = false
         isReady = false
     }
@@ -188,7 +185,8 @@ class MainContentFragment : BaseFragmentEx() {
         // queued during a reload wait for the new page.
         if (isReady) {
             load(trigger)
-        } else if (isViewDestroyed) {
+        } else if (view == null) {
+            // With no view the script waits for the next one (onViewCreated runs it).
             mPendingScripts.add(trigger)
         } else {
             Latte.getHandler()
