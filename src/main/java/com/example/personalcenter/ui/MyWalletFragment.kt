@@ -91,6 +91,7 @@ class MyWalletFragment : BaseVmDbFragment<MyWalletViewModel, FragmentMyWalletBin
             mDatabind?.tabLayout?.newTab()?.let { tab ->
                 tab.customView = makeTabView(index)
                 mDatabind?.tabLayout?.addTab(tab)
+                if (tab.isSelected) tab.customView?.findViewById<TextView>(R.id.tvTitle)?.let { tabSelectedStyle(it, true) }
             }
         }
         mDatabind?.vpMain?.adapter =
