@@ -174,6 +174,40 @@ class FansProgrammeTest {
     }
 
     @Test
+    fun aMatchWhosePlayTypesComeBackEmptyLeavesThePublishPageStanding() {
+        server.find("users", "id", "1002")!!.addProperty("isQiumi", 1)
+        CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", isQiumi = 1))
+        val list = pool()
+        list.requireView().withText("选择", true)!!.performClick()
+        tap(list.mDatabind!!.rvPreOrder, 0)
+        list.requireView().withText("发布", true)!!.performClick()
+        assertTrue(host.runUntil { (main.topFragment as? PublishPreOrderFragment)?.view != null })
+        val publish = main.topFragment as PublishPreOrderFragment
+        val rows = publish.mDatabind!!.rvPreOrder
+        assertTrue(host.runUntil { rows.childCount == 1 })
+        // the match has meanwhile left the pool: its play types come back as an empty list
+        val id = publish.mPreOrderBeans!![0].otherMatchId
+        val match = server.find("preOrderPool", "otherMatchId", id.toString())!!
+        val poolId = match.get("otherMatchId")
+        // a crash of the page's coroutine reaches the thread's uncaught-exception handler (the app's crash on a phone)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            match.addProperty("otherMatchId", -1)
+            val before = server.received.size
+            row(rows, 0).findViewById<View>(R.id.llResult).performClick()
+            assertTrue(host.runUntil { server.received.drop(before).any { it.contains("getLotteryResInfos") } })
+            host.runUntil(1) { false }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            match.add("otherMatchId", poolId)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(main.topFragment === publish)
+    }
+
+    @Test
     fun aUserWhoIsNotAFanIsSentToTheQuiz() {
         val list = pool()
         list.requireView().withText("选择", true)!!.performClick()

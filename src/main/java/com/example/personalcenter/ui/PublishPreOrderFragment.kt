@@ -137,13 +137,14 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
         val sign = SignUtils.getSign(params.toString(), "sign")
 
         lifecycleScope.launch {
+            kotlin.runCatching {
             flow {
                 emit(apiService.getLotteryResInfoList(params, sign).responseData())
             }.collect {
 
                 it?.let {
                     // This replaces any existing rows with a single row built from the first
-                    // response entry only. An empty response list fails at it[0].
+                    // response entry only. An empty response list fails at it[0] and nothing runs.
                     item.lotteryInfoParentList = arrayListOf(LotteryInfoParent().apply {
                         lotteryInfoList = it[0].lotteryInfoList
                     })
@@ -157,6 +158,7 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
                     }
                 }
 
+            }
             }
         }
     }
@@ -599,9 +601,11 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
             val sign = SignUtils.getSign(body.toString(), "sign")
 
             lifecycleScope.launch {
+                kotlin.runCatching {
                 flow {
                     emit(apiService.shareResult(body, sign).responseData())
                 }.collect {
+                }
                 }
             }
         }
