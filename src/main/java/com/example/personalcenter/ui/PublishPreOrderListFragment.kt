@@ -70,6 +70,9 @@ class PublishPreOrderListFragment :
         mDatabind!!.rvPreOrder.init(LinearLayoutManager(mActivity), mPreOrderAdapter)
         mDatabind?.swipeLayout?.setOnRefreshListener {
             mPage = 1
+            mViewModel.selectedNum.set(0)
+            mViewModel.selectedTxt.set("已选0项")
+            mViewModel.isAll.set(false)
             getData()
         }
         mPreOrderAdapter.loadMoreModule.apply {
