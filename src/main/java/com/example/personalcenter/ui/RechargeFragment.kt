@@ -173,6 +173,8 @@ class RechargeFragment : BaseVmDbFragment<RechargeViewModel, FragmentRechargeBin
                     it[0].select = true
                     // Preselecting item 0 matches the initial mAmountSelectPosition of 0.
                     mRechargeAmountAdapter.setList(it)
+                }.onFailure {
+                    toast(it.getErrorMsg())
                 }
         }
     }
@@ -181,6 +183,11 @@ class RechargeFragment : BaseVmDbFragment<RechargeViewModel, FragmentRechargeBin
 
     inner class ProxyClick {
         fun submit() {
+            // Without a loaded amount list there is nothing to order, so the list is requested again.
+            if (mRechargeAmountAdapter.data.isEmpty()) {
+                getRechargeValue()
+                return
+            }
             // Only positions 0 and 1 are handled. Any other value makes submit do nothing.
             when (mPayTypeCurrentPosition) {
                 0 -> {
@@ -338,7 +345,7 @@ class RechargeFragment : BaseVmDbFragment<RechargeViewModel, FragmentRechargeBin
             ARouter.getInstance()
                 .build("/COMMENT_ROOT/COMMON_H5_FRAGMENT")
                 .withString("h5_url", "subPages/app-service?isShowNavbar=false")
-                .withString("h5_url", "充值服务协议")
+                .withString("h5_title", "充值服务协议")
                 .withBoolean("title_visible", true)
                 .startNavigation(this@RechargeFragment)
         }
