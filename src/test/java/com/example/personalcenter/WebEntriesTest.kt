@@ -61,6 +61,22 @@ class WebEntriesTest {
     }
 
     @Test
+    fun agencyStillPicksItsPageAfterTheScreenIsRecreated() {
+        val child = { f: androidx.fragment.app.Fragment ->
+            f.childFragmentManager.fragments.filterIsInstance<UserAgencyFragment>().singleOrNull() }
+        val first = me.enter("全民推广", AgencyFragment::class.java)
+        assertTrue(host.runUntil { child(first)?.loadedUrl()?.contains("Agent") == true })
+        // the screen is rotated: the activity and its fragments are rebuilt from the saved state
+        val before = me.main
+        before.recreate()
+        fun androidx.fragment.app.FragmentManager.agency(): AgencyFragment? =
+            fragments.firstNotNullOfOrNull { it as? AgencyFragment ?: it.childFragmentManager.agency() }
+        assertTrue(host.runUntil { me.main !== before && me.main.supportFragmentManager.agency()?.view != null })
+        val again = me.main.supportFragmentManager.agency()!!
+        assertTrue(host.runUntil { child(again)?.loadedUrl()?.contains("Agent") == true })
+    }
+
+    @Test
     fun myArenaShowsTheSignedInUsersRecord() {
         val page = me.enter("我的球擂", MyLeiBallFragment::class.java)
         assertTrue(host.runUntil { page.childFragmentManager.fragments.any { it is com.example.arouter.my_lei_tai.MyLeiTaiFragment } })

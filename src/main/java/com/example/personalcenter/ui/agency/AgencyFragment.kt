@@ -25,7 +25,7 @@ class AgencyFragment :  BaseFragmentEx() {
      * Created with the host, so each request result can set its segment and title before
      * refresh().
      */
-    private val userAgencyFragment = UserAgencyFragment.newInstance()
+    private var userAgencyFragment: UserAgencyFragment = UserAgencyFragment.newInstance()
     override fun getLayoutId() = R.layout.user_agency_fragment
 
 
@@ -43,6 +43,8 @@ class AgencyFragment :  BaseFragmentEx() {
         val fragment = findFragment(UserAgencyFragment::class.java)
         if (fragment == null) {
             toLoadSubFragment()
+        } else {
+            userAgencyFragment = fragment
         }
     }
 
