@@ -215,7 +215,7 @@ class GroupChatDetailsFragment :
         }
 
         // отметить все сообщения текущей группы как прочитанные
-        mConversation.markAllMessagesAsRead()
+        if (::mConversation.isInitialized) mConversation.markAllMessagesAsRead()
         super.onDestroyView()
     }
 
@@ -580,9 +580,9 @@ class GroupChatDetailsFragment :
     }
 
     /**
-     * The Room record is read first, because mMsgId decides where history starts. With no stored
-     * id, the newest page is loaded upward. With a stored id, history is loaded downward from it
-     * in mode 1.
+     * The Room record is read first, because the stored id for this group decides where history
+     * starts. With no stored id, the newest page is loaded upward. With a stored id, history is
+     * loaded downward from it in mode 1.
      */
     private fun initData() {
         // запросить локально сохраненные данные
@@ -606,9 +606,10 @@ class GroupChatDetailsFragment :
         // 150 and the text to "99条新消息".
         mViewModel.unReadTxt.set("${if (msgCount > 99) 99 else msgCount}条新消息")
         mViewModel.setupWithConversation(mConversation)
+        val startMsgId = mGroupMapInfo[mGroupId] ?: ""
         mViewModel.getMsgHistory(
-            mMsgId,
-            if (mMsgId.isEmpty()) EMConversation.EMSearchDirection.UP else EMConversation.EMSearchDirection.DOWN,
+            startMsgId,
+            if (startMsgId.isEmpty()) EMConversation.EMSearchDirection.UP else EMConversation.EMSearchDirection.DOWN,
             1
         )
         // получить участников группы
