@@ -126,9 +126,9 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
         if (content.isNullOrEmpty()) {
             mGroupChatPreorderAdapter.setList(mDatas)
         } else {
-            // Filters the list currently shown, so a second search narrows the previous result;
+            // Filters the full list in mDatas, so each search starts from all items;
             // empty content restores mDatas.
-            val data = mGroupChatPreorderAdapter.data
+            val data = mDatas
             if (data.isNullOrEmpty()) return
             val mData= mutableListOf<PreorderBean.Data>()
             data.forEachIndexed { _, t ->
@@ -181,23 +181,16 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
 
     inner class ProxyClick {
         fun allSelectedChange() {
-            var selectedNum: Int
             val data = mGroupChatPreorderAdapter.data
             val isAll = mViewModel.isAll.get()
-            // Every shown item takes the opposite of the old isAll, so the count becomes data.size
-            // or 0.
+            // Every shown item takes the opposite of the old isAll; the count covers all selected
+            // items in mDatas.
             data.forEachIndexed { _, t ->
                 t.select=!isAll
             }
-            if (!isAll){
-                selectedNum = data.size
-                mViewModel.selectedNum.set(selectedNum)
-                mViewModel.selectedTxt.set("已选${selectedNum}项")
-            }else{
-                selectedNum = 0
-                mViewModel.selectedNum.set(selectedNum)
-                mViewModel.selectedTxt.set("已选${selectedNum}项")
-            }
+            val selectedNum = mDatas.count { it.select }
+            mViewModel.selectedNum.set(selectedNum)
+            mViewModel.selectedTxt.set("已选${selectedNum}项")
             mViewModel.isAll.set(!isAll)
             mGroupChatPreorderAdapter.notifyDataSetChanged()
 
@@ -208,7 +201,7 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
                 toast("请先选择预购方案")
                 return
             }
-            val data = mGroupChatPreorderAdapter.data
+            val data = mDatas
             val list = mutableListOf<PreorderBean.Data>()
             data.forEachIndexed { _, t ->
                 if (t.select)list.add(t)
