@@ -155,9 +155,9 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
             mGroupChatRingAdapter.setList(mDatas)
             return
         }
-        // Filters whatever the adapter currently shows, so a second search narrows the previous
-        // result instead of the full list.
-        val data = mGroupChatRingAdapter.data
+        // Filters the full list kept in mDatas, so each search starts from all records rather
+        // than the previous result.
+        val data = mDatas
         if (data.isEmpty()) {
             return
         }
