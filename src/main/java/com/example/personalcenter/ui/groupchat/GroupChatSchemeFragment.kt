@@ -185,7 +185,7 @@ class GroupChatSchemeFragment : BaseVmDbFragment<GroupChatSchemeViewModel, Fragm
             mGroupChatSchemeAdapter.setList(mDatas)
             return
         }
-        val data = mGroupChatSchemeAdapter.data
+        val data = mDatas
         if (data.isNullOrEmpty()) return
         val arrayList = mutableListOf<SchemeBean.Data>()
         for (i in data.indices) {
