@@ -53,8 +53,10 @@ class GroupChatSettingFragment : BaseVmDbFragment<GroupChatSettingViewModel, Fra
         val groupManager = EMClient.getInstance().groupManager()
         groupManager.asyncGetGroupFromServer(groupId, object : EMValueCallBack<EMGroup> {
             override fun onSuccess(value: EMGroup) {
-                mHeader?.findViewById<TextView>(R.id.tvName)?.text = value.groupName
-                mHeader?.findViewById<TextView>(R.id.tvNum)?.text = "${value.memberCount}人"
+                view.post {
+                    mHeader?.findViewById<TextView>(R.id.tvName)?.text = value.groupName
+                    mHeader?.findViewById<TextView>(R.id.tvNum)?.text = "${value.memberCount}人"
+                }
             }
 
             override fun onError(error: Int, errorMsg: String?) {}
@@ -65,10 +67,11 @@ class GroupChatSettingFragment : BaseVmDbFragment<GroupChatSettingViewModel, Fra
                 EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(ids.toTypedArray(),
                     object : EMValueCallBack<Map<String, EMUserInfo>> {
                         override fun onSuccess(userMap: Map<String, EMUserInfo>?) {
-                            mAdapter.setList(ids.map { id ->
+                            val list = ids.map { id ->
                                 val info = userMap?.get(id)
                                 GroupSettingPeopleBean(info?.nickname ?: "", info?.avatarUrl ?: "")
-                            })
+                            }
+                            view.post { mAdapter.setList(list) }
                         }
 
                         override fun onError(error: Int, errorMsg: String?) {}
