@@ -118,7 +118,10 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
     private fun watchMain() {
         // Only message types 1 and 2 open the related content. Taps on other types do nothing.
         when (mModel?.messageType) {
-            1, 2 -> {
+            1 -> {
+                enterMain(mModel?.mLike?.contentObject)
+            }
+            2 -> {
                 enterMain(mModel?.mComment?.contentObject)
             }
         }
