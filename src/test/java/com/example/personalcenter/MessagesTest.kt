@@ -16,6 +16,7 @@ import me.yokeyword.fragmentation.ISupportFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -76,6 +77,29 @@ class MessagesTest {
         val data = adapter()!!.data
         assertEquals(listOf(505L, 504L), data.map { (it as SysMessageModel).id })
         assertTrue(server.received.any { it.contains("getUserCommentMessage") && it.contains("\"id\":2") })
+    }
+
+    @Test
+    fun aLikeOnAnAdvertOpensNoNewsPage() {
+        // a like on an advert: it has a picture but no news
+        val like = com.google.gson.JsonParser.parseString("""{"id": 507, "userId": "1001", "messageType": 1, "title": "",
+            "content": "赞了你的评论", "contentId": "a1", "messageLogo": "", "isRead": 0, "sendTime": 1733990000000,
+            "like": {"id": "l2", "showType": 7, "userId": "1002", "userInfo": {"userId": "1002", "userName": "Bea Corner"},
+            "contentObject": {"objectType": 7, "likeTotal": 1, "adInfo": {"adUrl": "/img/ad1.png"}}}}""").asJsonObject
+        server.table("messages").add(like)
+        try {
+            val page = open()
+            val list = rows(page)
+            val adapter = { list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+            val at = { adapter().data.indexOfFirst { (it as SysMessageModel).id == 507L } + adapter().headerLayoutCount }
+            assertTrue(host.runUntil { adapter().data.any { (it as SysMessageModel).id == 507L } && list.findViewHolderForAdapterPosition(at()) != null })
+            list.findViewHolderForAdapterPosition(at())!!.itemView.performClick()
+            // the tap is taken (the message is marked read), and no page opens over the messages
+            assertTrue(host.runUntil { message(507)!!.get("isRead").asInt == 1 })
+            assertFalse(host.runUntil(3) { me.top !== page })
+        } finally {
+            server.table("messages").remove(like)
+        }
     }
 
     @Test

@@ -53,8 +53,8 @@ class MessageLikeProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolde
             )
         } else {
             val fragment = adapter?.attachFragment
-            if (fragment != null) {
-                // Every objectType opens the news detail page, keyed by the news id.
+            if (fragment != null && mLike?.contentObject?.news?.id != null) {
+                // Content with a news id opens the news detail page, keyed by that id.
                 val postcard = ARouter
                     .getInstance()
                     .build("/COMMENT_ROOT/NewsDetail")
