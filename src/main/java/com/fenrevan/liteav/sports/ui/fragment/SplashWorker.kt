@@ -63,7 +63,11 @@ class SplashWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                 it.imgLs().forEach {
                     // The application context keeps the downloads independent of any Activity
                     // lifecycle.
-                    GlideApp.with(AppGlobals.getApplication() as Context).downloadOnly().load(it).submit().get()
+                    try {
+                        GlideApp.with(AppGlobals.getApplication() as Context).downloadOnly().load(it).submit().get()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
