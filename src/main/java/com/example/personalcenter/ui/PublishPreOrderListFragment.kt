@@ -166,8 +166,14 @@ class PublishPreOrderListFragment :
                     }
                 }.onFailure {
                     mDatabind?.swipeLayout?.isRefreshing = false
-                    mDatabind?.loadingLayout?.setErrorText(it.getErrorMsg())
-                    mDatabind?.loadingLayout?.showError()
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mPreOrderAdapter.loadMoreModule.loadMoreFail()
+                        toast(it.getErrorMsg())
+                    } else {
+                        mDatabind?.loadingLayout?.setErrorText(it.getErrorMsg())
+                        mDatabind?.loadingLayout?.showError()
+                    }
                 }
         }
     }
