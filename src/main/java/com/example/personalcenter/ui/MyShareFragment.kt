@@ -58,6 +58,7 @@ class MyShareFragment : BaseVmDbFragment<MyShareViewModel, FragmentMyShareBindin
             mDatabind?.tabLayout?.newTab()?.let { tab ->
                 tab.customView = makeTabView(index)
                 mDatabind?.tabLayout?.addTab(tab)
+                if (tab.isSelected) tab.customView?.findViewById<TextView>(R.id.tvTitle)?.let { tabSelectedStyle(it, true) }
             }
         }
         // With this behavior only the visible page reaches RESUMED; the other pages stay at
