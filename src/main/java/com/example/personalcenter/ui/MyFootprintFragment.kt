@@ -38,6 +38,7 @@ class MyFootprintFragment : BaseVmDbFragment<MyFootprintViewModel, FragmentMyFoo
             mDatabind?.tabLayout?.newTab()?.apply {
                 customView = makeTabView(i)
                 mDatabind?.tabLayout?.addTab(this)
+                if (isSelected) tabSelectedStyle(customView?.findViewById(R.id.tvTitle), true)
             }
         }
         // Pages live in the child fragment manager, and only the page on screen is resumed; the
