@@ -47,6 +47,7 @@ class FanPreOrderPoolFragment :
             val tab = mDatabind?.tabLayout?.newTab()
             tab?.customView = makeTabView(i)
             mDatabind?.tabLayout?.addTab(tab!!)
+            if (tab?.isSelected == true) tabSelectedStyle(tab.customView?.findViewById(R.id.tvTitle), true)
         }
         // With this behavior, only the visible page is resumed. Pages that are off screen are held
         // at STARTED.
