@@ -255,9 +255,9 @@ class GroupChatDetailsViewModel : BaseViewModel() {
         message.setAttribute("user_faceUrl", mUserInfoBean?.userFaceUrl)
         message.setAttribute("user_name", mUserInfoBean?.userName)
 
-        // The message is sent only inside this lookup's success branch, and only when the returned
-        // map is not empty. If the lookup fails or finds no user, the message is never sent and no
-        // status callback fires.
+        // The message is sent after this lookup completes. On success it is sent only when the
+        // returned map is not empty; if the lookup finds no user, the message is never sent and no
+        // status callback fires. If the lookup fails, it is sent without the sender's ext data.
         EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(
             arrayOf(message.from),
             object : EMValueCallBack<Map<String, EMUserInfo>> {
@@ -276,7 +276,10 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onError(error: Int, errorMsg: String?) {}
+                override fun onError(error: Int, errorMsg: String?) {
+                    Log.d(TAG, "fetchUserInfo onError: $error,,$errorMsg")
+                    EMClient.getInstance().chatManager().sendMessage(message)
+                }
             })
 
         message.setMessageStatusCallback(object : EMCallBack {
