@@ -52,7 +52,8 @@ fun sendCustomGroupMsg(
     EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(ss, object :
         EMValueCallBack<Map<String, EMUserInfo>> {
         override fun onSuccess(value: Map<String, EMUserInfo>) {
-            // On fetch error or an empty result the message is never sent.
+            // On an empty result the message is never sent; on a fetch error it is sent without
+            // the per-group attribute (see onError).
             if (value.isNotEmpty()) {
                 val emUserInfo = ArrayList(value.values)[0]
                 // True when ext is null or empty; the message then goes out without the per-group
@@ -73,6 +74,8 @@ fun sendCustomGroupMsg(
         }
 
         override fun onError(error: Int, errorMsg: String?) {
+            Log.d("ballgamemsg", "fetchUserInfo onError: $error,,$errorMsg")
+            EMClient.getInstance().chatManager().sendMessage(message)
         }
     })
     // A successful send shows the share dialog; a failure is only logged.
