@@ -104,19 +104,15 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
     inner class ProxyClick {
         fun allSelectedChange() {
             val data = mGroupChatRingAdapter.data
-            // Snapshot of isAll before it is flipped below, so every branch uses the state from
-            // before the tap.
+            // Snapshot of isAll before it is flipped below. Only the shown records change; the
+            // count covers all selected records in mDatas.
             val copy = mViewModel.isAll.get()
             for (index in data.indices) {
                 data[index].select = !copy
             }
-            if (!copy) {
-                mViewModel.selectedNum.set(data.size)
-                mViewModel.selectedTxt.set("已选${data.size}项")
-            } else {
-                mViewModel.selectedNum.set(0)
-                mViewModel.selectedTxt.set("已选0项")
-            }
+            val selectedNum = mDatas.count { it.select }
+            mViewModel.selectedNum.set(selectedNum)
+            mViewModel.selectedTxt.set("已选${selectedNum}项")
             mViewModel.isAll.set(!copy)
             mGroupChatRingAdapter.notifyDataSetChanged()
         }
@@ -128,7 +124,7 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
                 toast("请先选择擂台")
                 return
             }
-            val data = mGroupChatRingAdapter.data
+            val data = mDatas
             val select = ArrayList<GroupChatRingBean.Data>()
             for (index in data.indices) {
                 val datum = data[index]
