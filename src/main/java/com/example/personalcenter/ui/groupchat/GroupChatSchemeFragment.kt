@@ -48,20 +48,15 @@ class GroupChatSchemeFragment : BaseVmDbFragment<GroupChatSchemeViewModel, Fragm
         //全选
         fun allSelectedChange() {
             val data = mGroupChatSchemeAdapter.data
-            // The old isAll value decides the new state: every item is set to its opposite, and
-            // the count becomes either the list size or 0.
+            // The old isAll value decides the new state: every shown item is set to its opposite,
+            // and the count covers all selected items in mDatas.
             val isAll = mViewModel.isAll.get()!!
             data.forEach {
                 it.select = !isAll
             }
-            if (!isAll) {
-                val size = data.size
-                mViewModel.selectedNum.set(size)
-                mViewModel.selectedTxt.set("已选${size}项")
-            } else {
-                mViewModel.selectedNum.set(0)
-                mViewModel.selectedTxt.set("已选0项")
-            }
+            val num = mDatas.count { it.select }
+            mViewModel.selectedNum.set(num)
+            mViewModel.selectedTxt.set("已选${num}项")
             mViewModel.isAll.set(!isAll)
             mGroupChatSchemeAdapter.notifyDataSetChanged()
         }
@@ -73,7 +68,7 @@ class GroupChatSchemeFragment : BaseVmDbFragment<GroupChatSchemeViewModel, Fragm
                 "请先选择方案".toast()
                 return
             }
-            val data = mGroupChatSchemeAdapter.data
+            val data = mDatas
             val arrayList = mutableListOf<SchemeBean.Data>()
             for (datum in data) {
                 if (datum.select) {
