@@ -1,5 +1,6 @@
 package com.example.personalcenter.ui.groupchat
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
@@ -93,6 +94,38 @@ class ShareIntoChatTest {
         // the room shows the cards it sent
         host.runUntil(3) { GroupChatHost.rows(room).adapter!!.itemCount >= 4 }
         assertEquals(listOf(2, 8, 9, 9), room.mHistoryMsgList.map { it.itemType }.takeLast(4))
+    }
+
+    @Test
+    fun eachSearchStartsFromAllRecords() {
+        val room = GroupChatHost.openChatRoom(host, server)
+        // 球擂: "North" finds the Harbour–North record; "Harbour" then finds both records again
+        val (mine, rings) = openTab<GroupChatRingFragment>(room, 2, com.example.personalcenter.R.id.rvRing, 2)
+        val list = rings.requireView().findViewById<RecyclerView>(com.example.personalcenter.R.id.rvRing)
+        mine.mDatabind!!.etSearch.setText("North")
+        host.runUntil(3) { list.adapter!!.itemCount == 1 }
+        mine.mDatabind!!.etSearch.setText("Harbour")
+        host.runUntil(3) { list.adapter!!.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPickHiddenBySearchStaysCounted() {
+        val room = GroupChatHost.openChatRoom(host, server)
+        // pre-orders: the record is picked, a search that matches nothing hides it, and 全选 is tapped there
+        val (mine, preorders) = openTab<GroupChatPreorderFragment>(room, 1, com.example.personalcenter.R.id.rvPreOrder, 1)
+        val preList = preorders.requireView().findViewById<RecyclerView>(com.example.personalcenter.R.id.rvPreOrder)
+        host.runUntil(3) { preList.findViewHolderForAdapterPosition(0) != null }
+        preList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        mine.mDatabind!!.etSearch.setText("Riverside")
+        host.runUntil(3) { preList.adapter!!.itemCount == 0 }
+        GroupChatHost.click(host, preorders.requireView(), "全选")
+        // with the search cleared the record shows picked, and the count still says so
+        mine.mDatabind!!.etSearch.setText("")
+        host.runUntil(3) { preList.adapter!!.itemCount == 1 }
+        val selected = preorders.requireView().findViewById<TextView>(com.example.personalcenter.R.id.tvSelected)
+        host.runUntil(3) { selected.text.toString() == "已选1项" }
+        assertEquals("已选1项", selected.text.toString())
     }
 
     companion object {
