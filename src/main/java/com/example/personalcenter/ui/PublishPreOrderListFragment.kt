@@ -70,6 +70,9 @@ class PublishPreOrderListFragment :
         mDatabind!!.rvPreOrder.init(LinearLayoutManager(mActivity), mPreOrderAdapter)
         mDatabind?.swipeLayout?.setOnRefreshListener {
             mPage = 1
+            mViewModel.selectedNum.set(0)
+            mViewModel.selectedTxt.set("已选0项")
+            mViewModel.isAll.set(false)
             getData()
         }
         mPreOrderAdapter.loadMoreModule.apply {
@@ -163,8 +166,14 @@ class PublishPreOrderListFragment :
                     }
                 }.onFailure {
                     mDatabind?.swipeLayout?.isRefreshing = false
-                    mDatabind?.loadingLayout?.setErrorText(it.getErrorMsg())
-                    mDatabind?.loadingLayout?.showError()
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mPreOrderAdapter.loadMoreModule.loadMoreFail()
+                        toast(it.getErrorMsg())
+                    } else {
+                        mDatabind?.loadingLayout?.setErrorText(it.getErrorMsg())
+                        mDatabind?.loadingLayout?.showError()
+                    }
                 }
         }
     }
