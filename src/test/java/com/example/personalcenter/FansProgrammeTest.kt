@@ -146,19 +146,24 @@ class FansProgrammeTest {
         assertTrue(server.table("preOrderPool").none { it.asJsonObject.get("userRecommendPreId").asString in setOf("pre1", "pre2") })
     }
 
-    @Test
-    fun aFanPublishesTheChosenMatchesWithTheResultsPicked() {
+    /** As a fan: the pool's rows at [picks] chosen and published; the publish page with one row each. */
+    private fun publishAsFan(vararg picks: Int): PublishPreOrderFragment {
         server.find("users", "id", "1002")!!.addProperty("isQiumi", 1)
         CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", isQiumi = 1))
         val list = pool()
         list.requireView().withText("选择", true)!!.performClick()
-        tap(list.mDatabind!!.rvPreOrder, 0)
-        tap(list.mDatabind!!.rvPreOrder, 1)
+        picks.forEach { tap(list.mDatabind!!.rvPreOrder, it) }
         list.requireView().withText("发布", true)!!.performClick()
         assertTrue(host.runUntil { main.topFragment is PublishPreOrderFragment && (main.topFragment as PublishPreOrderFragment).view != null })
         val publish = main.topFragment as PublishPreOrderFragment
+        assertTrue(host.runUntil { publish.mDatabind!!.rvPreOrder.childCount == picks.size })
+        return publish
+    }
+
+    @Test
+    fun aFanPublishesTheChosenMatchesWithTheResultsPicked() {
+        val publish = publishAsFan(0, 1)
         val rows = publish.mDatabind!!.rvPreOrder
-        assertTrue(host.runUntil { rows.childCount == 2 })
         // the first match: its result sheet, where 平 is added to the preselected 胜
         row(rows, 0).findViewById<View>(R.id.llResult).performClick()
         assertTrue(host.runUntil { main.window.decorView.withText("平@3.20") != null })
@@ -175,16 +180,8 @@ class FansProgrammeTest {
 
     @Test
     fun aMatchWhosePlayTypesComeBackEmptyLeavesThePublishPageStanding() {
-        server.find("users", "id", "1002")!!.addProperty("isQiumi", 1)
-        CacheUtils.setUserInfo(UserInfoBean(userId = "1002", userName = "Bea Corner", isQiumi = 1))
-        val list = pool()
-        list.requireView().withText("选择", true)!!.performClick()
-        tap(list.mDatabind!!.rvPreOrder, 0)
-        list.requireView().withText("发布", true)!!.performClick()
-        assertTrue(host.runUntil { (main.topFragment as? PublishPreOrderFragment)?.view != null })
-        val publish = main.topFragment as PublishPreOrderFragment
+        val publish = publishAsFan(0)
         val rows = publish.mDatabind!!.rvPreOrder
-        assertTrue(host.runUntil { rows.childCount == 1 })
         // the match has meanwhile left the pool: its play types come back as an empty list
         val id = publish.mPreOrderBeans!![0].otherMatchId
         val match = server.find("preOrderPool", "otherMatchId", id.toString())!!
