@@ -76,7 +76,6 @@ object AppRoutes {
         "/PERSONAL_ROOT/GROUP_CHAT_MINE_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatMineFragment",
         "/PERSONAL_ROOT/GROUP_CHAT_SETTING_FRAGMENT" to "com.example.personalcenter.ui.groupchat.GroupChatSettingFragment",
         "/PERSONAL_ROOT/MyLeiBall" to "com.example.personalcenter.ui.my_lei.MyLeiBallFragment",
-        // the personal hub's screens that the first commit lacked (issue 16)
         "/PERSONAL_ROOT/PERSONAL_MAIN_FRAGMENT" to "com.example.personalcenter.ui.PersonalMainFragment",
         "/PERSONAL_ROOT/ACCOUNT_LOGIN_FRAGMENT" to "com.example.personalcenter.ui.AccountLoginFragment",
         "/PERSONAL_ROOT/SET_PASSWORD_FRAGMENT" to "com.example.personalcenter.ui.SetPassWordFragment",
