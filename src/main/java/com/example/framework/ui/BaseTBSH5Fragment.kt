@@ -107,8 +107,8 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
             super.showErrorView(type)
 
             when (type) {
-                // Only type 1002 shows the error overlay; other types leave the view as it is.
-                1002 -> {
+                // Only ERROR_PAGE shows the error overlay; other types leave the view as it is.
+                JsX5WebViewClient.ERROR_PAGE -> {
                     isPageNotFound = true
                     viewBiding.mLoading.visibleAlphaAnimation()
                     viewBiding.mLoading.errorText = "加载失败"

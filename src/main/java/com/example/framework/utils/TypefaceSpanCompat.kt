@@ -21,10 +21,10 @@ class TypefaceSpanCompat(private val newType: Typeface) : TypefaceSpan(null as S
         // Style bits the old typeface had but tf lacks. For example, old 3 (bold italic) and tf 1
         // (bold) give fake 2, so only the skew is faked.
         val fake = oldStyle and tf.style.inv()
-        if (fake and 1 != 0) {
+        if (fake and Typeface.BOLD != 0) {
             paint.isFakeBoldText = true
         }
-        if (fake and 2 != 0) {
+        if (fake and Typeface.ITALIC != 0) {
             // A negative skew slants glyphs right to imitate italic.
             paint.textSkewX = -0.25f
         }

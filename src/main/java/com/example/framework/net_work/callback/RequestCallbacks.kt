@@ -56,8 +56,7 @@ class RequestCallbacks<T>(
                     jsonData,
                     CommonBean::class.java
                 )
-                // 200 is the literal business success code, the same value as CommonBean.success.
-                if (commonBean.code == 200) {
+                if (commonBean.code == CommonBean.success) {
                     val `object` = jsonData.asJsonObject
                     val element =  jsonData.asJsonObject.get("data") ?: JsonNull.INSTANCE
                     // Empty array or object data counts as failure unless the converter sets
