@@ -6,7 +6,7 @@ import com.example.framework.utils.LogUtils
 
 //activity注入  (简单注入)
 
-open class JavascriptInterfaceActivityImp(private val mFragmentEx: BaseActivityEx) {
+open class JavascriptInterfaceActivityImp(private val mActivityEx: BaseActivityEx) {
 
 
 
@@ -20,7 +20,7 @@ open class JavascriptInterfaceActivityImp(private val mFragmentEx: BaseActivityE
 
       // Called from the WebView's bridge when the page asks to go back; it closes the whole
       // hosting activity.
-      mFragmentEx.finish()
+      mActivityEx.finish()
 
 
     }
