@@ -104,10 +104,10 @@ class GuidingFragment : SimpleListPage2Fragment<GuidingModel, GuidingViewModel>(
                     // Only act once the scroll settles, so the indicator and button do not change
                     // mid-swipe.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        val firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                         // Keeps the index within mData; with 3 pages, position 2 stays 2. mData
                         // must not be empty here.
-                        val position = firstCompletelyVisibleItemPosition % mData.size
+                        val position = firstVisibleItemPosition % mData.size
                         mIndicator.setPosition(position)
                         if (position<mData.size){
                             if (mData[position].isLast){
