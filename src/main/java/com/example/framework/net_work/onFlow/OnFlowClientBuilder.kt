@@ -108,17 +108,16 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
     //签名后转为json请求体并清空params
     fun paramsJsonRaw(): OnFlowClientBuilder<T> {
         val gson = Gson()
-        val paramsJson: String = try {
+        val sign: String = try {
             // The sign is computed before the "sign" key is added, so it covers only the other
             // params.
-            val sign: String = SignUtils.getSign(gson.toJson(params), "sign")
-            sign
+            SignUtils.getSign(gson.toJson(params), "sign")
         } catch (e: Exception) {
             // If signing fails, an empty sign is still sent.
             e.printStackTrace()
             ""
         }
-        params["sign"] = paramsJson
+        params["sign"] = sign
 
         // The JSON body includes the sign. Params are cleared afterwards so they are not sent a
         // second time.
@@ -134,15 +133,14 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
     //签名（不改变数据）
     fun paramsJson(): OnFlowClientBuilder<T> {
         val gson = Gson()
-        val paramsJson: String = try {
-            val sign: String = SignUtils.getSign(gson.toJson(params), "sign")
-            sign
+        val sign: String = try {
+            SignUtils.getSign(gson.toJson(params), "sign")
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
         // Params keep the sign so it is sent with the query or form fields.
-        params["sign"] = paramsJson
+        params["sign"] = sign
         return this
     }
 
