@@ -55,8 +55,7 @@ class OnFlowClient<out T> constructor(
                 // The server sees a generated name such as "<millis>.jpg", never the local file
                 // name.
                 builder.addFormDataPart("file", "${System.currentTimeMillis()}.${shortPathName}", requestFile)
-                // Null params throws here; callRequest turns that into NetResult.Error.
-                for ((key, value) in params!!){
+                for ((key, value) in params){
                     builder.addFormDataPart(key, value.toString())
                 }
                 val parts: List<MultipartBody.Part> = builder.build().parts
@@ -76,7 +75,7 @@ class OnFlowClient<out T> constructor(
                     val requestBody = RequestBody.create("image/*".toMediaTypeOrNull(), file)
                     builder.addFormDataPart("files", file.name, requestBody)
                 }
-                for ((key, value) in params!!) {
+                for ((key, value) in params) {
                     builder.addFormDataPart(key, value.toString())
                 }
 
@@ -115,17 +114,17 @@ class OnFlowClient<out T> constructor(
 
     suspend fun post(): NetResult<T> {
         if (body == null) return callRequest { request(HttpMethod.POST) }
-        // A raw body requires params to be non-null and empty; a non-empty map throws here,
+        // A raw body requires params to be empty; a non-empty map throws here,
         // outside callRequest, so the caller gets an exception instead of NetResult.Error.
-        if (params!!.isNotEmpty()) throw RuntimeException("params must be null!")
+        if (params.isNotEmpty()) throw RuntimeException("params must be null!")
         return callRequest { request(HttpMethod.POST_RAW) }
     }
 
     suspend fun put(): NetResult<T> {
         if (body == null) return callRequest { request(HttpMethod.PUT) }
-        // Same rule as post: with a raw body, params must be non-null and empty, and a violation
+        // Same rule as post: with a raw body, params must be empty, and a violation
         // throws to the caller.
-        if (params!!.isNotEmpty()) throw RuntimeException("params must be null!")
+        if (params.isNotEmpty()) throw RuntimeException("params must be null!")
         return callRequest { request(HttpMethod.PUT_RAW) }
     }
 
