@@ -202,7 +202,7 @@ abstract class BaseTBSH5Activity:BaseDataBindingBaseActivity<BaseTbsH5ActivityBi
         viewBinding.mWebView.removeJavascriptInterface(jsInter);
         val parent: ViewParent? = viewBinding.mWebView.parent;
         if (parent is ViewGroup) {
-            (parent as ViewGroup).removeView(viewBinding.mWebView);
+            parent.removeView(viewBinding.mWebView);
         }
         viewBinding.mWebView.stopLoading();
         viewBinding.mWebView.clearCache(true);

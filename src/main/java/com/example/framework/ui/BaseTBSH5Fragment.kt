@@ -418,7 +418,7 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
             X5LogUtils.i("-------onReceivedHttpError------s-$url")
             val interceptRequest = WebViewCacheInterceptorInst.getInstance()
                 .interceptRequest(url)
-            return WebResourceResponseAdapter.adapter(interceptRequest) as WebResourceResponse?
+            return WebResourceResponseAdapter.adapter(interceptRequest)
         }
 
         override fun shouldInterceptRequest(
@@ -428,8 +428,8 @@ abstract class BaseTBSH5Fragment : BaseDataBindingFragment<BaseTbsH5FragmentBind
             X5LogUtils.i("-------onReceivedHttpError------s-${webResourceRequest?.url.toString()}")
             val adapter = WebResourceRequestAdapter.adapter(webResourceRequest)
             val interceptRequest = WebViewCacheInterceptorInst.getInstance()
-                .interceptRequest(adapter as android.webkit.WebResourceRequest?)
-            return WebResourceResponseAdapter.adapter(interceptRequest) as WebResourceResponse?
+                .interceptRequest(adapter)
+            return WebResourceResponseAdapter.adapter(interceptRequest)
         }
     }
 

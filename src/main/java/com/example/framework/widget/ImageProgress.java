@@ -38,8 +38,8 @@ public class ImageProgress extends FrameLayout {
         // and upAvatar.
         inflate(context, R.layout.image_progress_layout, this);
 
-        ImageView downAvatar = (ImageView) this.findViewById(R.id.downAvatar);
-        upAvatar = (ImageView) this.findViewById(R.id.upAvatar);
+        ImageView downAvatar = this.findViewById(R.id.downAvatar);
+        upAvatar = this.findViewById(R.id.upAvatar);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageProgress);
 

@@ -1,6 +1,5 @@
 package com.fenrevan.liteav.sports.ui.fragment
 
-import android.app.Application
 import android.content.Context
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.work.Worker
@@ -64,7 +63,7 @@ class SplashWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                     // The application context keeps the downloads independent of any Activity
                     // lifecycle.
                     try {
-                        GlideApp.with(AppGlobals.getApplication() as Context).downloadOnly().load(it).submit().get()
+                        GlideApp.with(AppGlobals.getApplication()).downloadOnly().load(it).submit().get()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
