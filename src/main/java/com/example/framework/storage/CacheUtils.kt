@@ -13,8 +13,7 @@ object CacheUtils {
      * token, the user info and all the flags.
      */
     private val kv by lazy {
-        val kv = MMKV.mmkvWithID("qiumibang_id")
-        kv
+        MMKV.mmkvWithID("qiumibang_id")
     }
 
     /**
@@ -87,8 +86,7 @@ object CacheUtils {
     fun startIsFirst(): Boolean {
         // An unset key reads as true, so a fresh install counts as a first start until
         // setFirstStart(false) is called.
-        val isfirst = kv.decodeBool(IS_FIRST, true)
-        return isfirst
+        return kv.decodeBool(IS_FIRST, true)
     }
 
     fun setFirstStart(isfirst: Boolean) {
@@ -111,8 +109,7 @@ object CacheUtils {
      */
     fun getToken(): String {
         // A missing token comes back as "", not null, so callers should test for emptiness.
-        val spToken = kv.decodeString(TOKEN) ?: ""
-        return spToken
+        return kv.decodeString(TOKEN) ?: ""
     }
 
     var token: String
@@ -131,8 +128,7 @@ object CacheUtils {
      */
     fun getUserInfo(): UserInfoBean? {
         // Returns null if setUserInfo was never called or was called with null.
-        val spSingleUserInfo = kv.decodeParcelable(USER_INFO, UserInfoBean::class.java)
-        return spSingleUserInfo
+        return kv.decodeParcelable(USER_INFO, UserInfoBean::class.java)
     }
 
     var userInfo: UserInfoBean?
@@ -154,8 +150,7 @@ object CacheUtils {
      * 获取mqttToken
      */
     fun getMQTTToken(): String {
-        val mqttToken = kv.decodeString("mqtt_token") ?: ""
-        return mqttToken
+        return kv.decodeString("mqtt_token") ?: ""
     }
 
     //---------------------mqtt 相关----------------------------<
@@ -171,8 +166,7 @@ object CacheUtils {
      * 获取游客的账号
      */
     fun getTouristAccount(): String {
-        val account = kv.decodeString("tourist_account") ?: ""
-        return account
+        return kv.decodeString("tourist_account") ?: ""
     }
 
     //---------------------环信登录状态相关----------------------------->
@@ -189,8 +183,7 @@ object CacheUtils {
      */
     fun getHuanxinLoginStatus(): Int {
         // Reads 0 when no status has been stored.
-        val status = kv.decodeInt("huanxin_login_status")
-        return status
+        return kv.decodeInt("huanxin_login_status")
     }
 
     var huanxinLoginStatus: Int
@@ -255,8 +248,7 @@ object CacheUtils {
     }
 
     fun getHomePageChanel(): String {
-        val mHomePageChanel: String? = kv.decodeString(homePageChanelKey(), "")
-        return mHomePageChanel ?: ""
+        return kv.decodeString(homePageChanelKey(), "") ?: ""
     }
 
     fun setHomePageChanel(mHomePageChanel: String) {
@@ -279,8 +271,7 @@ object CacheUtils {
      * 群聊 7*24时消息免打扰
      */
     fun getGroupChatMsgDND(): Boolean {
-        val groupChatMsgDNDStatus = kv.decodeBool("group_chat_msg_dnd", false)
-        return groupChatMsgDNDStatus
+        return kv.decodeBool("group_chat_msg_dnd", false)
     }
 
     /**
@@ -294,8 +285,7 @@ object CacheUtils {
      * 获取我加入的球队群隐身状态
      */
     fun getGroupOfInside(): Boolean {
-        val groupChatMsgDNDStatus = kv.decodeBool("group_of_inside", false)
-        return groupChatMsgDNDStatus
+        return kv.decodeBool("group_of_inside", false)
     }
 
 
@@ -305,8 +295,7 @@ object CacheUtils {
 
 
     fun getHtmlVersion(): String {
-        val htmlVersion = kv.decodeString("h5_version", "")
-        return htmlVersion ?: ""
+        return kv.decodeString("h5_version", "") ?: ""
     }
 
     val htmlVersion: String
