@@ -202,8 +202,7 @@ fun View?.onSetIconText(viewId: Int, text: String): View? = apply {
 }
 
 fun View?.onFindView(viewId: Int): View? {
-    val view = this?.findViewById<View>(viewId)
-    return view
+    return this?.findViewById<View>(viewId)
 }
 
 fun View?.onViewVisible(viewId: Int): View? {
@@ -224,8 +223,7 @@ fun View?.onViewGone(viewId: Int): View? {
  * @return T
  **/
 fun <T : View> View?.onFindView2(viewId: Int): T? {
-    val view = this?.findViewById<T>(viewId)
-    return view
+    return this?.findViewById<T>(viewId)
 }
  fun View?.onSetTextFilters(viewId: Int, vararg filters: InputFilter): View? = apply {
 
