@@ -136,11 +136,11 @@ fun View.clickNoRepeat(interval: Long = 500, action: ((view: View) -> Unit)) {
 }
 
 
-fun Any?.notNull(notNullAction: ((Any) -> Unit), nullAction1: () -> Unit) {
+fun Any?.notNull(notNullAction: ((Any) -> Unit), nullAction: () -> Unit) {
     if (this != null) {
         notNullAction.invoke(this)
     } else {
-        nullAction1.invoke()
+        nullAction.invoke()
     }
 }
 

@@ -129,9 +129,9 @@ class RestClientBuilder<T>(private val mConvert: DataConvert<T>) {
         }
         //params中值已经包含了sign和signdebug 都是签名相关字段
         PARAMS["sign"] = sign
-        val paramsToUrl = gson.toJson(PARAMS)
-        mBody = paramsToUrl.toRequestBody("application/json".toMediaType())
-        LogUtils.d("paramsJsonRaw", "header " + paramsToUrl)
+        val bodyJson = gson.toJson(PARAMS)
+        mBody = bodyJson.toRequestBody("application/json".toMediaType())
+        LogUtils.d("paramsJsonRaw", "header " + bodyJson)
         LogUtils.d("paramsJsonRaw", "url $mUrl")
         LogUtils.d("paramsJsonRaw", "mBody $mBody")
         // Params are cleared once folded into the body, so build() then passes an empty map; call
@@ -158,8 +158,8 @@ class RestClientBuilder<T>(private val mConvert: DataConvert<T>) {
     fun raw(raw: String?): RestClientBuilder<T> {
         // The body is the given raw string, or the current params as JSON when it is null; the map
         // is not cleared, so build() passes them too.
-        val paramsToUrl = raw ?: gson.toJson(PARAMS)
-        mBody = paramsToUrl.toRequestBody("application/json".toMediaType())
+        val bodyJson = raw ?: gson.toJson(PARAMS)
+        mBody = bodyJson.toRequestBody("application/json".toMediaType())
         return this
     }
 

@@ -139,8 +139,8 @@ class SplashFragment : BaseDataBindingFragment<FragmentSplash0Binding>(), View.O
 
     private fun imgUrl(): String {
         val list = mutableListOf<String>()
-        val drawables = mSplashModel?.imgLs() ?: emptyList()
-        list.addAll(drawables)
+        val imgUrls = mSplashModel?.imgLs() ?: emptyList()
+        list.addAll(imgUrls)
         if (list.isEmpty()) {
             return ""
         }
