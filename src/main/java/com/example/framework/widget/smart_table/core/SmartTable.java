@@ -311,7 +311,7 @@ public class SmartTable<T> extends View {
             if (fixedOnly && (level > 0 || x >= fixedWidth)) break;
             Rect rect = new Rect(x, top, x + width, column.isParent() ? top + titleRowHeight : titleBottom);
             titleFormat().draw(canvas, column, new Rect(rect), config);
-            drawGrid(canvas, rect, config.getColumnTitleGridStyle() == null ? null : config.getColumnTitleGridStyle());
+            drawGrid(canvas, rect, config.getColumnTitleGridStyle());
             if (column.isParent()) {
                 drawTitles(canvas, column.getChildren(), x, top + titleRowHeight, level + 1, titleBottom, fixedOnly);
             }
