@@ -2,6 +2,7 @@ package com.example.framework.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -48,10 +49,9 @@ class PagerIndicator  @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.PagerIndicator)
-        // The default colors are opaque ARGB values. getDimension returns pixels, so the fallback
-        // radius 10 and space 20 are in px.
-        selectColor = array.getColor(R.styleable.PagerIndicator_onSelectColor, -0x10000)
-        unSelectColor = array.getColor(R.styleable.PagerIndicator_onUnselectedColor, -0x1000000)
+        // getDimension returns pixels, so the fallback radius 10 and space 20 are in px.
+        selectColor = array.getColor(R.styleable.PagerIndicator_onSelectColor, Color.RED)
+        unSelectColor = array.getColor(R.styleable.PagerIndicator_onUnselectedColor, Color.BLACK)
         radius = array.getDimension(R.styleable.PagerIndicator_onRadius, 10f)
         space = array.getDimension(R.styleable.PagerIndicator_onSpace, 20f)
         array.recycle()
