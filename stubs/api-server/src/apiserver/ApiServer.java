@@ -2,8 +2,8 @@
  * Stand-in for the app's API backend (the real one can't be had here). Not part of the app: a test source root of
  * the build. A JDK HttpServer answering the paths of framework/api/Url_constant.kt in the envelope the app's parsers
  * read ({"code":200,"msg":"","data":...}; see framework RequestCallbacks and arouter ResponseParser), computing each
- * answer from its store (data/seed.json, made-up content) and the request. Each part registers its endpoints in a
- * class of this package (see StartEndpoints) and lists it in ApiServer's constructor.
+ * answer from its store (data/seed.json, made-up content) and the request. The endpoints of each area of the app are
+ * registered by a class of this package (see StartEndpoints), which ApiServer's constructor calls.
  * Run alone: java -cp <test classpath> apiserver.ApiServer [port]
  */
 package apiserver;
@@ -136,7 +136,7 @@ public final class ApiServer {
         NewsDetailEndpoints.register(this);
         VideoEndpoints.register(this);
         GroupChatEndpoints.register(this);
-        WebEndpoints.register(this);
+        ArenaEndpoints.register(this);
         WalletEndpoints.register(this);
         BallWorldEndpoints.register(this);
     }

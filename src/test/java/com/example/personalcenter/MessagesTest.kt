@@ -32,7 +32,7 @@ class MessagesTest {
 
     @Before
     fun start() {
-        // user 1001 is logged in (the login job is LoginTest's)
+        // user 1001 is logged in (LoginTest tests the login itself)
         CacheUtils.setToken(server.issueToken("1001"))
     }
 

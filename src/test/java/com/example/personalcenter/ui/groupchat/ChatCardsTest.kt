@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class ChatCardsTest {
     private val host = StartHost()
 
-    /** Stands for the card's destination screen, most of which are not built yet; it keeps the arguments it got. */
+    /** Stands for the card's destination screen; it keeps the arguments it got. */
     class Probe : BaseFragmentEx() {
         override fun getLayoutId(): Any = FrameLayout(requireContext())
     }
@@ -51,7 +51,7 @@ class ChatCardsTest {
         Card("8", """{"expertRecommendInfo":{"id":"p701","createTime":"1765000000000"},"expertUserInfo":{"userInfo":{"userName":"Gus Fan"}}}""",
             R.id.tvUserNameOther to "Gus Fan", R.id.clFansPreorderOther) { assertEquals("p701", it.getString("preOrderId")) },
         Card("9", """{"id":"r801","matchId":9001,"otherMatchId":9001,"competitionName":"Coast League","primaryColor":"#C3DCCE","homeTeamName":"Harbour FC","homeTeamUrl":"","homeScores":"[2,1]","awayTeamName":"North United","awayTeamUrl":"","awayScores":"[1,0]","matchTime":"1765100000000","numJc":"001","forecastRes":3,"hotIndex":12,"isRed":1,"points":1500,"statusId":8}""",
-            R.id.tvTeamANameOther to "Harbour FC", R.id.clRingOther) { url -> url.getString("WebSecondUrl")!!.let { assertTrue(it, it.contains("9001") && it.contains("1002")) } },
+            R.id.tvTeamANameOther to "Harbour FC", R.id.clRingOther) { args -> args.getString("WebSecondUrl")!!.let { assertTrue(it, it.contains("9001") && it.contains("1002")) } },
     )
 
     private fun message(card: Card) = GroupChatHost.fromMember("g100", "qmb1002", "Bo", card.event, card.json)

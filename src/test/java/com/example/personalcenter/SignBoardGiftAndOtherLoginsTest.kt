@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-class MoreJobsTest {
+class SignBoardGiftAndOtherLoginsTest {
     private val host = StartHost()
     private val me = MeTab(host)
     private val main get() = me.main

@@ -1,6 +1,6 @@
 /*
  * Part of the API stand-in server: the arena ("擂台") endpoints of my arena (MyLeiTaiFragment), computed from the
- * tables of data/web.json. A period (day, week, month) takes the forecasts whose match day falls inside it; a user's
+ * tables of data/arena.json. A period (day, week, month) takes the forecasts whose match day falls inside it; a user's
  * standing in a period is the sum of those forecasts' points, ranked against the other users of the period.
  */
 package apiserver;
@@ -22,12 +22,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class WebEndpoints {
-    private WebEndpoints() {
+final class ArenaEndpoints {
+    private ArenaEndpoints() {
     }
 
     static void register(ApiServer s) {
-        s.addTables("web.json");
+        s.addTables("arena.json");
 
         // the periods of a date type ("1" day, "2" week grouped by month, "3" month), newest first
         s.on("/app/arena/getArenaTimeList", call -> {
