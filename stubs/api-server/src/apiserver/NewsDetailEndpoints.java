@@ -73,8 +73,7 @@ final class NewsDetailEndpoints {
             if (quoted == null) throw new ApiServer.ApiError(ApiServer.NOT_FOUND, "评论不存在");
             String root = quoted.get("parentId").getAsString().isEmpty() ? quoted.get("id").getAsString()
                     : quoted.get("parentId").getAsString();
-            JsonObject reply = add(s, call, quoted.get("objectId").getAsString(), quoted.get("objectType").getAsString(), root);
-            return reply;
+            return add(s, call, quoted.get("objectId").getAsString(), quoted.get("objectType").getAsString(), root);
         });
 
         // BallNewsDetailViewModel: whether the logged-in user follows the article's author
