@@ -13,17 +13,17 @@ import org.robolectric.RobolectricTestRunner
 class JssCacheManagerTest {
 
     private fun read(key: String): Any? {
-        var result: Any? = "failed"
+        var got: Any? = "failed"
         JssCacheManager.getCacheFromPersistence(key, object : JssCacheManager.QueryListener22 {
-            override fun onQuerySucceed(result2: Any?) {
-                result = result2
+            override fun onQuerySucceed(result: Any?) {
+                got = result
             }
 
             override fun onQueryFailed() {
-                result = "failed"
+                got = "failed"
             }
         })
-        return result
+        return got
     }
 
     @Test

@@ -20,11 +20,11 @@ import android.os.Looper
 @com.example.framework.widget.smart_table.annotation.SmartTable(name = "")
 data class Odds(
     @SmartColumn(id = 1, name = "公司", fixed = true) var company: String = "",
-    @SmartColumn(id = 2, name = "初始", type = ColumnType.Child) var first: Pair? = null,
+    @SmartColumn(id = 2, name = "初始", type = ColumnType.Child) var first: HomeAway? = null,
     @SmartColumn(id = 3, name = "备注") var note: String = ""
 )
 
-data class Pair(
+data class HomeAway(
     @SmartColumn(id = 20, name = "主") var home: String = "",
     @SmartColumn(id = 21, name = "客") var away: String = ""
 )
@@ -33,8 +33,8 @@ data class Pair(
 class SmartTableTest {
     private val context = RuntimeEnvironment.getApplication()
     private val rows = listOf(
-        Odds("A", Pair("0.95", "0.85"), "一\n二\n三"),
-        Odds("BBBBBBBB", Pair("1.00", null.toString()), "x")
+        Odds("A", HomeAway("0.95", "0.85"), "一\n二\n三"),
+        Odds("BBBBBBBB", HomeAway("1.00", null.toString()), "x")
     )
 
     private fun measured(table: SmartTable<Odds>): SmartTable<Odds> {

@@ -222,25 +222,25 @@ class ChatRoomTest {
         chat.saveMessage(EMMessage.createTxtSendMessage("from before", "g100").apply {
             from = "qmb1001"; chatType = EMMessage.ChatType.GroupChat; msgTime = System.currentTimeMillis() - 3 * 60 * 1000
         })
-        val again = GroupChatHost.openChatRoom(host, server)
-        host.runUntil(5) { "from before" in texts(again) }
+        val room = GroupChatHost.openChatRoom(host, server)
+        host.runUntil(5) { "from before" in texts(room) }
         chat.sendMessage(GroupChatHost.fromMember("g100", "qmb1002", "Bo", data = "theirs"))
-        again.mDatabind!!.etInput.setText("mine")
-        GroupChatHost.click(host, again.requireView(), "发送")
-        host.runUntil(5) { listOf("from before", "theirs", "mine").all { it in texts(again) } }
+        room.mDatabind!!.etInput.setText("mine")
+        GroupChatHost.click(host, room.requireView(), "发送")
+        host.runUntil(5) { listOf("from before", "theirs", "mine").all { it in texts(room) } }
 
-        assertFalse("撤回" in NewsTabHost.texts(pressOn(again, "from before")))
+        assertFalse("撤回" in NewsTabHost.texts(pressOn(room, "from before")))
         // any text can be copied
-        val theirs = pressOn(again, "theirs")
+        val theirs = pressOn(room, "theirs")
         assertFalse("撤回" in NewsTabHost.texts(theirs))
         GroupChatHost.click(host, theirs, "复制")
         assertEquals("theirs", ClipboardUtils.getText().toString())
-        val options = pressOn(again, "mine")
+        val options = pressOn(room, "mine")
         assertTrue("撤回" in NewsTabHost.texts(options))
         GroupChatHost.click(host, options, "撤回")
-        GroupChatHost.click(host, again.requireActivity().window.decorView, "确定")
-        host.runUntil(3) { "mine" !in texts(again) }
-        assertTrue("mine" !in texts(again))
+        GroupChatHost.click(host, room.requireActivity().window.decorView, "确定")
+        host.runUntil(3) { "mine" !in texts(room) }
+        assertTrue("mine" !in texts(room))
         assertTrue(history().none { (it.body as? EMTextMessageBody)?.message == "mine" })
     }
 
