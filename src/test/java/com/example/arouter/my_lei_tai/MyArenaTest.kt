@@ -11,6 +11,7 @@ import com.example.arouter.DetailPages
 import com.example.arouter.loggedIn
 import com.example.arouter.R
 import com.example.arouter.my_ball_lei.MyBallLeiFragment
+import com.example.arouter.my_lei_tai.model.DateTypeController
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.LeiRadarView
 import com.example.arouter.my_lei_tai.widgets.lei_radar_chart.RadarEntity
 import com.example.home.ui.sub_page.author_profile.AuthorProfileFragment
@@ -96,7 +97,7 @@ class MyArenaTest {
     @Test
     fun theWeekListPicksAPeriodAndShowsItsForecasts() {
         open("1001", 1)
-        header()!!.findViewById<RadioGroup>(R.id.mDurationType).check(2)
+        header()!!.findViewById<RadioGroup>(R.id.mDurationType).check(DateTypeController.mDurationTypeWeek)
         // the day list answering late, after the switch, leaves the header working
         page.mViewModel.mDataTypeList.run { postValue(value) }
         assertTrue(pages.until { rows() == listOf("Harbour FC", "Bay Rovers", "Lake City") })

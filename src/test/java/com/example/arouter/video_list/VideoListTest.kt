@@ -96,7 +96,7 @@ class VideoListTest {
         // sharing offers the platforms; none can share here, and the user is told why
         assertTrue(pages.until { item.findViewById<View>(R.id.mToShare).isShown })
         item.findViewById<View>(R.id.mToShare).performClick()
-        val board = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        val board = ShadowAlertDialog.getLatestAlertDialog()
         board.listView.performItemClick(null, 0, 0)
         assertTrue(pages.until { ShadowToast.getTextOfLatestToast()?.startsWith("错误信息") == true })
     }
@@ -154,8 +154,7 @@ class VideoListTest {
         assertTrue(texts(tab).any { it.startsWith("Striker finishing drills") })
         // a recommended author is followed from its card
         settled(page)
-        val followAuthor = find(tab, "关注TA")!! as TextView
-        followAuthor.performClick()
+        find(tab, "关注TA")!!.performClick()
         assertTrue(pages.until { find(tab, "已关注") != null && server.table("follows").any { it.asJsonObject["userId"].asString == "1003" } })
 
         // a recommended video plays in the recommended tab, from that video on

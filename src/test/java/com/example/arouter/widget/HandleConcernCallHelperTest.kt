@@ -53,7 +53,7 @@ class HandleConcernCallHelperTest {
         assertEquals("1", author.status)
         assertEquals(listOf("1002"), followed())
         ShadowLooper.idleMainLooper()
-        assertEquals("1", (HiDataBus.with<Concerned>("AuthorConcernedChange").value as Concerned).onStatus())
+        assertEquals("1", HiDataBus.with<Concerned>("AuthorConcernedChange").value!!.onStatus())
 
         result = null
         HandleConcernCallHelper.holder.onAddConcern(author) { result = it }

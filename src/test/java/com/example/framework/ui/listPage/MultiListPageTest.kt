@@ -3,7 +3,6 @@ package com.example.framework.ui.listPage
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.multi_list.MultiListPage2Fragment
@@ -68,7 +67,7 @@ class MultiListPageTest {
         activity.loadRootFragment(android.R.id.content, page)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val list = page.viewBiding.mRecyclerView as RecyclerView
+        val list = page.viewBiding.mRecyclerView
         val shown = (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString()
         }

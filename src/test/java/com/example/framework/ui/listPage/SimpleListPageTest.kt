@@ -10,7 +10,6 @@ import com.example.framework.ui.BaseActivityEx
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleList2PageViewModel
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
 import com.example.framework.ui.recycler.JssBaseViewHolder
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.Serializable
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -51,7 +50,7 @@ class SimpleListPageTest {
         }
 
         fun rows() = mAdapter!!.data.map { it.name }
-        fun refreshLayout() = viewBiding.mSwipeRefreshLayout as SmartRefreshLayout
+        fun refreshLayout() = viewBiding.mSwipeRefreshLayout
     }
 
     private fun rows(from: Int, count: Int) = (from until from + count).map { Row("row $it") }

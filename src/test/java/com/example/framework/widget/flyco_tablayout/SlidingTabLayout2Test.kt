@@ -27,8 +27,8 @@ class SlidingTabLayout2Test {
         val pager = ViewPager2(activity)
         activity.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
-            addView(tabs, LinearLayout.LayoutParams(-1, 100))
-            addView(pager, LinearLayout.LayoutParams(-1, 500))
+            addView(tabs, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 100))
+            addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500))
         })
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()

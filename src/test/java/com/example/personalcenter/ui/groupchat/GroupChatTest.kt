@@ -63,9 +63,9 @@ class GroupChatTest {
     @Test
     fun rowsShowOnTheSendersSide() {
         val list = rows(listOf(
-            GroupChatDetailsBean(-1, GroupChatDetailsBean.Data(txtData = "Bo 撤回了一条消息")),
-            GroupChatDetailsBean(-2, GroupChatDetailsBean.Data(userId = "qmb1002", nickName = "Bo", txtData = "hi")),
-            GroupChatDetailsBean(-2, GroupChatDetailsBean.Data(userId = "qmb1001", txtData = "mine")),
+            GroupChatDetailsBean(GroupChatDetailsAdapter.TYPE_SYSTEM, GroupChatDetailsBean.Data(txtData = "Bo 撤回了一条消息")),
+            GroupChatDetailsBean(GroupChatDetailsAdapter.TYPE_TXT, GroupChatDetailsBean.Data(userId = "qmb1002", nickName = "Bo", txtData = "hi")),
+            GroupChatDetailsBean(GroupChatDetailsAdapter.TYPE_TXT, GroupChatDetailsBean.Data(userId = "qmb1001", txtData = "mine")),
         ))
 
         assertEquals("Bo 撤回了一条消息", list.getChildAt(0).findViewById<TextView>(R.id.tvContent).text.toString())

@@ -1,6 +1,7 @@
 package com.example.home.ui.sub_page.ball_count
 
 import android.webkit.WebView
+import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.ui.sub_page.ball_count.sub_page.BallCountWebSubPage
@@ -53,7 +54,7 @@ class BallCountTabTest {
             host.runUntil(1) { false }
             tab.viewBiding.subPage.offscreenPageLimit
         }
-        assertEquals(listOf(-1, -1, -1, 4), limits)
+        assertEquals(listOf(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, 4), limits)
     }
 
     companion object {
