@@ -71,7 +71,7 @@ class ExpertsPlanFootFragment : BaseVmDbFragment<ExpertsPlanFootViewModel,Fragme
         mExpertsPlanFootAdapter.loadMoreModule.isAutoLoadMore = true
 
         mExpertsPlanFootAdapter.setNbOnItemClickListener { adapter, view, position ->
-            val item = mExpertsPlanFootAdapter.getItem(position) as ExpertsPlanFootBean.Data
+            val item = mExpertsPlanFootAdapter.getItem(position)
             // The route path and bundle keys are matched by name on the receiving screen.
             ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                 .withBundle("ballWorldWebBundle", bundleOf(

@@ -70,7 +70,7 @@ class ExpertsPlanShareFragment :
         }
         mExpertsPlanShareAdapter.loadMoreModule.isAutoLoadMore = true
         mExpertsPlanShareAdapter.setNbOnItemClickListener { _, _, position ->
-            val data = mExpertsPlanShareAdapter.getItem(position) as ExpertsPlanShareBean.Data
+            val data = mExpertsPlanShareAdapter.getItem(position)
             val clickAnalyseCard =
                 ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
             clickAnalyseCard.withBundle(

@@ -117,7 +117,7 @@ class FansNoHistoryFragment : BaseVmDbFragment<FansNoHistoryViewModel, FragmentF
         mFansNoHistoryAdapter.loadMoreModule.isAutoLoadMore = true
 
         mFansNoHistoryAdapter.setNbOnItemClickListener { adapter, view, position ->
-            val item = mFansNoHistoryAdapter.getItem(position) as PreorderBean.Data
+            val item = mFansNoHistoryAdapter.getItem(position)
             item.let {
                 ARouter.getInstance().build("/PERSONAL_ROOT/PRE_ORDER_DETAILS_FRAGMENT")
                     .withString("preOrderId", it.expertRecommendInfo.id)

@@ -75,7 +75,7 @@ class IssueSchemeFragment : BaseVmDbFragment<IssueSchemeViewModel, FragmentIssue
         }
         mIssueSchemeAdapter.loadMoreModule.isAutoLoadMore = true
         mIssueSchemeAdapter.setNbOnItemClickListener { _, _, position ->
-            val itemBean = mIssueSchemeAdapter.getItem(position) as IssueSchemeBean.Data
+            val itemBean = mIssueSchemeAdapter.getItem(position)
             ARouter.getInstance()
                 .build("/COMMENT_ROOT/BallWorld")
                 .withBundle("ballWorldWebBundle", Bundle().apply {

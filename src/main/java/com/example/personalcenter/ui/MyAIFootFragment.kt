@@ -40,7 +40,7 @@ class MyAIFootFragment: BaseVmDbFragment<MyAiFootViewModel, FragmentMyAiFootBind
         super.onViewCreated(view, savedInstanceState)
         this.initRecycler()
         this.mMyAIFootAdapter.setNbOnItemClickListener { adapter, view, position ->
-            val mEntity = this.mMyAIFootAdapter.getItem(position) as MyFootprintBean.Data1
+            val mEntity = this.mMyAIFootAdapter.getItem(position)
             val ballWorldPage = ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                 .withBundle(
                     "ballWorldWebBundle", bundleOf(

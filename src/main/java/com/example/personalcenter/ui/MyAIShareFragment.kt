@@ -70,7 +70,7 @@ class MyAIShareFragment : BaseVmDbFragment<MyAIShareViewModel, FragmentMyAiShare
         }
         mMyAIShareAdapter.loadMoreModule.isAutoLoadMore = true
         mMyAIShareAdapter.setNbOnItemClickListener { _, _, position ->
-            val mEntity = mMyAIShareAdapter.getItem(position) as MyFootprintBean.Data1
+            val mEntity = mMyAIShareAdapter.getItem(position)
             ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                 .withBundle(
                     "ballWorldWebBundle", bundleOf(

@@ -40,7 +40,7 @@ class MyBallGameShareFragment : BaseVmDbFragment<MyBallGameShareViewModel, Fragm
         initRecycler()
 
         mMyBallGameShareAdapter.setNbOnItemClickListener { _, _, position ->
-            var data = mMyBallGameShareAdapter.getItem(position) as MyFootprintBean.Data1
+            var data = mMyBallGameShareAdapter.getItem(position)
             // The tapped item's match id and sport type open the details screen.
             ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS").withInt("findMatchId", data.match.id).withInt("matchSportType", data.match.matchSportType).startNavigation(this)
         }
