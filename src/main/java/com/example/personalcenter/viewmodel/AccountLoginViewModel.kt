@@ -29,15 +29,14 @@ class AccountLoginViewModel : BaseViewModel() {
     var backImg = R.drawable.ic_login_bg
 
     /**
-     * Declared with phone as a dependency, so bound views re-read get() when phone changes; the
-     * cast needs a non-null phone value.
+     * Declared with phone as a dependency, so bound views re-read get() when phone changes.
      */
     var clearVisible = object : ObservableInt(phone) {
-        override fun get() = if ((phone.get() as CharSequence).isEmpty()) View.GONE else View.VISIBLE
+        override fun get() = if (phone.get().isEmpty()) View.GONE else View.VISIBLE
     }
 
     var pwdVisible = object : ObservableInt(password) {
-        override fun get() = if ((password.get() as CharSequence).isEmpty()) View.GONE else View.VISIBLE
+        override fun get() = if (password.get().isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**

@@ -159,7 +159,7 @@ class SubMessageCommentProvider : JssBaseItemProvider<SubMessageModel, JssBaseVi
                 enterVideoDetail(mComment)
             }
             4 -> {
-                enterSecondComment(data as SysMessageModel)
+                enterSecondComment(data)
             }
             else -> {
 

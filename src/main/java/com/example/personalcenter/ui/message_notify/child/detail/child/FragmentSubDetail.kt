@@ -233,7 +233,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
 
     private fun doLikeSubItem(item: CommentModel) {
         HandleConcernCallHelper.holder
-            .doLike22(item as OnIsLiked) {
+            .doLike22(item) {
             when(it) {
                 1 -> {
                     item.likeTotal += 1 //加一。
@@ -331,7 +331,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
 
     private fun doLike(item: CommentListModel) {
         LogUtils.d("doLike", "content = ${item.content}")
-        HandleConcernCallHelper.holder.doLike22(item as OnIsLiked) {
+        HandleConcernCallHelper.holder.doLike22(item) {
             when(it) {
                 1 -> {
                     item.likeTotal += 1 //加一。
