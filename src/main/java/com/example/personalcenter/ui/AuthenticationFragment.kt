@@ -175,7 +175,7 @@ class AuthenticationFragment : BaseVmDbFragment<AuthenticationViewModel, Fragmen
             val param = RxHttp.postJson("/app/user/updateUserCard")
                 .addAll(map)
                 .add("sign", sign)
-            val awaitResult = param.toParser(object : ResponseParser<String>() {}).awaitResult {
+            param.toParser(object : ResponseParser<String>() {}).awaitResult {
                 dismissLoadingDialog()
                 toast("提交成功，请等待审核")
                 val userInfo = CacheUtils.getUserInfo()

@@ -68,9 +68,7 @@ class UserAgencyFragment : WebSecondFragment() {
     companion object {
         fun newInstance(): UserAgencyFragment {
             val args = bundleOf()
-            val fragment: UserAgencyFragment =
-                UserAgencyFragment().apply { arguments = args }
-            return fragment
+            return UserAgencyFragment().apply { arguments = args }
         }
     }
 }

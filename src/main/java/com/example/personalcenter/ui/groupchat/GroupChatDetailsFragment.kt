@@ -1233,8 +1233,7 @@ class GroupChatDetailsFragment :
                 val data = GroupChatDetailsBean.Data(
                     txtData = timeString,
                 )
-                val groupChatDetailsBean1 = GroupChatDetailsBean(-1, data = data)
-                mGroupChatDetailsAdapter.addData(groupChatDetailsBean1)
+                mGroupChatDetailsAdapter.addData(GroupChatDetailsBean(-1, data = data))
             }
         }
         mGroupChatDetailsAdapter.addData(bean)

@@ -210,7 +210,6 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
             EventBus.getDefault().post(PreorderBean(list = list))
             // Must be hosted in a GroupChatMineFragment; the cast throws for any other or a
             // missing parent.
-            val parentFragment = this@GroupChatPreorderFragment.parentFragment
             (parentFragment as GroupChatMineFragment).pop()
 
 

@@ -81,9 +81,8 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
         // The sign covers this exact JSON string, so every field must be added to param before
         // this line.
         val sign = SignUtils.getSign(param.toString(), "sign")
-        val obj = param.toString()
         lifecycleScope.launch {
-            RxHttp.postJson("/app/arena/getMySelfArenaRecord").addAll(obj).add("sign", sign)
+            RxHttp.postJson("/app/arena/getMySelfArenaRecord").addAll(param.toString()).add("sign", sign)
                 .toParser(object : ResponseParser<GroupChatRingBean>() {}).awaitResult {
                     // mDatas keeps the full unfiltered result so that clearing the search can
                     // restore it.

@@ -74,7 +74,7 @@ class MessageLikeProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolde
      * null, which onClick treats as deleted.
      */
     private fun landscape(mContentObject: ContentObject?): String? {
-        val landscape: String? = when (mContentObject?.objectType) {
+        return when (mContentObject?.objectType) {
             //新闻
             0,1,5,4,6 -> { mContentObject.news?.fristImage }
             //比赛列表
@@ -91,7 +91,6 @@ class MessageLikeProvider : JssBaseItemProvider<SysMessageModel,JssBaseViewHolde
             8 -> { mContentObject.activity?.entity?.url }
             else -> { null }
         }
-        return landscape
     }
 
     /**
