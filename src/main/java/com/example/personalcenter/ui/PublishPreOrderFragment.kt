@@ -238,7 +238,7 @@ class PublishPreOrderFragment : BaseVmDbFragment<PublishPreOrderViewModel, Fragm
         if (!hasSelect) {
             lotteryInfoList[0].select = true
             curSelectBean = lotteryInfoList[0]
-            val lotteryResList = curSelectBean!!.lotteryResList
+            val lotteryResList = curSelectBean.lotteryResList
 
             if (!lotteryResList.isNullOrEmpty()) {
                 lotteryResList[0].select = true
