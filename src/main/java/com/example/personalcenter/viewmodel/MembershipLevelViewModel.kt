@@ -1,5 +1,6 @@
 package com.example.personalcenter.viewmodel
 
+import android.view.View
 import androidx.databinding.ObservableInt
 import com.example.framework.callback.databind.BooleanObservableField
 import com.example.framework.callback.databind.StringObservableField
@@ -24,9 +25,8 @@ class MembershipLevelViewModel : BaseViewModel() {
     //M会员是否显示
     var mMembershipVisible = object : ObservableInt(isMMembership) {
         // Computed on every read, so the stored int is never used. Passing isMMembership to the
-        // constructor makes bindings re-read it when the flag changes. 0 is View.VISIBLE, 8 is
-        // View.GONE.
-        override fun get(): Int = if (isMMembership.get()) 0 else 8
+        // constructor makes bindings re-read it when the flag changes.
+        override fun get(): Int = if (isMMembership.get()) View.VISIBLE else View.GONE
     }
 
     //是否M＋会员
@@ -34,7 +34,7 @@ class MembershipLevelViewModel : BaseViewModel() {
 
     //M＋会员是否显示
     var mPlusMembershipVisible = object : ObservableInt(isMPlusMembership) {
-        override fun get(): Int = if (isMPlusMembership.get()) 0 else 8
+        override fun get(): Int = if (isMPlusMembership.get()) View.VISIBLE else View.GONE
     }
 
     //是否专家
@@ -42,7 +42,7 @@ class MembershipLevelViewModel : BaseViewModel() {
 
     //专家是否显示
     var expertVisible = object : ObservableInt(isExpert) {
-        override fun get(): Int = if (isExpert.get()) 0 else 8
+        override fun get(): Int = if (isExpert.get()) View.VISIBLE else View.GONE
     }
 
     //是否机构代理
@@ -51,7 +51,7 @@ class MembershipLevelViewModel : BaseViewModel() {
     //机构代理是否显示
     var agentVisible = object : ObservableInt(isAgent) {
         // Same pattern: shown only while isAgent is true, otherwise gone.
-        override fun get(): Int = if (isAgent.get()) 0 else 8
+        override fun get(): Int = if (isAgent.get()) View.VISIBLE else View.GONE
     }
 
     //当前等级

@@ -1,5 +1,6 @@
 package com.example.personalcenter.viewmodel
 
+import android.view.View
 import androidx.databinding.ObservableInt
 import com.example.framework.callback.databind.BooleanObservableField
 import com.example.framework.callback.databind.StringObservableField
@@ -21,24 +22,23 @@ class MyRelationshipViewModel : BaseViewModel() {
     var isMMembership = BooleanObservableField(false)
 
     /**
-     * The get() override makes this follow isMMembership: 0 (View.VISIBLE) when true, 8
-     * (View.GONE) otherwise. The constructor argument tells bindings to refresh when the flag
-     * changes.
+     * The get() override makes this follow isMMembership: View.VISIBLE when true, View.GONE
+     * otherwise. The constructor argument tells bindings to refresh when the flag changes.
      */
     var mMembershipVisible = object : ObservableInt(isMMembership) {
-        override fun get(): Int = if (isMMembership.get()) 0 else 8
+        override fun get(): Int = if (isMMembership.get()) View.VISIBLE else View.GONE
     }
 
     var isMPlusMembership = BooleanObservableField(false)
 
     var mPlusMembershipVisible = object : ObservableInt(isMPlusMembership) {
-        override fun get(): Int = if (isMPlusMembership.get()) 0 else 8
+        override fun get(): Int = if (isMPlusMembership.get()) View.VISIBLE else View.GONE
     }
 
     var isExpert = BooleanObservableField(false)
 
     var expertVisible = object : ObservableInt(isExpert) {
-        override fun get(): Int = if (isExpert.get()) 0 else 8
+        override fun get(): Int = if (isExpert.get()) View.VISIBLE else View.GONE
     }
 
     var isAgent = BooleanObservableField(false)
@@ -47,6 +47,6 @@ class MyRelationshipViewModel : BaseViewModel() {
      * The other three badges follow their own flags the same way.
      */
     var agentVisible = object : ObservableInt(isAgent) {
-        override fun get(): Int = if (isAgent.get()) 0 else 8
+        override fun get(): Int = if (isAgent.get()) View.VISIBLE else View.GONE
     }
 }
