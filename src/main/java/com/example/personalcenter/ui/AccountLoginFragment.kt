@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.launch
+import me.yokeyword.fragmentation.ISupportFragment
 import rxhttp.awaitResult
 import rxhttp.toStr
 import rxhttp.wrapper.param.RxHttp
@@ -94,7 +95,7 @@ class AccountLoginFragment : BaseVmDbFragment<AccountLoginViewModel, FragmentAcc
      */
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == ISupportFragment.RESULT_OK && data != null) {
             otherLogin(
                 mType, mUserName, mUserImgUrl, mUid,
                 data.getString("phone") ?: "", data.getString("verify") ?: ""

@@ -19,6 +19,7 @@ import com.example.personalcenter.viewmodel.BindingPhoneViewModel
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
+import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 import rxhttp.awaitResult
 import rxhttp.toParser
@@ -124,7 +125,7 @@ class BindingPhoneFragment :
                 params.putString("verify", verify)
                 // Only non-emptiness of the code is checked here; the phone and code are handed
                 // back to the caller in this bundle.
-                setFragmentResult(-1, params)
+                setFragmentResult(ISupportFragment.RESULT_OK, params)
                 pop()
             }
         }
