@@ -16,6 +16,7 @@ import com.example.framework.callback.databind.StringObservableField
 import com.example.framework.storage.CacheUtils
 import com.example.framework.ui.BaseViewModel
 import com.example.framework.utils.SignUtils
+import com.example.personalcenter.adapter.GroupChatDetailsAdapter
 import com.example.personalcenter.data.GroupConfigBean
 import com.google.gson.Gson
 import com.hyphenate.EMCallBack
@@ -189,10 +190,10 @@ class GroupChatDetailsViewModel : BaseViewModel() {
     ) {
         var message: EMMessage? = null
         when (type) {
-            -2 -> {
+            GroupChatDetailsAdapter.TYPE_TXT -> {
                 message = EMMessage.createTextSendMessage(txtContent, groupId)
             }
-            -3 -> {
+            GroupChatDetailsAdapter.TYPE_IMG -> {
                 //Image
                 message = EMMessage.createImageSendMessage(imagePath, true, groupId)
             }
@@ -205,13 +206,13 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                 // list size, nothing is created or sent, which is how the one-by-one chain ends. A
                 // null list for types 2, 8 or 9 throws here.
                 when (type) {
-                    2 -> {
+                    GroupChatDetailsAdapter.TYPE_SCHEME -> {
                         if (mMsgIndex >= schemeBeans!!.size) return
                     }
-                    8 -> {
+                    GroupChatDetailsAdapter.TYPE_FANS_PREORDER -> {
                         if (mMsgIndex >= preorderBeans!!.size) return
                     }
-                    9 -> {
+                    GroupChatDetailsAdapter.TYPE_RING -> {
                         if (mMsgIndex >= ringBeans!!.size) return
                     }
                 }
@@ -220,17 +221,17 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                 val body = EMCustomMessageBody(type.toString())
                 val gson = Gson()
                 when (type) {
-                    2 -> {
+                    GroupChatDetailsAdapter.TYPE_SCHEME -> {
                         val map = mutableMapOf<String, String>()
                         map["data"] = gson.toJson(schemeBeans!![mMsgIndex])
                         body.setParams(map)
                     }
-                    8 -> {
+                    GroupChatDetailsAdapter.TYPE_FANS_PREORDER -> {
                         val map = mutableMapOf<String, String>()
                         map["data"] = gson.toJson(preorderBeans!![mMsgIndex])
                         body.setParams(map)
                     }
-                    9 -> {
+                    GroupChatDetailsAdapter.TYPE_RING -> {
                         val map = mutableMapOf<String, String>()
                         map["data"] = gson.toJson(ringBeans!![mMsgIndex])
                         body.setParams(map)
@@ -318,13 +319,13 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                     }
                     EMMessage.Type.CUSTOM -> {
                         when (type) {
-                            2 -> {
+                            GroupChatDetailsAdapter.TYPE_SCHEME -> {
                                 bean.data!!.schemeBean = schemeBeans?.get(mMsgIndex)
                             }
-                            8 -> {
+                            GroupChatDetailsAdapter.TYPE_FANS_PREORDER -> {
                                 bean.data!!.preorderBean = preorderBeans?.get(mMsgIndex)
                             }
-                            9 -> {
+                            GroupChatDetailsAdapter.TYPE_RING -> {
                                 bean.data!!.ringBean = ringBeans?.get(mMsgIndex)
                             }
                         }
@@ -340,13 +341,13 @@ class GroupChatDetailsViewModel : BaseViewModel() {
                     // the size checks above once the list is exhausted.
                     ++mMsgIndex
                     when (type) {
-                        2 -> {
+                        GroupChatDetailsAdapter.TYPE_SCHEME -> {
                             sendMsg(type, groupId, schemeBeans = schemeBeans)
                         }
-                        8 -> {
+                        GroupChatDetailsAdapter.TYPE_FANS_PREORDER -> {
                             sendMsg(type, groupId, preorderBeans = preorderBeans)
                         }
-                        9 -> {
+                        GroupChatDetailsAdapter.TYPE_RING -> {
                             sendMsg(type, groupId, ringBeans = ringBeans)
                         }
                     }

@@ -365,7 +365,7 @@ class GroupChatDetailsFragment :
             val data = item.data
             when (item.itemType) {
                 // матч
-                1 -> {
+                GroupChatDetailsAdapter.TYPE_MATCH -> {
                     val matchBean = data?.matchBean!!
                     when (view.id) {
                         R.id.clMatchMine, R.id.clMatchOther -> {
@@ -378,7 +378,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // план
-                2 -> {
+                GroupChatDetailsAdapter.TYPE_SCHEME -> {
                     val schemeBean = data?.schemeBean!!
                     when (view.id) {
                         R.id.clSchemeMine, R.id.clSchemeOther -> {
@@ -398,7 +398,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // модель данных
-                3 -> {
+                GroupChatDetailsAdapter.TYPE_DATA_MODEL -> {
                     val dataModelBean = data?.dataModelBean!!
                     when (view.id) {
                         R.id.clDataModelMine, R.id.clDataModelOther -> {
@@ -419,7 +419,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // новость
-                4 -> {
+                GroupChatDetailsAdapter.TYPE_NEW -> {
                     val newsBean = data?.newsBean!!
                     when (view.id) {
                         R.id.clNewMine, R.id.clNewOther -> {
@@ -430,7 +430,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // эксперт
-                5 -> {
+                GroupChatDetailsAdapter.TYPE_EXPERT -> {
                     val expertBean = data?.expertBean!!
                     when (view.id) {
                         R.id.clExpertMine, R.id.clExpertOther -> {
@@ -441,7 +441,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // автор с высокой доходностью
-                6 -> {
+                GroupChatDetailsAdapter.TYPE_HIGH_AUTHOR -> {
                     val highAuthorBean = data?.highAuthorBean!!
                     when (view.id) {
                         R.id.clHighAuthorOther, R.id.clHighAuthorMine -> {
@@ -452,7 +452,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // фанаты
-                7 -> {
+                GroupChatDetailsAdapter.TYPE_HIGH_FANS -> {
                     val fansBean = data?.fansBean!!
                     when (view.id) {
                         R.id.clHighFansMine, R.id.clHighFansOther -> {
@@ -463,7 +463,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // предзаказ
-                8 -> {
+                GroupChatDetailsAdapter.TYPE_FANS_PREORDER -> {
                     val preorderBean = data?.preorderBean!!
                     when (view.id) {
                         R.id.clFansPreorderMine, R.id.clFansPreorderOther -> {
@@ -474,7 +474,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // 球擂
-                9 -> {
+                GroupChatDetailsAdapter.TYPE_RING -> {
                     val ringBean = data?.ringBean!!
                     when (view.id) {
                         R.id.clRingMine, R.id.clRingOther -> {
@@ -494,7 +494,7 @@ class GroupChatDetailsFragment :
                     }
                 }
                 // изображение
-                -3 -> {
+                GroupChatDetailsAdapter.TYPE_IMG -> {
                     // A missing URL becomes an empty string. PhotoList always gets exactly one
                     // image.
                     val remoteImgUrl = data?.remoteImgUrl ?: ""
@@ -691,7 +691,7 @@ class GroupChatDetailsFragment :
                         val timeData = GroupChatDetailsBean.Data(
                             txtData = timeString,
                         )
-                        mGroupChatDetailsAdapter.addData(GroupChatDetailsBean(-1, data = timeData))
+                        mGroupChatDetailsAdapter.addData(GroupChatDetailsBean(GroupChatDetailsAdapter.TYPE_SYSTEM, data = timeData))
                     }
                 }
                 mHistoryMsgList.add(data)
@@ -802,7 +802,7 @@ class GroupChatDetailsFragment :
         schemeBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(2, mGroupId, schemeBeans = it as ArrayList<SchemeBean.Data>)
+            mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_SCHEME, mGroupId, schemeBeans = it as ArrayList<SchemeBean.Data>)
         }
     }
 
@@ -816,7 +816,7 @@ class GroupChatDetailsFragment :
         preOrderBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(8, mGroupId, preorderBeans = it as ArrayList<PreorderBean.Data>)
+            mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_FANS_PREORDER, mGroupId, preorderBeans = it as ArrayList<PreorderBean.Data>)
         }
     }
 
@@ -830,7 +830,7 @@ class GroupChatDetailsFragment :
         groupChatRingBean.list.let {
             if (it.isNullOrEmpty()) return
             mViewModel.mMsgIndex = 0
-            mViewModel.sendMsg(9, mGroupId, ringBeans = it as ArrayList<GroupChatRingBean.Data>)
+            mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_RING, mGroupId, ringBeans = it as ArrayList<GroupChatRingBean.Data>)
         }
     }
 
@@ -863,7 +863,7 @@ class GroupChatDetailsFragment :
         for (index in list.indices) {
             if (message.msgId == list[index].message?.msgId) {
                 val msg = GroupChatDetailsBean(
-                    -1,
+                    GroupChatDetailsAdapter.TYPE_SYSTEM,
                     GroupChatDetailsBean.Data(
                         txtData = userName + "撤回了一条消息"
                     )
@@ -1019,7 +1019,7 @@ class GroupChatDetailsFragment :
         when (message.type) {
             EMMessage.Type.TXT -> {
                 val body = message.body as EMTextMessageBody
-                groupChatDetailsBean.type = -2
+                groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_TXT
                 data.txtData = body.message
                 if (type == 1) {
                     mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1029,7 +1029,7 @@ class GroupChatDetailsFragment :
             }
             EMMessage.Type.IMAGE -> {
                 val body = message.body as EMImageMessageBody
-                groupChatDetailsBean.type = -3
+                groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_IMG
                 data.thumbnailUrl = body.thumbnailUrl
                 data.remoteImgUrl = body.remoteUrl
                 if (type == 1) {
@@ -1053,7 +1053,7 @@ class GroupChatDetailsFragment :
                         if (matchDataJson.isNullOrEmpty()) return
                         Log.d("matchDataJson", "handleMessage: $matchDataJson")
                         matchBean = gson.fromJson(matchDataJson, BallGameBean.Data::class.java)
-                        groupChatDetailsBean.type = 1
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_MATCH
                         data.matchBean = matchBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1068,7 +1068,7 @@ class GroupChatDetailsFragment :
                         Log.d("schemeDataJson", "scheme: $schemeDataJson")
                         schemeBean =
                             gson.fromJson(schemeDataJson, SchemeBean.Data::class.java)
-                        groupChatDetailsBean.type = 2
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_SCHEME
                         data.schemeBean = schemeBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1085,7 +1085,7 @@ class GroupChatDetailsFragment :
                         try {
                             val dataModelBean =
                                 gson.fromJson(dataModelJson, GroupDataModelBean::class.java)
-                            groupChatDetailsBean.type = 3
+                            groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_DATA_MODEL
                             data.dataModelBean = dataModelBean
                             if (type == 1) {
                                 mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1103,7 +1103,7 @@ class GroupChatDetailsFragment :
                         Log.d("newsJson", "scheme: $newsJson")
                         newsBean =
                             gson.fromJson(newsJson, NewsDetail::class.java)
-                        groupChatDetailsBean.type = 4
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_NEW
                         data.newsBean = newsBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1118,7 +1118,7 @@ class GroupChatDetailsFragment :
                         Log.d("expertJson", "scheme: $expertJson")
                         val expertBean =
                             gson.fromJson(expertJson, GroupChatDetailsBean.Data.ExpertBean::class.java)
-                        groupChatDetailsBean.type = 5
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_EXPERT
                         data.expertBean = expertBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1133,7 +1133,7 @@ class GroupChatDetailsFragment :
                         Log.d("highAuthorJson", "scheme: $highAuthorJson")
                         val highAuthorBean =
                             gson.fromJson(highAuthorJson, GroupChatDetailsBean.Data.HighAuthorBean::class.java)
-                        groupChatDetailsBean.type = 6
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_HIGH_AUTHOR
                         data.highAuthorBean = highAuthorBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1148,7 +1148,7 @@ class GroupChatDetailsFragment :
                         Log.d("fansJson", "scheme: $fansJson")
                         val fansBean =
                             gson.fromJson(fansJson, GroupChatDetailsBean.Data.FansBean::class.java)
-                        groupChatDetailsBean.type = 7
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_HIGH_FANS
                         data.fansBean = fansBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1163,7 +1163,7 @@ class GroupChatDetailsFragment :
                         Log.d("preorderJson", "scheme: $preorderJson")
                         val preorderBean =
                             gson.fromJson(preorderJson, PreorderBean.Data::class.java)
-                        groupChatDetailsBean.type = 8
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_FANS_PREORDER
                         data.preorderBean = preorderBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1178,7 +1178,7 @@ class GroupChatDetailsFragment :
                         Log.d("ringJson", "scheme: $ringJson")
                         val ringBean =
                             gson.fromJson(ringJson, GroupChatRingBean.Data::class.java)
-                        groupChatDetailsBean.type = 9
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_RING
                         data.ringBean = ringBean
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1193,7 +1193,7 @@ class GroupChatDetailsFragment :
                         val recallTxtJson = body.params["data"]
                         if (recallTxtJson.isNullOrEmpty()) return
                         Log.d("recallTxt", "recallTxt: $recallTxtJson")
-                        groupChatDetailsBean.type = -1
+                        groupChatDetailsBean.type = GroupChatDetailsAdapter.TYPE_SYSTEM
                         data.txtData = recallTxtJson.toString()
                         if (type == 1) {
                             mHistoryPageMsgList.add(groupChatDetailsBean)
@@ -1233,7 +1233,7 @@ class GroupChatDetailsFragment :
                 val data = GroupChatDetailsBean.Data(
                     txtData = timeString,
                 )
-                mGroupChatDetailsAdapter.addData(GroupChatDetailsBean(-1, data = data))
+                mGroupChatDetailsAdapter.addData(GroupChatDetailsBean(GroupChatDetailsAdapter.TYPE_SYSTEM, data = data))
             }
         }
         mGroupChatDetailsAdapter.addData(bean)
@@ -1304,7 +1304,7 @@ class GroupChatDetailsFragment :
                             .forResult(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     val media = result?.firstOrNull() ?: return
-                                    mViewModel.sendMsg(-3, mGroupId, imagePath = media.compressPath ?: media.realPath)
+                                    mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_IMG, mGroupId, imagePath = media.compressPath ?: media.realPath)
                                 }
 
                                 override fun onCancel() {
@@ -1320,7 +1320,7 @@ class GroupChatDetailsFragment :
                             .forResult(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     val media = result?.firstOrNull() ?: return
-                                    mViewModel.sendMsg(-3, mGroupId, imagePath = media.compressPath ?: media.realPath)
+                                    mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_IMG, mGroupId, imagePath = media.compressPath ?: media.realPath)
                                 }
 
                                 override fun onCancel() {
@@ -1372,7 +1372,7 @@ class GroupChatDetailsFragment :
                     toast("消息内容不能为空")
                     return
                 }
-                mViewModel.sendMsg(-2, mGroupId, txtContent = txt)
+                mViewModel.sendMsg(GroupChatDetailsAdapter.TYPE_TXT, mGroupId, txtContent = txt)
             }
         }
 
