@@ -69,11 +69,11 @@ class BindingPhoneFragment :
                 params["userPhone"] = phone
                 // The signature covers only the two fields above; "sign" is added afterwards and
                 // is not part of its own input.
-                val str = SignUtils.getSign(Gson().toJson(params), "sign")
+                val sign = SignUtils.getSign(Gson().toJson(params), "sign")
                 lifecycleScope.launch {
                     RxHttp.postJson("/app/index/send-verification-code")
                         .addAll(params)
-                        .add("sign", str)
+                        .add("sign", sign)
                         .toParser(object : ResponseParser<String>() {})
                         .awaitResult {
                             dismissLoadingDialog()

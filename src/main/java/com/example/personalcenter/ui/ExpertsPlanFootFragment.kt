@@ -84,15 +84,15 @@ class ExpertsPlanFootFragment : BaseVmDbFragment<ExpertsPlanFootViewModel,Fragme
     }
 
     private fun getData(){
-        val JsonObject = JSONObject().apply {
+        val json = JSONObject().apply {
             put("page", mPage)
             put("pageSize", 10)
         }
         //生成签名
-        val sign = SignUtils.getSign(JsonObject.toString(), "sign")
+        val sign = SignUtils.getSign(json.toString(), "sign")
         lifecycleScope.launch {
             RxHttp.postJson("/app/expert/getUserActionExpertRecommend")
-                .addAll(JsonObject.toString())
+                .addAll(json.toString())
                 .add("sign",sign)
                 .toParser(object : ResponseParser<ExpertsPlanFootBean>() {})
                 .awaitResult<ExpertsPlanFootBean> {

@@ -71,9 +71,9 @@ class ExpertsPlanShareFragment :
         mExpertsPlanShareAdapter.loadMoreModule.isAutoLoadMore = true
         mExpertsPlanShareAdapter.setNbOnItemClickListener { _, _, position ->
             val data = mExpertsPlanShareAdapter.getItem(position)
-            val clickAnalyseCard =
+            val postcard =
                 ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
-            clickAnalyseCard.withBundle(
+            postcard.withBundle(
                 "ballWorldWebBundle",
                 bundleOf(
                     "ballWorldWebPath" to baseUrlH5V2() + "SchemeDetails?id=${data.expertRecommendInfo.id}",

@@ -226,23 +226,23 @@ class FansNoFragment : BaseVmDbFragment<FansNoViewModel, FragmentFansNoBinding>(
             // highlighted) plus 0.125 per step, or 0.140 when either item of the step has isCur ==
             // 2. With none highlighted, position 2 gives 0.047 + 0.125 + 0.125 = 0.297; with item
             // 1 highlighted it gives 0.047 + 0.140 + 0.140 = 0.327.
-            var ransom: Float = 0f
+            var relativePosition: Float = 0f
             for (value in 1..position) {
 
-                if (ransom == 0f) {
-                    ransom = if (datas[0].isCur == 2) {
+                if (relativePosition == 0f) {
+                    relativePosition = if (datas[0].isCur == 2) {
                         0.06f
                     } else {
                         0.047f
                     }
                 }
-                ransom += if (datas[value].isCur == 2 || datas[value - 1].isCur == 2) {
+                relativePosition += if (datas[value].isCur == 2 || datas[value - 1].isCur == 2) {
                     0.140f
                 } else {
                     0.125f
                 }
             }
-            mDatabind?.sharpBubble?.renderProxy?.setRelativePosition(ransom)
+            mDatabind?.sharpBubble?.renderProxy?.setRelativePosition(relativePosition)
         }
         mCurPosition = position
         // mGiftHistoryBeans is read by the same position as the level list, so both lists are

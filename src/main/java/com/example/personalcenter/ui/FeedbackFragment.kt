@@ -122,11 +122,11 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
                         it.show()
                     }
                     .collect {
-                        val str = JSONObject(it)
+                        val jsonResult = JSONObject(it)
                         // The code is compared as text, so a missing code (optString gives "") is
                         // handled as a failure and shows the server's msg.
-                        if ("200" == str.optString("code")) {
-                            val data =  str.optJSONArray("data")
+                        if ("200" == jsonResult.optString("code")) {
+                            val data =  jsonResult.optJSONArray("data")
                             // Clearing first means a second submit replaces the earlier upload's
                             // URLs instead of appending to them.
                             if (mImageUrls.isNotEmpty())
@@ -137,7 +137,7 @@ class FeedbackFragment : BaseVmDbFragment<FeedbackViewModel, FragmentFeedbackBin
                             requestData(content)
                         } else {
                             dismissLoadingDialog()
-                            toast(str.optString("msg"))
+                            toast(jsonResult.optString("msg"))
                         }
                     }
             }

@@ -63,19 +63,19 @@ class ModifyPhoneFragment : BaseVmDbFragment<ModifyPhoneViewModel, FragmentModif
 
     inner class ProxyClick {
         fun requestVeri() {
-            val s1 = mViewModel.phone.get()
-            if (s1.isEmpty()) {
+            val phone = mViewModel.phone.get()
+            if (phone.isEmpty()) {
                 toast("请填写手机号码")
                 return
             }
-            if (!RegexUtils.isMobileExact(s1)) {
+            if (!RegexUtils.isMobileExact(phone)) {
                 toast("手机号码格式不正确")
                 return
             }
             showLoadingDialog()
             val data = mutableMapOf<String, String>()
             data["enventEnum"] = "UPDATE_PHONE"
-            data["userPhone"] = "$s1"
+            data["userPhone"] = "$phone"
 
             // The sign is computed over the JSON of the map before "sign" itself is added, so any
             // field added to the map after this line goes unsigned. mutableMapOf keeps insertion
@@ -129,24 +129,24 @@ class ModifyPhoneFragment : BaseVmDbFragment<ModifyPhoneViewModel, FragmentModif
          * anything is sent.
          */
         fun submit() {
-            val s = mViewModel.phone.get()
-            val s1 = mViewModel.verify.get()
-            if (s.isEmpty()) {
+            val phone = mViewModel.phone.get()
+            val verify = mViewModel.verify.get()
+            if (phone.isEmpty()) {
                 toast("请填写手机号码")
                 return
             }
-            if (!RegexUtils.isMobileExact(s)) {
+            if (!RegexUtils.isMobileExact(phone)) {
                 toast("手机号码格式不正确")
                 return
             }
-            if (s1.isEmpty()) {
+            if (verify.isEmpty()) {
                 toast("请填写验证码")
                 return
             }
             showLoadingDialog()
             val data = mutableMapOf<String, String>()
-            data["userPhone"] = s
-            data["vcode"] = s1
+            data["userPhone"] = phone
+            data["vcode"] = verify
             val sign = SignUtils.getSign(Gson().toJson(data), "sign")
             lifecycleScope.launch {
                 RxHttp.postJson("/app/user/update-phone")
@@ -158,7 +158,7 @@ class ModifyPhoneFragment : BaseVmDbFragment<ModifyPhoneViewModel, FragmentModif
                         toast("修改成功")
                         // The cache and the displayed old number change only after the server
                         // accepts the new phone and code.
-                        mUserInfo?.phoneNumber = s
+                        mUserInfo?.phoneNumber = phone
                         CacheUtils.setUserInfo(mUserInfo)
                         mViewModel.oldPhone.set(mUserInfo?.phoneNumber)
                     }.onFailure {

@@ -36,10 +36,10 @@ class MyBallGameFootFragment : BaseVmDbFragment<MyBallGameFootViewModel, Fragmen
 
     mMyBallGameFootAdapter.setNbOnItemClickListener { _, _, position ->
       val item: BallGameBean.Data = mMyBallGameFootAdapter.getItem(position).match
-      val intent = ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
+      val postcard = ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
         .withInt("findMatchId",item.id)
         .withInt("matchSportType",item.matchSportType)
-      startNavigation(intent,onGetSuperFragment())
+      startNavigation(postcard,onGetSuperFragment())
     }
   }
 
@@ -82,17 +82,17 @@ class MyBallGameFootFragment : BaseVmDbFragment<MyBallGameFootViewModel, Fragmen
   private fun getData(){
     // linkedMapOf keeps insertion order, so the JSON that is signed lists the keys in the same
     // order as the parameters added below. Any new parameter must go into this map before signing.
-    val jsonStr = linkedMapOf<String, Int>(
+    val params = linkedMapOf<String, Int>(
       "actionType" to 2,
       "pageNum" to mPage,
       "pageSize" to 10
     )
     // For page 1 the signed text is {"actionType":2,"pageNum":1,"pageSize":10}.
-    val encrypt = SignUtils.getSign(Gson().toJson(jsonStr), "sign")
+    val sign = SignUtils.getSign(Gson().toJson(params), "sign")
     lifecycleScope.launch {
       RxHttp.get("/app/user/user-action-record/recordV2")
-        .addAll(jsonStr)
-        .add("sign", encrypt)
+        .addAll(params)
+        .add("sign", sign)
         .toParser(object : ResponseParser<MyFootprintBean>() {})
         .awaitResult {
           mDatabind?.swipeLayout?.isRefreshing = false

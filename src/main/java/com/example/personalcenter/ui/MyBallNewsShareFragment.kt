@@ -67,8 +67,8 @@ class MyBallNewsShareFragment : BaseVmDbFragment<MyBallNewsShareViewModel, Fragm
         mMyBallNewsShareAdapter.setNbOnItemClickListener { _, _, position ->
             val bean = mMyBallNewsShareAdapter.getItem(position)
             // Opens the news detail route, passing the clicked item's news id.
-            val cc = ARouter.getInstance().build("/COMMENT_ROOT/NewsDetail").withString("newsId",bean.news.id)
-            startNavigation(cc, this)
+            val postcard = ARouter.getInstance().build("/COMMENT_ROOT/NewsDetail").withString("newsId",bean.news.id)
+            startNavigation(postcard, this)
         }
     }
 

@@ -168,8 +168,8 @@ class PersonalInfoFragment : BaseVmDbFragment<PersonalInfoViewModel, FragmentPer
         }
         // LinkedHashMap keeps the pairs in the order given, so the signed JSON has the same field
         // order as the form sent below.
-        val serverTime = Gson().toJson(hashMap)
-        val sign = SignUtils.getSign(serverTime, "sign")
+        val json = Gson().toJson(hashMap)
+        val sign = SignUtils.getSign(json, "sign")
         lifecycleScope.launch {
             RxHttp.postJson("/app/user/info")
                 .addAll(hashMap)

@@ -67,15 +67,15 @@ class SharePreOrderFragment : BaseVmDbFragment<SharePreOrderViewModel, FragmentS
         }
     }
     private fun getData(){
-        val mVersionBean = JSONObject()
-        mVersionBean.put("page", mPage)
-        mVersionBean.put("pageSize", 10)
+        val params = JSONObject()
+        params.put("page", mPage)
+        params.put("pageSize", 10)
         // The sign is computed over the exact JSON text sent as the body, so page and pageSize
         // must be put before this line and the object must not change afterwards.
-        val sign = SignUtils.getSign(mVersionBean.toString(), "sign")
+        val sign = SignUtils.getSign(params.toString(), "sign")
         lifecycleScope.launch {
             RxHttp.postJson("/app/ballfans/getPublishHisoryShare")
-                .addAll(mVersionBean.toString())
+                .addAll(params.toString())
                 .add("sign",sign)
                 .toParser(object : ResponseParser<PreorderBean>() {})
                 .awaitResult {
