@@ -964,7 +964,7 @@ class GroupChatDetailsFragment :
             }
         }
         val data = GroupChatDetailsBean(message = message)
-        val listTest = with(message) {
+        val senderData = with(message) {
             GroupChatDetailsBean.Data(
                 userId = from,
                 nickName = userName,
@@ -978,7 +978,7 @@ class GroupChatDetailsFragment :
                 isVip2 = isVipM2.toIntOrNull() ?: 0
             )
         }
-        data.data = listTest
+        data.data = senderData
         // For live messages the fetched profile overwrites headImg and nickName. After a
         // successful fetch with no entry for the sender, both become null. On error, the attribute
         // values stay.
@@ -988,7 +988,7 @@ class GroupChatDetailsFragment :
                 object : EMValueCallBack<Map<String, EMUserInfo>> {
                     override fun onSuccess(userMap: Map<String, EMUserInfo>?) {
                         Log.d(TAG, "userSuccess: $userMap, type $type")
-                        listTest.apply {
+                        senderData.apply {
                             headUrl = userMap?.get(message.from)?.avatarUrl ?: ""
                             nickName = userMap?.get(message.from)?.nickname ?: ""
                         }

@@ -56,8 +56,8 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
         mGroupChatPreorderAdapter.setNbOnItemClickListener { _, _, i ->
             val data = mGroupChatPreorderAdapter.data
             var selectedNum = mViewModel.selectedNum.get()
-            val data1 = data[i]
-            if (data1.select) {
+            val bean = data[i]
+            if (bean.select) {
                 selectedNum--
                 mViewModel.selectedNum.set(selectedNum)
             } else {
@@ -74,8 +74,8 @@ class GroupChatPreorderFragment : BaseVmDbFragment<GroupChatPreorderViewModel, F
             mViewModel.selectedTxt.set("已选${selectedNum}项")
             // Toggle the flag only after counting, because the count above reads the state from
             // before this click.
-            data1.select = !data1.select
-            mGroupChatPreorderAdapter.setData(i, data1)
+            bean.select = !bean.select
+            mGroupChatPreorderAdapter.setData(i, bean)
 
 
         }

@@ -105,14 +105,14 @@ class GroupChatRingFragment : BaseVmDbFragment<GroupChatRingViewModel, FragmentG
             val data = mGroupChatRingAdapter.data
             // Snapshot of isAll before it is flipped below. Only the shown records change; the
             // count covers all selected records in mDatas.
-            val copy = mViewModel.isAll.get()
+            val isAll = mViewModel.isAll.get()
             for (index in data.indices) {
-                data[index].select = !copy
+                data[index].select = !isAll
             }
             val selectedNum = mDatas.count { it.select }
             mViewModel.selectedNum.set(selectedNum)
             mViewModel.selectedTxt.set("已选${selectedNum}项")
-            mViewModel.isAll.set(!copy)
+            mViewModel.isAll.set(!isAll)
             mGroupChatRingAdapter.notifyDataSetChanged()
         }
 
