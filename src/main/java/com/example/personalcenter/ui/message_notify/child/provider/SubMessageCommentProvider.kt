@@ -38,14 +38,14 @@ class SubMessageCommentProvider : JssBaseItemProvider<SubMessageModel, JssBaseVi
      * @param item SubMessageModel
      */
     override fun convert(helper: JssBaseViewHolder?, item: SubMessageModel) {
-        val subMessageModel = item.mComment
+        val comment = item.mComment
         //设置姓名和时间
-        helper?.setText(R.id.tvName, subMessageModel?.userInfo?.userName)?.
-        setText(R.id.mTvTime,TimeUtils.getFriendlyTimeSpanByNow(item.sendTime))?.setText(R.id.tvComment, tvComment(subMessageModel))?.setViewClick(R.id.replay){
+        helper?.setText(R.id.tvName, comment?.userInfo?.userName)?.
+        setText(R.id.mTvTime,TimeUtils.getFriendlyTimeSpanByNow(item.sendTime))?.setText(R.id.tvComment, tvComment(comment))?.setViewClick(R.id.replay){
             toReplay(item,it)
         }?.setViewClick(R.id.mWatchMain){
-            mWatchMain(subMessageModel)
-        }?.setImageNetUrl(R.id.statusAvatar,subMessageModel?.userInfo?.userFaceUrl,GlideOptions().placeholder(
+            mWatchMain(comment)
+        }?.setImageNetUrl(R.id.statusAvatar,comment?.userInfo?.userFaceUrl,GlideOptions().placeholder(
             UserInfoManger.userIconDefault()))
         //绑定评论信息卡片
         val mFrameLayout = helper?.findView22<FrameLayout>(R.id.mMessageSubContainer)
@@ -55,7 +55,7 @@ class SubMessageCommentProvider : JssBaseItemProvider<SubMessageModel, JssBaseVi
             mFrameLayout?.removeAllViews()
         }
         val subMessageCommentContent = SubMessageCommentContent(context)
-        subMessageCommentContent.fromCommentSysModel(subMessageModel)
+        subMessageCommentContent.fromCommentSysModel(comment)
         mFrameLayout?.addView(subMessageCommentContent,ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
