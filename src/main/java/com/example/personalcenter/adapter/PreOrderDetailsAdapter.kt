@@ -30,8 +30,8 @@ class PreOrderDetailsAdapter :
         val tvGameName = holder.getView<LabShapeText>(R.id.tvGameName)
         val tvGameStatus = holder.getView<TextView>(R.id.tvGameStatus)
         val tvScore = holder.getView<TextView>(R.id.tvScore)
-        val itemGuest = holder.getView<RImageView>(R.id.ivTeamA)
-        val itemHost = holder.getView<RImageView>(R.id.ivTeamB)
+        val ivTeamA = holder.getView<RImageView>(R.id.ivTeamA)
+        val ivTeamB = holder.getView<RImageView>(R.id.ivTeamB)
         val tvRq = holder.getView<TextView>(R.id.tvRq)
         val tvStartTime = holder.getView<TextView>(R.id.tvStartTime)
         val tvTeamAName = holder.getView<TextView>(R.id.tvTeamAName)
@@ -53,10 +53,10 @@ class PreOrderDetailsAdapter :
                 MyDateUtils.millis2String(football.matchTime, "yyyy/MM/dd HH:mm")
             tvTeamAName.text = football.homeName
             tvTeamBName.text = football.awayName
-            // `ivTeamA` (`itemGuest`) gets the home logo and `ivTeamB` (`itemHost`) the away logo,
-            // matching the order of the name rows above.
-            itemGuest.showNormalImage(football.homeLogo)
-            itemHost.showNormalImage(football.awayLogo)
+            // `ivTeamA` gets the home logo and `ivTeamB` the away logo, matching the order of the
+            // name rows above.
+            ivTeamA.showNormalImage(football.homeLogo)
+            ivTeamB.showNormalImage(football.awayLogo)
             // 比分
             val homeScores = JSONArray(football.homeScores)
             val awayScores = JSONArray(football.awayScores)
@@ -129,8 +129,8 @@ class PreOrderDetailsAdapter :
             tvStartTime.text = ""
             tvTeamAName.text = ""
             tvTeamBName.text = ""
-            itemGuest.setImageDrawable(null)
-            itemHost.setImageDrawable(null)
+            ivTeamA.setImageDrawable(null)
+            ivTeamB.setImageDrawable(null)
             tvGameStatus.text = ""
             tvScore.text = ""
             mFlGameRound.gone()

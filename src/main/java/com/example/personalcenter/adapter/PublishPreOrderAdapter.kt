@@ -59,8 +59,8 @@ class PublishPreOrderAdapter :
         val tvGameName = holder.getView<LabShapeText>(R.id.tvGameName)
         val tvGameStatus = holder.getView<TextView>(R.id.tvGameStatus)
         val tvScore = holder.getView<TextView>(R.id.tvScore)
-        val itemGuest = holder.getView<RImageView>(R.id.ivTeamA)
-        val itemHost = holder.getView<RImageView>(R.id.ivTeamB)
+        val ivTeamA = holder.getView<RImageView>(R.id.ivTeamA)
+        val ivTeamB = holder.getView<RImageView>(R.id.ivTeamB)
         val tvRq = holder.getView<TextView>(R.id.tvRq)
         val tvModel = holder.getView<TextView>(R.id.tvModelRecommend)
         val singleField = holder.getView<TextView>(R.id.tvSingleField)
@@ -102,8 +102,8 @@ class PublishPreOrderAdapter :
             .setText(R.id.tvTeamBName, item.awayNameZh)
 
         tvGameName.setPaintColor(item.primaryColorValue())
-        itemGuest.showNormalImage(item.homeLogo)
-        itemHost.showNormalImage(item.awayLogo)
+        ivTeamA.showNormalImage(item.homeLogo)
+        ivTeamB.showNormalImage(item.awayLogo)
 
         val resultStrWithOddsData = item.resultStrWithOddsData
         // The result with odds is preferred; plain `resultStr` is shown only when that is null or

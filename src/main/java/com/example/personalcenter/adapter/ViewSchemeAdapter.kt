@@ -34,7 +34,7 @@ class ViewSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>(R.la
         val sfcTag = "[${expertRecommendInfo?.sfcNum}]"
         // schemeType 1, 2 and 4 each select their own stats field set. Any other type, or a null
         // info, shows an accuracy of "0".
-        val winCount = when (expertRecommendInfo?.schemeType) {
+        val winning = when (expertRecommendInfo?.schemeType) {
             1 -> expertInfo.winningSingle.toIntValue().toString()
             2 -> expertInfo.winningTwo.toIntValue().toString()
             4 -> expertInfo.winningNine.toIntValue().toString()
@@ -52,19 +52,19 @@ class ViewSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>(R.la
             4 -> expertInfo.tagContinuityNineHistory
             else -> ""
         } ?: ""
-        val schemeTypeText = when (expertRecommendInfo?.schemeType) {
+        val recentlyHit = when (expertRecommendInfo?.schemeType) {
             1 -> expertInfo.recentlyHitSingle
             2 -> expertInfo.recentlyHitTwo
             4 -> expertInfo.recentlyHitNine
             else -> ""
         }
         // mRecent is hidden when the recent-hit text is empty. In the accuracy cell only the
-        // leading number is enlarged and bold: winCount 85 gives a large "85" followed by "%" and
+        // leading number is enlarged and bold: winning 85 gives a large "85" followed by "%" and
         // the label.
         holder.setText(R.id.tvUserName, userInfo.userName)
             .setText(R.id.mTitle, expertRecommendInfo?.recommendTitle)
-            .setText(R.id.mRecent, schemeTypeText)
-            .setVisible(R.id.mRecent, schemeTypeText.length > 0)
+            .setText(R.id.mRecent, recentlyHit)
+            .setVisible(R.id.mRecent, recentlyHit.length > 0)
             .setText(
                 R.id.mVipFree, when (expertRecommendInfo?.saleType) {
                     // saleType 3 shows the user price next to a coin icon. Unknown sale types get
@@ -83,8 +83,8 @@ class ViewSchemeAdapter : BaseQuickAdapter<SchemeBean.Data, BaseViewHolder>(R.la
                     else -> com.example.arouter.R.drawable.empty_v
                 }
             )
-            .setText(R.id.correctRadio, JssSpannableString(context, "$winCount%\n准确率")
-                .first(winCount)
+            .setText(R.id.correctRadio, JssSpannableString(context, "$winning%\n准确率")
+                .first(winning)
                 .size(16)
                 .bold())
             .setVisible(R.id.match_mSpot, expertRecommendInfo?.schemeType == 1 || expertRecommendInfo?.schemeType == 2)
