@@ -103,7 +103,7 @@ class MembershipLevelFragment : BaseVmDbFragment<MembershipLevelViewModel, Fragm
             BigDecimalUtil.div(exp, nextLevelNeedExp)
         // The right label names the next level as level + 1, paired with the experience that level
         // needs.
-        mDatabind!!.mpLevel.setPresent(
+        mDatabind!!.mpLevel.setPercent(
             percent.toFloat(), "Lv.${mUserInfoBean?.level}会员 ${mUserInfoBean?.exp}经验值",
             "Lv.${mUserInfoBean!!.level + 1}会员 ${mUserInfoBean?.nextLevelNeedExp}经验值"
         )

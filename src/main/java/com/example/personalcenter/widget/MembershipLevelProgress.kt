@@ -19,7 +19,7 @@ class MembershipLevelProgress : View {
      * Fraction of the width filled, from 0 to 1. Values of 0.95 or more are pinned near the right
      * end.
      */
-    private var mPresent = 0f
+    private var mPercent = 0f
     private var mCurLevelExp = ""
     private var mNextLevelExp = ""
     private lateinit var mPaint: Paint
@@ -100,15 +100,15 @@ class MembershipLevelProgress : View {
         val fontMetrics = mTxtPaint.fontMetrics
         val fontHeight = fontMetrics.bottom - fontMetrics.top
 
-        // For example, width 600 and present 0.5 give x = 300.
-        var x = mViewWidth * mPresent
+        // For example, width 600 and percent 0.5 give x = 300.
+        var x = mViewWidth * mPercent
 
         // Zero is moved to the 10px left inset where the lines start. 0.95 or more is pinned to
         // width − 20 so the dot stays inside the view.
         if (x == 0f) {
             x = 10f
         } else {
-            if (mPresent >= 0.95) {
+            if (mPercent >= 0.95) {
                 x = (mViewWidth - 20).toFloat()
             }
         }
@@ -156,8 +156,8 @@ class MembershipLevelProgress : View {
     /**
      * Stores the values and triggers a redraw.
      */
-    fun setPresent(present: Float, curLevelExp: String, nextLevelExp: String) {
-        mPresent = present
+    fun setPercent(percent: Float, curLevelExp: String, nextLevelExp: String) {
+        mPercent = percent
         mCurLevelExp = curLevelExp
         mNextLevelExp = nextLevelExp
         invalidate()
