@@ -143,11 +143,11 @@ class HandleConcernCallHelper private constructor() {
     }
 
 
-    private fun doCancelLike(contentInfoId: String, contentType: String, refresh: ((Boolean) -> Unit)?) {
+    private fun doCancelLike(contentType: String, contentInfoId: String, refresh: ((Boolean) -> Unit)?) {
         RestClient.builder(DataConvert<String>())
                 .url("/app/cms/userCancelGiveUpContentInfo")
-                .params("contentType", contentInfoId)
-                .params("contentInfoId", contentType)
+                .params("contentType", contentType)
+                .params("contentInfoId", contentInfoId)
                 .paramsJsonRaw()
                 .successJsonRaw {
                     refresh?.invoke(true)
@@ -201,10 +201,6 @@ class HandleConcernCallHelper private constructor() {
                         false -> refresh?.invoke(doLikeFailure)
                     }
                 }
-                // Arguments go in the reverse order of doCancelLike's parameter names, and
-                // doCancelLike sends each under the opposite key, so the content type still goes
-                // out as contentType and the id as contentInfoId. Changing only one side breaks
-                // that.
                 1 -> doCancelLike(mLiked!!.onContentType(), mLiked.contentInfoId()) { result ->
                     when (result) {
                         true -> refresh?.invoke(doCancelLikeSuccess)
