@@ -70,8 +70,8 @@ class BallWorldWebFragment : WebSecondFragment(), BallWorldWebIdeal {
         }
     }
 
-    override fun isOnPaying(isPlaying: Boolean) {
-        mIsOnPaying = isPlaying
+    override fun isOnPaying(isPaying: Boolean) {
+        mIsOnPaying = isPaying
     }
 
     override fun onSupportVisible() {

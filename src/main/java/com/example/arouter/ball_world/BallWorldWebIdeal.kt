@@ -7,7 +7,7 @@ interface BallWorldWebIdeal {
 
     fun statusNavigationColor(statusColor: String?)
 
-    fun isOnPaying(isPlaying: Boolean)
+    fun isOnPaying(isPaying: Boolean)
 
     fun toShare(json : String?)
 }

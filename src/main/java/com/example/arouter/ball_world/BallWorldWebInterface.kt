@@ -42,12 +42,12 @@ class BallWorldWebInterface(fragment : BaseFragmentEx) : WebSecondJsInterface(fr
 
 
     @JavascriptInterface
-    fun onPaying(isPlaying: Boolean){
-        Log.d(TAG,"onPaying: $isPlaying")
+    fun onPaying(isPaying: Boolean){
+        Log.d(TAG,"onPaying: $isPaying")
 
         ArchTaskExecutor.getInstance().executeOnMainThread {
             if(mFragmentEx is BallWorldWebIdeal){
-                (mFragmentEx as BallWorldWebIdeal).isOnPaying(isPlaying)
+                (mFragmentEx as BallWorldWebIdeal).isOnPaying(isPaying)
             }
         }
     }

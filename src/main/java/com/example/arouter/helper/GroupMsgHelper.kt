@@ -56,10 +56,8 @@ fun sendCustomGroupMsg(
             // the per-group attribute (see onError).
             if (value.isNotEmpty()) {
                 val emUserInfo = ArrayList(value.values)[0]
-                // True when ext is null or empty; the message then goes out without the per-group
-                // attribute.
-                var isNotNull = emUserInfo.ext == null || emUserInfo.ext.isEmpty()
-                if (!isNotNull) {
+                var isExtEmpty = emUserInfo.ext == null || emUserInfo.ext.isEmpty()
+                if (!isExtEmpty) {
                     val jsonObject = JSONObject(emUserInfo.ext)
                     // ext is parsed as a JSON object keyed by group id; the entry for this group
                     // is itself parsed as a JSON object.
