@@ -32,14 +32,14 @@ class UserLogOutWorker(context: Context, param: WorkerParameters) :
         val reBackAll = inputData.getBoolean(isReBackAll, false)
         // Keep these values across the cache wipe
         val touristAccount = CacheUtils.getTouristAccount()
-        val token = CacheUtils.getUmengPushToken()
+        val umengPushToken = CacheUtils.getUmengPushToken()
         val pagerChanel = CacheUtils.getHomePageChanel()
         // Any cached value not read above is lost from here on.
         CacheUtils.clearkvs()
         CacheUtils.setTouristAccount(touristAccount)
         // Written explicitly because the wipe removed it along with everything else.
         CacheUtils.setFirstStart(false)
-        CacheUtils.setUmengPushToken(token)
+        CacheUtils.setUmengPushToken(umengPushToken)
         CacheUtils.setHomePageChanel(pagerChanel)
         UserInfoManger.setUserInfo(null)
         // Sticky, so subscribers that register after this point still receive the logout event.

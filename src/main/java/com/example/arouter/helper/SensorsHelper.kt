@@ -26,13 +26,13 @@ fun initSecondSensorsData(context: Context) {
     val mSensorsAPIUrl = ("https://datasink.analytics.example:80/sa/sa?"
             + "project=" + "default")
 
-    val sensorsDataAPI = SAConfigOptions(mSensorsAPIUrl)
+    val configOptions = SAConfigOptions(mSensorsAPIUrl)
         .setAutoTrackEventType(15)
         .enableAutoAddChannelCallbackEvent(true)
         .enableJavaScriptBridge(true)
         .enableLog(false)
     // Must run before any sharedInstance call below.
-    SensorsDataAPI.startWithConfigOptions(context, sensorsDataAPI)
+    SensorsDataAPI.startWithConfigOptions(context, configOptions)
 
     val mProperties = JSONObject()
     mProperties.put("platform_type", "Android")
@@ -58,12 +58,12 @@ fun initSensorsData(context: Context) {
     val mSensorsAPIUrl = ("https://datasink.analytics.example:80/sa/sa?"
             + "project=" + "default")
 
-    val sensorsDataAPI = SAConfigOptions(mSensorsAPIUrl)
+    val configOptions = SAConfigOptions(mSensorsAPIUrl)
         .setAutoTrackEventType(15)
         .enableAutoAddChannelCallbackEvent(true)
         .enableJavaScriptBridge(true)
         .enableLog(false)
-    SensorsDataAPI.startWithConfigOptions(context, sensorsDataAPI)
+    SensorsDataAPI.startWithConfigOptions(context, configOptions)
 
     val mProperties = JSONObject()
     mProperties.put("platform_type", "Android")

@@ -78,7 +78,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
             shareObjectId = stringObjectMap["shareObjectId"].toString()
         }
         mFragmentEx.requireActivity().runOnUiThread {
-        val shareBoardListener =
+        val shareAction =
             ShareAction(mFragmentEx.requireActivity())
         val umWeb = UMWeb(shareUrl)
         val thumb = UMImage(mFragmentEx.requireActivity(), R.drawable.ic_launcher)
@@ -91,7 +91,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
         val config = ShareBoardConfig()
         // 分享面板指示器的显示与隐藏
         config.setIndicatorVisibility(false)
-        shareBoardListener.withMedia(umWeb).setDisplayList(
+        shareAction.withMedia(umWeb).setDisplayList(
             SHARE_MEDIA.WEIXIN,
             SHARE_MEDIA.WEIXIN_CIRCLE,
             SHARE_MEDIA.QQ,
@@ -99,7 +99,7 @@ class NewsDetailJsInterface(fragmentEx: BaseFragmentEx) : H5DelegateJsInter(frag
         )
             .open(config)
 
-        shareBoardListener.setCallback(object : UMShareListener {
+        shareAction.setCallback(object : UMShareListener {
             override fun onStart(p0: SHARE_MEDIA?) {
             }
 

@@ -241,10 +241,10 @@ open class FootBallNewsModelWrapper(
 
         LogUtils.dTag("createEntity", "jsonObj ${jsonObj}")
 
-        val entityList = Gson().fromJson<FootballNewsEntity>(jsonObj, mClazz)
+        val entity = Gson().fromJson<FootballNewsEntity>(jsonObj, mClazz)
 
         return FootballNewsEntityWrapper(
-            ls = null, entity = entityList, contentType = contentType, outerData = outData
+            ls = null, entity = entity, contentType = contentType, outerData = outData
         )
     }
 

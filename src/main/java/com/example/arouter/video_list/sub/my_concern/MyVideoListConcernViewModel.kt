@@ -148,10 +148,10 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
     // 查询我关注的视频列表
     private suspend fun requestMyFollowVideo() {
         withContext(Dispatchers.IO) {
-            val token =
+            val type =
                 TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
                     .beginSubType(MyVideoListModel::class.java).endSubType().build()
-            RestClient.builderOnFlow(DataConvert(token))
+            RestClient.builderOnFlow(DataConvert(type))
                 .url("/app/cms/video-info/follow-video-list")
                 .params("page", pageIndex)
                 .params("pageSize", 10)
