@@ -85,12 +85,12 @@ data class ExpertModel (
 
     // Treats the model as empty when at most one of the key fields is filled in
     public fun isNull(): Boolean {
-        val listOf = listOf(
+        val keyFields = listOf(
             userName, recommendTitle,
             userFaceUrl, userId
         )
         var nullCount: Int = 0
-        listOf.forEach { item ->
+        keyFields.forEach { item ->
             item?.let {
                 when (it) {
                     is String -> {
@@ -111,7 +111,7 @@ data class ExpertModel (
         // Four fields are checked, so the model counts as empty when three or more are empty
         // strings or zero; for example, a model with only userName set has a count of 3 and
         // returns true.
-        return nullCount >= listOf.size - 1
+        return nullCount >= keyFields.size - 1
     }
 
 

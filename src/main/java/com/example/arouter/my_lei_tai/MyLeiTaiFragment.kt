@@ -96,31 +96,31 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
             // including no logged-in user, opens identity authentication.
             when (UserInfoManger.userInfo?.userIdentityAudit) {
                 1 -> {
-                    val result = ARouter.getInstance().build("/COMMENT_ROOT/MyBallLei")
+                    val postcard = ARouter.getInstance().build("/COMMENT_ROOT/MyBallLei")
                         .withString("WebSecondUrl", onReward())
                         .withString("WebTitle", "擂台领奖")
-                    startNavigation(result, this)
+                    startNavigation(postcard, this)
                 }
                 0 -> {
                     normalShortToast(mActivity, "用户信息待审中")
                 }
                 else -> {
-                    val result1 = ARouter.getInstance().build("/PERSONAL_ROOT/AUTHENTICATION_FRAGMENT")
-                    startNavigation(result1, this)
+                    val postcard = ARouter.getInstance().build("/PERSONAL_ROOT/AUTHENTICATION_FRAGMENT")
+                    startNavigation(postcard, this)
                 }
             }
         }
         // 奖励记录
         mMyLeiTaiHeader?.rewardRecord()?.setOnClickListener {
-            val result =
+            val postcard =
                 ARouter.getInstance().build("/PERSONAL_ROOT/MY_WALLET_FRAGMENT")
-            startNavigation(result, this)
+            startNavigation(postcard, this)
         }
         // 前往擂台
         mMyLeiTaiHeader?.inToLeiHome()?.setOnClickListener {
-            val result =
+            val postcard =
                 ARouter.getInstance().build("/HOME_Root/BallLeiPage")
-            startNavigation(result, this)
+            startNavigation(postcard, this)
         }
         // 是否领取自己获奖信息
         mViewModel.onMyArena.observe(viewLifecycleOwner) {
@@ -200,12 +200,12 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         val item = mAdapter?.getItem(position)
-        val result = ARouter.getInstance().build("/COMMENT_ROOT/MyBallLei")
+        val postcard = ARouter.getInstance().build("/COMMENT_ROOT/MyBallLei")
             .withString(
                 "WebSecondUrl", leiBallDetail(item?.matchId.toString(), mViewModel.mUserId)
             )
             .withString("WebTitle", "球擂详情")
-        startNavigation(result, this)
+        startNavigation(postcard, this)
     }
 
     override fun netRequest() {

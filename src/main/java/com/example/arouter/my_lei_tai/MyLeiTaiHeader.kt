@@ -75,7 +75,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
 
     //日周月切换
     var onChangeDurationType: ((Int) -> Unit)? = null
-    private var myLeiTaiViewModel: MyLeiTaiModel? = null
+    private var myLeiTaiModel: MyLeiTaiModel? = null
     private var mUserArenaInfo: UserArenaInfo? = null
     private var mDateTypeModel: DateTypeModel? = null
 
@@ -248,7 +248,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun notifyData(model: MyLeiTaiModel?) {
-        myLeiTaiViewModel = model
+        myLeiTaiModel = model
         // The status label is hidden only when a model is present with doingState -1. A null model
         // shows "进行中".
         if (model == null || model.doingState != -1) {
@@ -336,7 +336,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun notifyThisDurationColAdapter() {
         val mList = mutableListOf<ThisDurationCol>()
-        val arenaHistoryTotalVo: ArenaHistoryTotalVo? = myLeiTaiViewModel?.arenaHistoryTotalVo
+        val arenaHistoryTotalVo: ArenaHistoryTotalVo? = myLeiTaiModel?.arenaHistoryTotalVo
         // Points are divided by 100 and truncated toward zero, e.g. 12345 becomes 123.45 and shows
         // "123%". Null points show "0%".
         mList.add(ThisDurationCol("回报率", ((arenaHistoryTotalVo?.points ?: 0L) / 100f).toInt().toString() + "%"))
@@ -398,7 +398,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun onNotify() {
-        if (myLeiTaiViewModel == null || mUserArenaInfo == null || mDateTypeModel == null)
+        if (myLeiTaiModel == null || mUserArenaInfo == null || mDateTypeModel == null)
             gone()
         else
             visible()

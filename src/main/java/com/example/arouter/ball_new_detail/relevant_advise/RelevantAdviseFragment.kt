@@ -33,7 +33,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
     }
 
     private var mWrapList: ListView? = null
-    private var mMatchAdapter: ListAdapter<BallNewsListModelImp>? = null
+    private var mNewsAdapter: ListAdapter<BallNewsListModelImp>? = null
 
     private var newsId = ""
 
@@ -61,14 +61,14 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
     override fun initView(view: View) {
         mWrapList = view?.findViewById(R.id.mWrapList)
         mWrapList?.setOnItemClickListener { parent, itemView, position, id ->
-            val item = mMatchAdapter?.data?.get(position)
+            val item = mNewsAdapter?.data?.get(position)
             // The cast holds because the observer below only puts BallNewsModel items into the
             // adapter.
             enterArticle(item as BallNewsModel)
             SensorsDataAutoTrackHelper.trackListView(parent, itemView, position)
         }
 
-        mMatchAdapter = object : ListAdapter<BallNewsListModelImp>(mActivity, R.layout.relevant_advise_fragment_item) {
+        mNewsAdapter = object : ListAdapter<BallNewsListModelImp>(mActivity, R.layout.relevant_advise_fragment_item) {
             override fun onUpData(mHelper: AdapterHelper, item: BallNewsListModelImp, position: Int) {
                 item as BallNewsModel
                 val topics = item.onTopic()
@@ -90,7 +90,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
                         })
             }
         }
-        mWrapList?.adapter = mMatchAdapter
+        mWrapList?.adapter = mNewsAdapter
 
         mViewModel.mList.observe(viewLifecycleOwner) {
             when (it) {
@@ -104,7 +104,7 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
                             mList.add(ballNewsListModelImp)
                         }
                     }
-                    mMatchAdapter?.replaceAll(mList)
+                    mNewsAdapter?.replaceAll(mList)
                 }
                 else -> {
                     // Any non-success result, including errors, hides this whole fragment's view.
@@ -134,8 +134,8 @@ class RelevantAdviseFragment : LazyFragment<RelevantAdviseFragmentBinding, Relev
 
     override fun onDestroy() {
         super.onDestroy()
-        mMatchAdapter?.replaceAll(null)
-        mMatchAdapter = null
+        mNewsAdapter?.replaceAll(null)
+        mNewsAdapter = null
     }
 
     override fun immersionBarEnabled(): Boolean {

@@ -153,12 +153,12 @@ class SubCommentPanel : DataBindingViewModelFragment<SubCommentPanelBinding, Sub
                     ?.setSubGirdViewAdapter(R.id.image,item?.contentImages,R.layout.video_comment_fragment_img_item){xHolder, img, _ ->
                         xHolder.displayImage(R.id.land, img.imagesUrl)
                     }
-                    ?.setSubGirdViewAdapter<CommentModel>(R.id.subComment,item?.child,R.layout.video_comment_fragment_sub_item){xHolder, img, _ ->
-                        xHolder.displayImage(R.id.avatars, img.userInfo?.userFaceUrl)
-                            .setText(R.id.authorName,img.userInfo?.userName)
-                            .setText(R.id.content,img.content)
-                            .setIconText(R.id.doLike,img.likeTotal.toString())
-                            .setText(R.id.data, TimeUtils.getFriendlyTimeSpanByNow(img.onCreateTime()))
+                    ?.setSubGirdViewAdapter<CommentModel>(R.id.subComment,item?.child,R.layout.video_comment_fragment_sub_item){xHolder, child, _ ->
+                        xHolder.displayImage(R.id.avatars, child.userInfo?.userFaceUrl)
+                            .setText(R.id.authorName,child.userInfo?.userName)
+                            .setText(R.id.content,child.content)
+                            .setIconText(R.id.doLike,child.likeTotal.toString())
+                            .setText(R.id.data, TimeUtils.getFriendlyTimeSpanByNow(child.onCreateTime()))
                             .setVisible(R.id.image,item?.contentImages?.isNotEmpty() == true)
                     }
             }

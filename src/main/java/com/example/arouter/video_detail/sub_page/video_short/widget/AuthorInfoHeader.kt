@@ -38,8 +38,8 @@ class AuthorInfoHeader @JvmOverloads constructor(
 
     }
 
-    fun upData(mViewModel: VideoDetailModel?) {
-        info = mViewModel
+    fun upData(model: VideoDetailModel?) {
+        info = model
         upDataUI()
 
     }

@@ -231,8 +231,8 @@ class LandScreenVideoFollowPop(context: Context) : FullScreenPopupView(context) 
     private fun toConcern() {
         // The callback result becomes the follow status. "1" adds the author to the category's
         // follow cache; any other value removes it.
-        HandleConcernCallHelper.holder.onAddConcern(mVideoEntity) { pos ->
-            mVideoEntity?.onSetStatus(pos.toString())
+        HandleConcernCallHelper.holder.onAddConcern(mVideoEntity) { status ->
+            mVideoEntity?.onSetStatus(status.toString())
             if (mVideoEntity?.followStatus.toString() == "1") {
                 AuthorFollowUtil.addFollow(
                     mVideoEntity?.mCategory ?: "",

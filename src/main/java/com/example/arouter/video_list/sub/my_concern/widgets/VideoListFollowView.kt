@@ -173,8 +173,8 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun toConcerned() {
-        HandleConcernCallHelper.getHolder().onAddConcern(mVideoEntity, { isFllow ->
-            mVideoEntity?.onSetStatus(isFllow.toString())
+        HandleConcernCallHelper.getHolder().onAddConcern(mVideoEntity, { status ->
+            mVideoEntity?.onSetStatus(status.toString())
 
             // The shared follow cache is keyed by category and user id. Empty strings are used
             // when the entity or its fields are null.
@@ -305,8 +305,8 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun toLikeCount() {
-        HandleConcernCallHelper.getHolder().doLike22(mVideoEntity, { isLike: Int ->
-            when (isLike) {
+        HandleConcernCallHelper.getHolder().doLike22(mVideoEntity, { result: Int ->
+            when (result) {
                 1 -> {
                     val likeTotal = mVideoEntity?.likeTotal ?: 0
                     mVideoEntity?.likeTotal = likeTotal + 1
@@ -395,11 +395,11 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
         item?.let { fillData(item) }
     }
 
-    private fun fillData(it: MyVideoListModel) {
+    private fun fillData(model: MyVideoListModel) {
         // Binding casts to VideoEntity, so an item that is not one throws ClassCastException.
-        mVideoContainer.bindData(it as VideoEntity, true)
+        mVideoContainer.bindData(model as VideoEntity, true)
         val layoutParams = mVideoLayout.layoutParams
-        if (it.isShortVideo()) {
+        if (model.isShortVideo()) {
             // Short videos fill the parent's height, and the fullscreen button is hidden for them.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             mScreenChange.gone()
@@ -498,26 +498,26 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
         mIsSeekTracking = false
         // Seek target is the thumb's fraction of max times the player duration. For example,
         // progress 30000 of max 120000 gives 0.25, and a 120000 ms duration seeks to 30000 ms.
-        val age = (seekBar?.progress ?: 0) * 1.0f / (seekBar?.max ?: 1)
+        val progress = (seekBar?.progress ?: 0) * 1.0f / (seekBar?.max ?: 1)
         val playEntity = VideoListPageListPlayManager.get(mVideoEntity?.category ?: "")
         val duration = playEntity.exoPlayer?.duration ?: 0L
-        playEntity.exoPlayer?.seekTo((age * duration).toLong())
+        playEntity.exoPlayer?.seekTo((progress * duration).toLong())
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
     }
 
-    override fun onProgressUpdate(progress: Long, bufferedPosition: Long, duration: Long) {
+    override fun onProgressUpdate(position: Long, bufferedPosition: Long, duration: Long) {
         // Max is updated before progress because a bar clamps progress to its current max. A new,
         // longer duration would otherwise cut the first update short.
         if (mSeekBar.max != duration.toInt()) {
             mSeekBar.max = duration.toInt()
         }
-        if (!mIsSeekTracking) mSeekBar.progress = progress.toInt()
+        if (!mIsSeekTracking) mSeekBar.progress = position.toInt()
         mSeekBar.secondaryProgress = bufferedPosition.toInt()
 
         if (mProgressBar.max != duration.toInt()) {
             mProgressBar.max = duration.toInt()
         }
-        mProgressBar.progress = progress.toInt()
+        mProgressBar.progress = position.toInt()
         mProgressBar.secondaryProgress = bufferedPosition.toInt()
     }
 

@@ -104,9 +104,9 @@ class LandScreenVideoPop(context: Context) : FullScreenPopupView(context) {
         }
         val cate = mVideoEntity?.category ?: ""
         // A missing category falls back to the empty string when looking up the player.
-        val player = VideoListPageListPlayManager.get(cate)
+        val pageListPlay = VideoListPageListPlayManager.get(cate)
         mVideoListFullScreen?.apply {
-            player.switchPlayerView(this, true)
+            pageListPlay.switchPlayerView(this, true)
         }
         mVideoListFullScreen?.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener {
             // While locked, controller show and hide events leave the header and the lock button

@@ -302,9 +302,9 @@ class VideoCommentListPop : BottomPopupView {
                 R.id.mChildLayList,
                 item?.child,
                 R.layout.article_comment_list_sub_fragment
-            ) { h, i, pos ->
+            ) { h, subItem, pos ->
                 item?.apply { uiPos = holder?.layoutPosition ?: 0 }
-                handSubList(h, i, item)
+                handSubList(h, subItem, item)
             }
             ?.setViewClick(R.id.replay) { view ->
                 //添加主评论回复
@@ -401,7 +401,7 @@ class VideoCommentListPop : BottomPopupView {
                 R.id.mImageList,
                 subItem?.contentImages,
                 R.layout.friends_circle_detail_sub_img
-            ) { holder, item, position ->
+            ) { holder, image, position ->
                 holder?.setOnClickListener(R.id.land) {
                     toShowPhoto(
                         position,
@@ -410,7 +410,7 @@ class VideoCommentListPop : BottomPopupView {
                 }
                     ?.displayImage(
                         R.id.land,
-                        item?.imagesUrl ?: "",
+                        image?.imagesUrl ?: "",
                         GlideOptions().placeholder(UserInfoManger.newsCoverDefault())
                     )
             }
@@ -427,7 +427,7 @@ class VideoCommentListPop : BottomPopupView {
                 R.id.mmReplayTargetImageList,
                 subItem?.replyCommentImages,
                 R.layout.friends_circle_detail_sub_img
-            ) { holder, item, position ->
+            ) { holder, image, position ->
                 holder?.setOnClickListener(R.id.land) {
                     toShowPhoto(
                         position,
@@ -436,7 +436,7 @@ class VideoCommentListPop : BottomPopupView {
                 }
                     ?.displayImage(
                         R.id.land,
-                        item?.imagesUrl ?: "",
+                        image?.imagesUrl ?: "",
                         GlideOptions().placeholder(UserInfoManger.newsCoverDefault())
                     )
             }
