@@ -57,13 +57,12 @@ object MyDateUtils {
     }
 
     // 将秒数格式化为 时:分:秒
-    fun formattedTime(millis: Long): String {
+    fun formattedTime(totalSeconds: Long): String {
         // Input is in seconds. 3725 gives "01:02:05". Hours are not wrapped at 24, so 90000 gives
         // "25:00:00".
-        val toLong = millis.toLong()
-        val hours = (toLong / 3600).toLong()
-        val surplus = (toLong % 3600)
-        val minutes = (surplus / 60).toLong()
+        val hours = totalSeconds / 3600
+        val surplus = totalSeconds % 3600
+        val minutes = surplus / 60
         val seconds = (surplus % 60)
 
         val hoursStr = if (hours < 10) "0$hours" else "" + hours
