@@ -4,5 +4,5 @@ package com.example.arouter.friends_circle.model
  * Outer layer of the comment response; the comments sit at commentList.list.
  */
 data class FriendsCircleDetailCommentFrameModel(
-    val commentList: FriendsCircleDetailCommentFrameModel0
+    val commentList: FriendsCircleDetailCommentFrameModelList
 )
