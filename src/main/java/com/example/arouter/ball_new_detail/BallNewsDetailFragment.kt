@@ -493,7 +493,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                     // 1 means liked and 3 means unliked. Other codes change nothing. The count and
                     // state are updated locally, and unliking clamps at 0, so a total of 0 stays
                     // 0.
-                    1 -> {
+                    HandleConcernCallHelper.doLikeSuccess -> {
                         // 被点赞了
                         val likeTotal = (mViewModel.mNewsDetail?.likeTotal ?: 0) + 1
                         mViewModel.mNewsDetail?.likeTotal = likeTotal
@@ -501,7 +501,7 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
                         viewBiding.doLike.setText(mViewModel.mNewsDetail?.likeTotal.toString())
                         viewBiding.doLike.isSelected = mViewModel.mNewsDetail?.isLike == 1
                     }
-                    3 -> {
+                    HandleConcernCallHelper.doCancelLikeSuccess -> {
                         // 取消点赞了
                         val likeTotal = mViewModel.mNewsDetail?.likeTotal ?: 0
                         mViewModel.mNewsDetail?.likeTotal = if (likeTotal > 0) {

@@ -325,7 +325,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         HandleConcernCallHelper.holder.doLike22(subItem) {
 
             when (it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     val l = subItem?.likeTotal ?: 0L
                     subItem?.likeTotal = l + 1
                     subItem?.isLike = 1
@@ -336,7 +336,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
                         mAdapter?.notifyItemChanged(parentComment.uiPos)
                     }
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val l = subItem?.likeTotal ?: 0L
                     subItem?.likeTotal = if (l > 0) l - 1 else 0
                     subItem?.isLike = 0
@@ -609,13 +609,13 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         HandleConcernCallHelper.holder.doLike22(item) {
 
             when (it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     val l = item.likeTotal
                     item.likeTotal = l + 1
                     item.isLike = 1
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val l = item.likeTotal
                     item.likeTotal = if (l > 0) l - 1 else 0
                     item.isLike = 0

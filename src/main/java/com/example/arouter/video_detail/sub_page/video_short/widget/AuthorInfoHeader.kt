@@ -90,7 +90,7 @@ class AuthorInfoHeader @JvmOverloads constructor(
             when (it) {
                 // Result 1 records a new like locally, bumping the count and flag, then redraws.
                 // Other results leave the header unchanged.
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     val likeTotal = (info?.likeTotal ?: 0)
                     info?.likeTotal = likeTotal + 1
                     info?.setLike(1)
@@ -98,7 +98,7 @@ class AuthorInfoHeader @JvmOverloads constructor(
                 }
                 // Result 3 undoes a like: the count is clamped at 0 so a stale zero never goes
                 // negative, e.g. 0 stays 0.
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val likeTotal = (info?.likeTotal ?: 0)
                     info?.likeTotal = if (likeTotal > 0 ) likeTotal - 1 else 0
 

@@ -294,12 +294,12 @@ class VideoListAdviseContentView @JvmOverloads constructor(
                 // Result 1 marks a like and 3 removes it. Any other result leaves the count and
                 // flag unchanged.
                 when (it) {
-                    1 -> {
+                    HandleConcernCallHelper.doLikeSuccess -> {
                         mVideoEntity?.mLike = (mVideoEntity?.mLike ?: 0) + 1
                         mVideoEntity?.isLike = 1
                         upDataUI()
                     }
-                    3 -> {
+                    HandleConcernCallHelper.doCancelLikeSuccess -> {
                         val like = mVideoEntity?.mLike ?: 0
                         // The count never drops below zero, even if the local value is already 0.
                         mVideoEntity?.mLike = if (like > 0) like - 1 else 0

@@ -307,13 +307,13 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     private fun toLikeCount() {
         HandleConcernCallHelper.getHolder().doLike22(mVideoEntity, { result: Int ->
             when (result) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     val likeTotal = mVideoEntity?.likeTotal ?: 0
                     mVideoEntity?.likeTotal = likeTotal + 1
                     mVideoEntity?.isLiked = 1
                     upDataUI()
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val likeTotal = mVideoEntity?.likeTotal ?: 0
                     // Result 1 means liked and 3 means unliked, and the count never drops below
                     // zero. Any other result leaves the entity untouched.

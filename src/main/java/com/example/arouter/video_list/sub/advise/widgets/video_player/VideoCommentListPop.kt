@@ -584,7 +584,7 @@ class VideoCommentListPop : BottomPopupView {
             // Result code 1 adds a like; 3 removes one, floored at 0. Any other code leaves the
             // comment unchanged.
             when (it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     subItem?.apply {
                         likeTotal += 1
                         isLike = 1
@@ -594,7 +594,7 @@ class VideoCommentListPop : BottomPopupView {
                         mAdapter?.notifyItemChanged(uiPos)
                     }
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     subItem?.apply {
                         likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
                         isLike = 0
@@ -684,14 +684,14 @@ class VideoCommentListPop : BottomPopupView {
     private fun listDoLike(item: UserCommentModel?) {
         HandleConcernCallHelper.getHolder().doLike22(item) {
             when (it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     item?.apply {
                         likeTotal += 1
                         isLike = 1
                     }
                     mAdapter?.notifyItemChanged(item?.uiPos ?: 0)
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     item?.apply {
                         likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
                         isLike = 0
