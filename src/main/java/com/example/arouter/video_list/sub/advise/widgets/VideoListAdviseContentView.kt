@@ -335,17 +335,16 @@ class VideoListAdviseContentView @JvmOverloads constructor(
 
     private fun onPlaybackStateChanged(state: Int) {
         val mVideoListPageListPlay = VideoListPageListPlayManager.get(mVideoEntity?.category ?: "")
-        // The log lines mark -2000 as playing and -1000 as a play error. The player is looked up
-        // by category, with "" when there is no entity.
+        // The player is looked up by category, with "" when there is no entity.
         when (state) {
-            -2000 -> {
+            VideoListListPlayerView.mIsPlaying -> {
                 LogUtils.d("ListPlayerView", "mIsPlaying")
                 mVideoEntity?.isPlaying = true
                 mVideoCover.gone()
                 mVideoContainer.visible()
                 mDurationLayout.visible()
             }
-            -1000 -> {
+            VideoListListPlayerView.mPlayError -> {
                 LogUtils.d("ListPlayerView", "mPlayError")
                 mVideoEntity?.isPlaying = false
                 mVideoCover.visible()

@@ -373,14 +373,14 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
                     mDurationLayout.gone()
                 }
             }
-            -1000 -> {
+            VideoListListPlayerView.mPlayError -> {
                 LogUtils.d("ListPlayerView", "mPlayError")
                 mVideoEntity?.isPlaying = false
                 mVideoCover.visible()
                 mVideoContainer.gone()
                 mDurationLayout.gone()
             }
-            -2000 -> {
+            VideoListListPlayerView.mIsPlaying -> {
                 LogUtils.d("ListPlayerView", "mIsPlaying")
                 mVideoEntity?.isPlaying = true
                 mVideoCover.gone()
