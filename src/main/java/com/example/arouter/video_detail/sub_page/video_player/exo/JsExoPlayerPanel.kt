@@ -94,8 +94,7 @@ class JsExoPlayerPanel @JvmOverloads constructor(
     }
 
     override fun onAddView(mView: View) {
-        // -1 is MATCH_PARENT, so the added view fills the panel on both axes.
-        val params = FrameLayout.LayoutParams(-1, -1)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
         addView(mView, params)
     }

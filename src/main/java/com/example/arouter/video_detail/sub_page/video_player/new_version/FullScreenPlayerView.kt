@@ -65,7 +65,7 @@ class FullScreenPlayerView @JvmOverloads constructor(
             removeView(playerView)
             (this as? IPlayTarget)?.inActive()
         }
-        val params = FrameLayout.LayoutParams(-1, -1)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         getVideoRender().apply {
             removeAllViews()
             addView(playerView, params)

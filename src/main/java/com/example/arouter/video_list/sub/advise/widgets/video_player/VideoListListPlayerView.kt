@@ -167,9 +167,9 @@ class VideoListListPlayerView : JsViewFrame, VideoListIPlayTarget, StyledPlayerC
             (parent as? IPlayTarget)?.inActive()
         }
 
-        val renderLP = FrameLayout.LayoutParams(-1, -1)
+        val renderLP = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         // Checking the index keeps the view from being added twice when this target is activated
-        // again; -1 for both sizes fills the render container.
+        // again.
         if (null != playerView && getVideoRender().indexOfChild(playerView) == -1) {
             getVideoRender().addView(playerView, renderLP)
         }
@@ -205,9 +205,8 @@ class VideoListListPlayerView : JsViewFrame, VideoListIPlayTarget, StyledPlayerC
         } else {
             // 播放地址相同，直接按就绪状态通知
             if (player is ExoPlayer) {
-                // 3 is Player.STATE_READY, sent by hand because a player that is already prepared
-                // will not report it again.
-                onPlaybackStateChanged(3)
+                // Sent by hand because a player that is already prepared will not report it again.
+                onPlaybackStateChanged(Player.STATE_READY)
             }
         }
 
