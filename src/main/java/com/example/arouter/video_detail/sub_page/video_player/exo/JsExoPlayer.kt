@@ -52,9 +52,8 @@ class JsExoPlayer : StyledPlayerView, Player.Listener {
 
     private fun initPlayer() {
         val mContext = AppGlobals.getApplication()
-        // Unused memory is trimmed on reset (true), and buffers are handed out in 64 KiB segments
-        // (65536 bytes).
-        val allocator = DefaultAllocator(true, 65536)
+        // Unused memory is trimmed on reset (true), and buffers are handed out in 64 KiB segments.
+        val allocator = DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE)
         bandwidthMeter = DefaultBandwidthMeter.Builder(mContext).build()
         // With no target byte size and time thresholds preferred, buffering is bounded by buffered
         // duration rather than by bytes.

@@ -224,7 +224,7 @@ public class VideoScreenSwitchManager {
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) window.getLayoutParams();
         // With gravity cleared, the margins position the container from the top-left.
-        lp.gravity = 0;
+        lp.gravity = Gravity.NO_GRAVITY;
         window.setLayoutParams(lp);
 
         renderProxy.onPostDelayed(() -> {
