@@ -30,6 +30,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
+import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
@@ -102,7 +103,7 @@ class MainContentFragment : BaseFragmentEx() {
             useWideViewPort = true
             builtInZoomControls = true
             // 优先使用缓存
-            cacheMode = 1
+            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
             // A fixed 100 keeps the article text from following the system font scale.
             textZoom = 100
             blockNetworkImage = false
