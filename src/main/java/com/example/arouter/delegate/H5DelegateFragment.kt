@@ -60,14 +60,10 @@ abstract class H5DelegateFragment : BaseTBSH5Fragment() {
 
     protected var onWebRefresh = true
 
-    /**
-     * -1 is 0xFFFFFFFF, which equals Color.WHITE, so the starting values match the fallback that
-     * onColor returns.
-     */
-    protected var mStartColor = -1
-    protected var mEndColor = -1
-    protected var mTitleColor = -1
-    protected var mShareColor = -1
+    protected var mStartColor = Color.WHITE
+    protected var mEndColor = Color.WHITE
+    protected var mTitleColor = Color.WHITE
+    protected var mShareColor = Color.WHITE
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         // The header is replaced with a white status-bar placeholder.

@@ -2,6 +2,7 @@ package com.example.arouter.video_list.sub.my_concern.widgets
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -432,8 +433,8 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
         time.text = TimeUtils.getFriendlyTimeSpanByNow(mVideoEntity?.createTime() ?: 0L)
 
         mTitle.setCloseInNewLine(true)
-        mTitle.setCloseSuffixColor(0xFFFFFFFF.toInt())
-        mTitle.setOpenSuffixColor(0xFFFFFFFF.toInt())
+        mTitle.setCloseSuffixColor(Color.WHITE)
+        mTitle.setOpenSuffixColor(Color.WHITE)
         // The title's measured width is passed in before its text is set. The callback runs once a
         // size is available, not necessarily immediately.
         SizeUtils.forceGetViewSize(mTitle) {
