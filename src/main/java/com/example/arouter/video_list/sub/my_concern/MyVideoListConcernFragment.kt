@@ -18,6 +18,7 @@ import com.example.arouter.utils.LiveDataBus
 import com.example.arouter.video_list.model.AuthorFollowUtil
 import com.example.arouter.video_list.model.PageCurrentInfo
 import com.example.arouter.video_list.model.SubPageNotify
+import com.example.arouter.video_list.model.VideoListSubPage
 import com.example.arouter.video_list.model.VideoListSubPageStyleChange
 import com.example.arouter.video_list.sub.advise.widgets.video_player.utils.VideoListPageListPlayDetector
 import com.example.arouter.video_list.sub.advise.widgets.video_player.utils.VideoListPageListPlayManager
@@ -113,14 +114,14 @@ class MyVideoListConcernFragment :
 
                     // 200: 关注作者的视频条目
                     it.mMyFollowVideo?.map { model ->
-                        model.itemType = 200
+                        model.itemType = MyVideoListModel.MyFollowVideo
                         model.mCategory = mVideoCategory
                         data.add(model)
                     }
                 } else {
                     // 100: 推荐视频条目
                     it.mAdviseVideo?.mNormalVideo?.map { model ->
-                        model.itemType = 100
+                        model.itemType = MyVideoListModel.mAdviseVideo
                         model.mCategory = mVideoCategory
 
                         data.add(model)
@@ -155,13 +156,13 @@ class MyVideoListConcernFragment :
             mSnapHelper = PagerSnapHelper()
         }
         // Followed layout: black background, hidden list header, page snapping, and a StyleChange
-        // event with mStyle = 1. The recommended layout posts mStyle = 2 instead.
+        // event with mStyle = WhiteStyle. The recommended layout posts mStyle = DarkStyle instead.
         if (mViewModel.mMyVideoList.mHaveMyConcernAuthor) {
             viewBiding.mLoading.setBackgroundResource(R.color.black)
             viewBiding.header.gone()
             LiveDataBus.get().with("StyleChange")
                 .postValue(
-                    VideoListSubPageStyleChange(mSubPageType = 1, mStyle = 1)
+                    VideoListSubPageStyleChange(mSubPageType = VideoListSubPage.myConcern, mStyle = VideoListSubPage.WhiteStyle)
                 )
             //打开滚动帮助
             mSnapHelper?.attachToRecyclerView(null)
@@ -171,7 +172,7 @@ class MyVideoListConcernFragment :
             viewBiding.header.visible()
             LiveDataBus.get().with("StyleChange")
                 .postValue(
-                    VideoListSubPageStyleChange(mSubPageType = 1, mStyle = 2)
+                    VideoListSubPageStyleChange(mSubPageType = VideoListSubPage.myConcern, mStyle = VideoListSubPage.DarkStyle)
                 )
             // Recommended items scroll freely, so snapping is removed.
             mSnapHelper?.attachToRecyclerView(null)

@@ -80,7 +80,7 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                         // A null list and an empty list both count as no followed author, which
                         // routes later calls to the recommended list.
                         mMyVideoList.mHaveMyConcernAuthor = !(data.mList.isNullOrEmpty())
-                        data.mList?.forEach { author -> author.mType = 200 }
+                        data.mList?.forEach { author -> author.mType = MyVideoAuthor.MyConcernAuthor }
                         mMyVideoList.mMyFollowAuthor = data.mList
                         // 请求我关注的视频列表
                         if (mMyVideoList.mHaveMyConcernAuthor) {
@@ -120,7 +120,7 @@ class MyVideoListConcernViewModel : MultiListPage2ViewModel() {
                     if (it is NetResult.Success) {
                         val data = it.data as AdviseVideoListModel
                         data.querySumFansVos?.forEach { entity ->
-                            entity.mType = 100
+                            entity.mType = MyVideoAuthor.BestAuthorModel
                         }
                         val mEntity = MyAdviseVideoListModelEntity()
                         mEntity.mNormalVideo = data.generalVideos

@@ -30,11 +30,7 @@ class AdviseVideoProvider : JssBaseItemProvider<MyVideoListModel, JssBaseViewHol
             ?.setImageNetUrl(R.id.mVideoCover, item.vFrontCover, GlideOptions().placeholder(UserInfoManger.newsCoverDefault()))
     }
 
-    /**
-     * Must differ from MyFollowVideoProvider's 200 so the adapter routes each item to its own
-     * provider.
-     */
-    override fun getItemViewType() = 100
+    override fun getItemViewType() = MyVideoListModel.mAdviseVideo
 
     /**
      * Posts the tapped item as a sticky event on "MyVideoListEvent", so a subscriber that

@@ -21,5 +21,5 @@ class MyFollowVideoProvider : JssBaseItemProvider<MyVideoListModel, JssBaseViewH
         helper?.findView22<VideoListFollowView>(R.id.mContentView)?.onUpModel(item)
     }
 
-    override fun getItemViewType() = 200
+    override fun getItemViewType() = MyVideoListModel.MyFollowVideo
 }

@@ -79,12 +79,11 @@ class MyVideoListConcernHeader @JvmOverloads constructor(context: Context, attrs
                 override fun convert(holder: JssBaseViewHolder?, item: MyVideoAuthor?) {
                     super.convert(holder, item)
                     if (item == null) return
-                    // 100: recommended author, 200: followed author
                     when (item.mType) {
-                        100 -> {
+                        MyVideoAuthor.BestAuthorModel -> {
                             convertBestAuthor(holder, item)
                         }
-                        200 -> {
+                        MyVideoAuthor.MyConcernAuthor -> {
                             convertMyConcernAuthor(holder, item)
                         }
                     }
