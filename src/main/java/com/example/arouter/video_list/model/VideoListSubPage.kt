@@ -64,18 +64,16 @@ data class VideoListSubPage( var mTitle:String = "",
         // Sets colours, status bar font and title from the page type. Any other value leaves every
         // field unchanged. This is returned for chaining either way.
         when(mSubPageType){
-            // myConcern (value WhiteStyle) gets black text, a green indicator and dark status bar
-            // font.
-            WhiteStyle ->{
+            // myConcern gets black text, a green indicator and dark status bar font.
+            myConcern ->{
                 darkStyle()
                 mBarDarkFont = true
 
                 mTitle = "关注"
             }
 
-            // Advise (value DarkStyle) gets white text, a white indicator and light status bar
-            // font.
-            DarkStyle ->{
+            // Advise gets white text, a white indicator and light status bar font.
+            Advise ->{
                 whiteStyle()
                 mBarDarkFont = false
 
