@@ -135,11 +135,11 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun initDurationType() {
         mDurationType.removeAllViews()
-        mDurationType.addView(createDurationTypeBtn(1))
-        mDurationType.addView(createDurationTypeBtn(2))
-        mDurationType.addView(createDurationTypeBtn(3))
+        mDurationType.addView(createDurationTypeBtn(DateTypeController.mDurationTypeDay))
+        mDurationType.addView(createDurationTypeBtn(DateTypeController.mDurationTypeWeek))
+        mDurationType.addView(createDurationTypeBtn(DateTypeController.mDurationTypeMouth))
         mDurationType.setOnCheckedChangeListener { group, checkedId ->
-            if (checkedId == 2) {
+            if (checkedId == DateTypeController.mDurationTypeWeek) {
                 mDuration.visibleAlphaAnimation()
             } else {
                 mDuration.goneAlphaAnimation()
@@ -149,19 +149,19 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // This selects the day tab at construction. onChangeDurationType is still null here, so no
         // caller is notified, but the listener hides the period tabs.
-        mDurationType.check(1)
+        mDurationType.check(DateTypeController.mDurationTypeDay)
     }
 
     private fun createDurationTypeBtn(mType: Int): View {
         @SuppressLint("InflateParams") val view = inflate(context, R.layout.my_lei_tai_header_duration_mtype_item, null) as RadioButton
         view.text = when (mType) {
-            1 -> "日榜"
-            2 -> "周榜"
-            3 -> "月榜"
+            DateTypeController.mDurationTypeDay -> "日榜"
+            DateTypeController.mDurationTypeWeek -> "周榜"
+            DateTypeController.mDurationTypeMouth -> "月榜"
             else -> ""
         }
-        // The button id equals its type (1 day, 2 week, 3 month), so checkedId and
-        // checkedRadioButtonId are compared against these numbers throughout the class.
+        // The button id equals its type (day, week, month), so checkedId and
+        // checkedRadioButtonId are compared against these types throughout the class.
         view.id = mType
         return view
     }
@@ -218,7 +218,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
                 mDate.text = mDateTypeList[mDateTypeListSelectIndex].toString()
                 // In week mode the new entry is reported through the rebuilt tabs' first selection
                 // rather than directly.
-                if (mDurationType.checkedRadioButtonId == 2) {
+                if (mDurationType.checkedRadioButtonId == DateTypeController.mDurationTypeWeek) {
                     initWeekDuration()
                 } else {
                     onChangeDuration?.invoke(mDateTypeList[mDateTypeListSelectIndex])
@@ -320,7 +320,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun initWeekDuration() {
         mDuration.removeAllTabs()
-        if (mDurationType.checkedRadioButtonId != 2) {
+        if (mDurationType.checkedRadioButtonId != DateTypeController.mDurationTypeWeek) {
             mDuration.goneAlphaAnimation()
             return
         }
@@ -345,7 +345,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
         mList.add(ThisDurationCol("排名", arenaHistoryTotalVo?.ranks.toString()))
         // The bonus row appears only for the day ranking, so week and month grids have one cell
         // fewer.
-        if (mDurationType.checkedRadioButtonId == 1) {
+        if (mDurationType.checkedRadioButtonId == DateTypeController.mDurationTypeDay) {
             mList.add(ThisDurationCol("奖金", arenaHistoryTotalVo?.bonus.toString() + context.getString(R.string.yuan)))
         }
 
