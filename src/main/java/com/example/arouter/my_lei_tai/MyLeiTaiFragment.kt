@@ -14,6 +14,7 @@ import com.example.arouter.R
 import com.example.arouter.arouter.leiBallDetail
 import com.example.arouter.arouter.onReward
 import com.example.arouter.globle_data.UserInfoManger
+import com.example.arouter.model.commone.Football
 import com.example.arouter.my_lei_tai.model.ArenaHistoryRecord
 import com.example.arouter.my_lei_tai.model.DateTypeError
 import com.example.arouter.my_lei_tai.model.DateTypeModel
@@ -225,15 +226,15 @@ class MyLeiTaiFragment : SimpleListPage2Fragment<ArenaHistoryRecord, MyLeiTaiVie
         val scoreString = if (System.currentTimeMillis() - startTime > 0) "${
             item.scoreNormal(true)
         }-${item.scoreNormal(false)}" else "VS"
-        // Status 8 is deep red, the listed statuses are black, and any other id is green. The same
+        // GameOver is deep red, the listed statuses are black, and any other id is green. The same
         // colour is used for the status text and the score.
         val statusColor = when (item.statusId) {
-            1 -> R.color.black
-            8 -> R.color.color_deep_red
-            9 -> R.color.black
-            10 -> R.color.black
-            11 -> R.color.black
-            12 -> R.color.black
+            Football.beforeBegin -> R.color.black
+            Football.GameOver -> R.color.color_deep_red
+            Football.Delay -> R.color.black
+            Football.Suspend -> R.color.black
+            Football.YaoZe -> R.color.black
+            Football.Cancel -> R.color.black
             else -> R.color.color_green
         }
         // Before kickoff scoreString already holds "VS", so first() matches the whole text in both

@@ -15,6 +15,8 @@ import com.example.arouter.ball_new_detail.model.LabelsV2
 import com.example.arouter.ball_new_detail.model.NewsDetail
 import com.example.arouter.ext.toIntValue
 import com.example.arouter.globle_data.UserInfoManger
+import com.example.arouter.model.commone.Basketball
+import com.example.arouter.model.commone.Football
 import com.example.arouter.utils.AppCommonUtils
 import com.example.arouter.utils.BigDecimalUtil
 import com.example.arouter.utils.MyDateUtils
@@ -426,12 +428,12 @@ class AboutMatchFragment : BaseFragmentEx() {
             // Football check compares the type as text, so a null type gives "null" and falls
             // through.
             if (mEntity?.matchSportType.toString() == "1") {
-                if (mEntity?.statusId == 2) {
+                if (mEntity?.statusId == Football.FirstField) {
                     // 上半场
                     if (mEntity.firstTime.toIntValue() > 45) {
                         "45+${mEntity.firstTime.toIntValue() - 45}'"
                     } else "${mEntity.firstTime.toIntValue()}'"
-                } else if (mEntity?.statusId == 4) {
+                } else if (mEntity?.statusId == Football.SecondHalf) {
                     // sedTime counts from kickoff, so it is compared with 90, e.g. sedTime 93
                     // gives "90+3'".
                     if (mEntity.sedTime.toIntValue() > 90) {
@@ -453,9 +455,9 @@ class AboutMatchFragment : BaseFragmentEx() {
         // Only two cases count as finished: type 2 with status 10, and type 1 with status 8. Any
         // other type is never over.
         return if (model?.matchSportType == 2) {  //篮球
-            model.statusId == 10
+            model.statusId == Basketball.gameOver
         } else {//足球
-            model?.matchSportType == 1 && model.statusId == 8
+            model?.matchSportType == 1 && model.statusId == Football.GameOver
         }
     }
 
