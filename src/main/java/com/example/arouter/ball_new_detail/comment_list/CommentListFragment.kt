@@ -127,10 +127,10 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
 
         val hotCurrentType = mListHeader?.getHotCurrentType()
         val cpList = mutableListOf<ArticleCommentModel>();
-        // Sort type 0 orders by creation time; any other value, including a null header, orders by
+        // Sort type HotNew orders by creation time; any other value, including a null header, orders by
         // likeTotal. The list is sorted ascending and reversed below, so the newest or most liked
         // comment ends up first.
-        val sList = mAdapter?.data?.sortedBy { if (null != hotCurrentType && hotCurrentType == 0) it.onCreateTime() else it.likeTotal }
+        val sList = mAdapter?.data?.sortedBy { if (null != hotCurrentType && hotCurrentType == CommentListHeader.HotNew) it.onCreateTime() else it.likeTotal }
         if (!sList.isNullOrEmpty()) {
             cpList.addAll(sList)
         }
