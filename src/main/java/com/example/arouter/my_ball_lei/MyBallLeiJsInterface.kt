@@ -1,6 +1,7 @@
 package com.example.arouter.my_ball_lei
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.example.arouter.arouter.HomPageTag
 import com.example.arouter.utils.AppCommonUtils
 import com.example.arouter.web_second.WebSecondJsInterface
 import com.example.framework.event.MessageWrap
@@ -20,7 +21,7 @@ open class MyBallLeiJsInterface(fragmentEx: BaseFragmentEx) : WebSecondJsInterfa
                     EventBus.getDefault().post(MessageWrap.getInstance(mFragmentEx.onResultTag(), isFresh))
                 }
                 LogUtils.d("onPopToHomePageV2", "isFresh = $isFresh")
-                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", 5))
+                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", HomPageTag.ball_lei))
                 if (it is BaseActivityEx) {
                     AppCommonUtils.popToHomePage(it)
                 }
@@ -31,7 +32,7 @@ open class MyBallLeiJsInterface(fragmentEx: BaseFragmentEx) : WebSecondJsInterfa
     override fun onPopToHomePage() {
         if (ARouter.getInstance().build("/HOME_Root/HOME_FRAGMENT").navigation() is ISupportFragment) {
             mFragmentEx.requireActivity().let {
-                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", 5))
+                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", HomPageTag.ball_lei))
                 if (it is BaseActivityEx) {
                     AppCommonUtils.popToHomePage(it)
                 }
