@@ -22,7 +22,6 @@ import com.example.framework.extentions.visibleAlphaAnimation
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
 import com.example.framework.ui.recycler.JssBaseQuickAdapter
 import com.example.framework.ui.recycler.JssBaseViewHolder
-import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.ruffian.library.widget.RImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.Job
@@ -59,22 +58,22 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
             ?.setViewClick(R.id.addConcern) {
                 // 点击添加关注: the row's current author, as a refresh with equal rows replaces the
                 // objects without binding the row again
-                onAddConcern((mAdapter as JssBaseQuickAdapter<AdviseAuthor>?)?.data?.getOrNull(helper.layoutPosition) ?: item, helper.layoutPosition)
+                onAddConcern(mAdapter?.data?.getOrNull(helper.layoutPosition) ?: item, helper.layoutPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             ?.setText(
                 R.id.authorName,
-                (mViewModel as AuthorAdviseFragmentViewModel).matcherSearchText(
+                mViewModel.matcherSearchText(
                     lightColor = android.R.color.black,
                     defaultColor = R.color.app_main_color,
-                    text = (mViewModel as AuthorAdviseFragmentViewModel).relevant(item.userName)
+                    text = mViewModel.relevant(item.userName)
                 )
             )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (mViewModel as AuthorAdviseFragmentViewModel).setAddDividerItemDecoration(false)
+        mViewModel.setAddDividerItemDecoration(false)
     }
 
     override fun onClick(v: View?) {
@@ -89,7 +88,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
     override fun initView(v: View?) {
         super.initView(v)
 
-        (viewBiding as FragmentBaseListPageBinding).header.removeAllViews()
+        viewBiding.header.removeAllViews()
         addHeader(R.layout.fragment_author_advise_header)
         v?.findViewById<Toolbar>(com.example.framework.R.id.mToolbar)?.let { toolbar ->
             toolbar.title = "作者推荐"
@@ -106,7 +105,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
         onCancer?.setOnClickListener(this)
         mDeleter?.setOnClickListener(this)
 
-        (mViewModel as AuthorAdviseFragmentViewModel).dataList().observe(viewLifecycleOwner) { list ->
+        mViewModel.dataList().observe(viewLifecycleOwner) { list ->
             if (list is ListViewModel.Succeed<*>) {
                 val mList = list.mList as List<AdviseAuthor>
                 parseDate(mList)
@@ -128,13 +127,13 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
             }
 
             override fun afterTextChanged(s: Editable?) {
-                (mViewModel as AuthorAdviseFragmentViewModel).postSearchKeyWord(s?.toString() ?: "")
+                mViewModel.postSearchKeyWord(s?.toString() ?: "")
             }
 
         })
         mSearchJob?.cancel()
-        mSearchJob = (mViewModel as AuthorAdviseFragmentViewModel).lifScope.launch {
-            (mViewModel as AuthorAdviseFragmentViewModel).searchKeyWord()
+        mSearchJob = mViewModel.lifScope.launch {
+            mViewModel.searchKeyWord()
                 .debounce(500)
                 .collect {
                     if (it.isNotEmpty()) {
@@ -177,9 +176,9 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
         // and C appends only C.
         if (isFirstPage()) {
             dataList.addAll(collection)
-            (mAdapter as JssBaseQuickAdapter<AdviseAuthor>?)?.setDiffNewData(dataList)
+            mAdapter?.setDiffNewData(dataList)
         } else {
-            val data = (mAdapter as JssBaseQuickAdapter<AdviseAuthor>?)?.data ?: emptyList()
+            val data = mAdapter?.data ?: emptyList()
 
             // skip authors that are already in the adapter
             collection.forEach {
@@ -189,7 +188,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
                 }
             }
 
-            (mAdapter as JssBaseQuickAdapter<AdviseAuthor>?)?.addData(dataList)
+            mAdapter?.addData(dataList)
         }
 
         // Receives the unfiltered page, so a page made entirely of duplicates still counts as its
@@ -208,7 +207,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
 
     override fun netRequest() {
         hideSoftInput()
-        (mViewModel as AuthorAdviseFragmentViewModel).requiredData()
+        mViewModel.requiredData()
     }
 
     override fun lazyInit() {
@@ -261,7 +260,7 @@ class AuthorAdviseFragment : SimpleListPage2Fragment<AdviseAuthor, AuthorAdviseF
             // The row at the position captured at click time is rebound to show the new follow
             // state.
             item.onSetStatus(it.toString())
-            (mAdapter as JssBaseQuickAdapter<*>?)?.notifyItemChanged(pos)
+            mAdapter?.notifyItemChanged(pos)
         }
     }
 }

@@ -150,7 +150,7 @@ class AuthorAdviseFragmentViewModel : SimpleList2PageViewModel() {
                 .bold()
         }
 
-        return start as SpannableStringBuilder
+        return start
     }
 
     /**

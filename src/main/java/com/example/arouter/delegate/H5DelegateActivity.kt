@@ -3,7 +3,6 @@ package com.example.arouter.delegate
 import android.graphics.Color
 import android.os.Bundle
 import com.example.framework.annotation.BindEventBus
-import com.example.framework.databinding.BaseTbsH5ActivityBinding
 import com.example.framework.event.MessageWrap
 import com.example.framework.ui.BaseTBSH5Activity
 import com.example.framework.widget.FakStatusBar
@@ -18,8 +17,8 @@ abstract class H5DelegateActivity : BaseTBSH5Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (viewBinding as BaseTbsH5ActivityBinding).mHeader.removeAllViews()
-        (viewBinding as BaseTbsH5ActivityBinding).mHeader.addView(FakStatusBar(this).apply {
+        viewBinding.mHeader.removeAllViews()
+        viewBinding.mHeader.addView(FakStatusBar(this).apply {
             setBackgroundColor(Color.WHITE)
         })
     }
@@ -28,7 +27,7 @@ abstract class H5DelegateActivity : BaseTBSH5Activity() {
         super.onActivityHandMessage(msg)
         //刷新webview
         if (msg?.message in eventMsg&&isReady) {
-            (viewBinding as BaseTbsH5ActivityBinding).mWebView.reload()
+            viewBinding.mWebView.reload()
         }
     }
 
@@ -38,8 +37,8 @@ abstract class H5DelegateActivity : BaseTBSH5Activity() {
      * no page to go back to.
      */
     override fun onBackPressedSupport() {
-        if ((viewBinding as BaseTbsH5ActivityBinding).mWebView.canGoBack()) {
-            (viewBinding as BaseTbsH5ActivityBinding).mWebView.goBack()
+        if (viewBinding.mWebView.canGoBack()) {
+            viewBinding.mWebView.goBack()
             return
         }
         super.onBackPressedSupport()

@@ -31,7 +31,6 @@ import com.example.arouter.utils.HiDataBus
 import com.example.arouter.utils.OauthUtils
 import com.example.arouter.video_detail.sub_page.video_comment.sub_comment.model.SubCommentModel
 import com.example.arouter.widget.HandleConcernCallHelper
-import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.example.framework.extentions.gone
 import com.example.framework.extentions.startNavigation
 import com.example.framework.extentions.startNavigationSelf
@@ -113,9 +112,9 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
 
 
         view?.setBackgroundColor(Color.WHITE)
-        (viewBiding as FragmentBaseListPageBinding).header.removeAllViews()
+        viewBiding.header.removeAllViews()
         addHeader(com.example.framework.R.layout.header_navigator)
-        (viewBiding as FragmentBaseListPageBinding).header.findViewById<Toolbar>(com.example.framework.R.id.mToolbar).let {
+        viewBiding.header.findViewById<Toolbar>(com.example.framework.R.id.mToolbar).let {
             it.title = "朋友圈详情"
             it.setNavigationOnClickListener { v ->
                 onBackPressedSupport()
@@ -123,10 +122,10 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             }
         }
 
-        (viewBiding as FragmentBaseListPageBinding).footer.removeAllViews()
+        viewBiding.footer.removeAllViews()
         addFooter(R.layout.friends_circle_detail_footer)
 
-        (viewBiding as FragmentBaseListPageBinding).footer.let {
+        viewBiding.footer.let {
             doLike = it.findViewById(R.id.doLike)
             toShare = it.findViewById(R.id.toShare)
             mComment = it.findViewById(R.id.mComment)
@@ -231,7 +230,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         // header rows.
         mAdapter?.notifyItemChanged(it.uiPos)
 
-        (viewBiding as FragmentBaseListPageBinding).mSwipeRefreshLayout.requestLayout()
+        viewBiding.mSwipeRefreshLayout.requestLayout()
     }
 
     private fun enterAuthorCenter(userId: String) {
@@ -551,7 +550,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         loadMoreModule?.checkDisableLoadMoreIfNotFullPage()
 
         //处理刷新事件
-        (viewBiding as FragmentBaseListPageBinding).mSwipeRefreshLayout.finishRefresh(true)
+        viewBiding.mSwipeRefreshLayout.finishRefresh(true)
 
         listEmptyView?.gone()
     }
@@ -572,7 +571,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
         mAdapter?.notifyDataSetChanged()
 
         //处理刷新页面
-        (viewBiding as FragmentBaseListPageBinding).mSwipeRefreshLayout.finishRefresh(true)
+        viewBiding.mSwipeRefreshLayout.finishRefresh(true)
     }
 
     override fun getItemLayout(): Int = R.layout.friends_circle_detail

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.arouter.R
 import com.example.arouter.photo_list.model.PhotoListModel
 import com.example.arouter.photo_list.model.PhotoListModelCarrier
-import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
 import com.example.framework.ui.recycler.JssBaseViewHolder
 
@@ -49,7 +48,7 @@ class PhotoListFragment : SimpleListPage2Fragment<PhotoListModel, PhotoListViewM
         if (mIndex != null) return
         view?.setBackgroundColor(Color.BLACK)
         addContentFrame(R.layout.photo_list_fragment_mask)
-        val binding = viewBiding as FragmentBaseListPageBinding
+        val binding = viewBiding
         mIndex = binding.contentFrame.findViewById(R.id.mIndex)
         val recycler = binding.mRecyclerView
         PagerSnapHelper().attachToRecyclerView(recycler)
@@ -68,7 +67,7 @@ class PhotoListFragment : SimpleListPage2Fragment<PhotoListModel, PhotoListViewM
         val photos = carrier.mPhotoList()
         parseDate(photos)
         val start = startIndex()
-        (viewBiding as FragmentBaseListPageBinding).mRecyclerView.scrollToPosition(start)
+        viewBiding.mRecyclerView.scrollToPosition(start)
         showIndex(start)
     }
 

@@ -23,7 +23,6 @@ import com.example.framework.extentions.onSetViewClick
 import com.example.framework.extentions.startNavigation
 import com.example.framework.glidmodule.GlideOptions
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
-import com.example.framework.ui.recycler.JssBaseQuickAdapter
 import com.example.framework.ui.recycler.JssBaseViewHolder
 
 class VideoShortFragment : SimpleListPage2Fragment<VideoShortModel, VideoShortFragmentViewModel>(),
@@ -177,7 +176,7 @@ VideoDetailSubPage<VideoShortFragment> {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val item  = (mAdapter as JssBaseQuickAdapter<VideoShortModel>?)?.getItem(position)
+        val item  = mAdapter?.getItem(position)
 
         // If there is no item at the position, the detail page opens with an empty id and title.
         // Navigation runs from the super fragment so the new detail page stacks above the parent.
