@@ -1,6 +1,5 @@
 package com.example.arouter.friends_circle
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -168,7 +167,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             }
 
             setShare {
-                HandleConcernCallHelper.holder.startShareWithOutPanel(mActivity as Activity, it)
+                HandleConcernCallHelper.holder.startShareWithOutPanel(mActivity, it)
             }
         }
 
@@ -632,7 +631,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
 
         // Shares autoCutContent of the loaded post and does nothing before the detail model
         // arrives.
-        HandleConcernCallHelper.holder.startShare(model.autoCutContent, mActivity as Activity)
+        HandleConcernCallHelper.holder.startShare(model.autoCutContent, mActivity)
     }
 
     private fun onDoLike() {

@@ -1,7 +1,5 @@
 package com.example.arouter.ball_new_detail.comment_list
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -77,7 +75,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
     override fun addHeaderAndFooterInList() {
         super.addHeaderAndFooterInList()
         if (null == mListHeader) {
-            val header = CommentListHeader(mActivity as Context)
+            val header = CommentListHeader(mActivity)
             mListHeader = header
             mAdapter?.setHeaderView(header)
         }
@@ -266,7 +264,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         // taps from starting several logins.
         if (CacheUtils.getToken().isEmpty()) {
             if (DebouncingUtils.isValid(v)) {
-                normalShortToast(mActivity as Context, "请先登录")
+                normalShortToast(mActivity, "请先登录")
                 OauthUtils.getInstance(this).getLoginToken()
             }
 
@@ -275,7 +273,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         // mCommentPop is cleared on every dismiss, so normally each reply builds a fresh popup
         // bound to this item.
         if (null == mCommentPop) {
-            mCommentPop = BallArticleCommentPop(mActivity as Context)
+            mCommentPop = BallArticleCommentPop(mActivity)
                 .withEntity(item)
 
         }
@@ -286,7 +284,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
-                    KeyboardUtils.hideSoftInput(mActivity as Activity)
+                    KeyboardUtils.hideSoftInput(mActivity)
                     // A reply counts as posted only if the popup's entity now carries a
                     // commentRespond. With no response the id becomes "0", but the null check
                     // still skips the insert.
@@ -507,7 +505,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
     ) {
         if (CacheUtils.getToken().isEmpty()) {
             if (DebouncingUtils.isValid(v)) {
-                normalShortToast(mActivity as Context, "请先登录")
+                normalShortToast(mActivity, "请先登录")
                 OauthUtils.getInstance(this).getLoginToken()
             }
 
@@ -516,7 +514,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         // mSecondReplay is cleared on dismiss, so each reply normally gets a new popup bound to
         // this sub comment.
         if (null == mSecondReplay) {
-            mSecondReplay = BallArticleCommentPop(mActivity as Context)
+            mSecondReplay = BallArticleCommentPop(mActivity)
                 .withEntity(subItem)
 
         }
@@ -527,7 +525,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
-                    KeyboardUtils.hideSoftInput(mActivity as Activity)
+                    KeyboardUtils.hideSoftInput(mActivity)
                     val commentRespond = mSecondReplay?.mEntity?.getCommentRespond()
                     LogUtils.d(
                         "addSecondComment",

@@ -1,6 +1,5 @@
 package com.example.arouter.video_detail.sub_page.video_comment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -205,7 +204,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
     }
 
     private fun toShare() {
-        HandleConcernCallHelper.holder.startShare("", mActivity as Activity)
+        HandleConcernCallHelper.holder.startShare("", mActivity)
     }
 
     private fun onDoLike() {

@@ -84,7 +84,7 @@ VideoDetailSubPage<VideoShortFragment> {
      */
     override fun addHeaderAndFooterInList() {
         if (mInfoHeader == null) {
-            mInfoHeader = AuthorInfoHeader(mActivity!!)
+            mInfoHeader = AuthorInfoHeader(mActivity)
             mAdapter?.setHeaderView(mInfoHeader!!)
         }
         mInfoHeader?.let { header ->

@@ -1,7 +1,6 @@
 package com.example.arouter.video_list.sub.advise
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -85,7 +84,7 @@ class VideoListAdviseFragment : LazyFragment<VideoListAdviseFragmentBinding, Vid
 
         mVideoAdapter = createAdapter()
 
-        viewBiding.mRecyclerView.layoutManager = SmoothLinearLayoutManager(mActivity as Context?, RecyclerView.VERTICAL, false)
+        viewBiding.mRecyclerView.layoutManager = SmoothLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
 
         // Pull gestures are off; paging comes only from the adapter's load-more module.
         viewBiding.mRefreshLayout.setEnableAutoLoadMore(false)
