@@ -446,7 +446,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             ?.setOnClickListener(R.id.doLike) {
                 // The parent link must be set before the like, because the like callback uses it
                 // to find the row to refresh.
-                subItem?.mParentComment = mParent as CommentModel
+                subItem?.mParentComment = mParent
 
                 doLikeSubItem(subItem)
 
@@ -472,7 +472,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
     }
 
     private fun doLikeSubItem(subItem: CommentModel?) {
-        HandleConcernCallHelper.holder.doLike22(subItem as OnIsLiked?) {
+        HandleConcernCallHelper.holder.doLike22(subItem) {
             likeChanged(subItem, it)
             // 点赞后刷新所属的父评论条目
             (subItem?.mParentComment as? FriendsCircleDetailCommentModel)?.let { parent ->
@@ -482,7 +482,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
     }
 
     private fun listDoLike(item: FriendsCircleDetailCommentModel) {
-        HandleConcernCallHelper.holder.doLike22(item as OnIsLiked) {
+        HandleConcernCallHelper.holder.doLike22(item) {
             likeChanged(item, it)
             mAdapter?.notifyItemChanged(item.uiPos)
         }
@@ -641,7 +641,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             return
         }
         // The callback redraws the footer from this same model instance.
-        HandleConcernCallHelper.holder.doLike22(model as OnIsLiked) {
+        HandleConcernCallHelper.holder.doLike22(model) {
             if (it == HandleConcernCallHelper.doLikeSuccess || it == HandleConcernCallHelper.doCancelLikeSuccess) {
                 model.isLike = if (it == HandleConcernCallHelper.doLikeSuccess) 1 else 0
                 model.likeTotal = maxOf(0, model.likeTotal + if (model.isLike == 1) 1 else -1)

@@ -10,7 +10,6 @@ import com.example.arouter.R
 import com.example.arouter.ball_new_detail.model.LabelsV2
 import com.example.arouter.ball_new_detail.model.NewsDetail
 import com.example.arouter.databinding.NewsHeaderFragmentBinding
-import com.example.arouter.model.Concerned
 import com.example.arouter.utils.AppCommonUtils
 import com.example.arouter.utils.HiDataBus
 import com.example.arouter.utils.OauthUtils
@@ -141,7 +140,7 @@ class NewsHeaderFragment :
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                HandleConcernCallHelper.getHolder().onAddConcern(newsDetail as Concerned?){
+                HandleConcernCallHelper.getHolder().onAddConcern(newsDetail){
 
                 }
             }

@@ -15,7 +15,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class ListPlayerViewRender @JvmOverloads constructor(
@@ -100,8 +99,7 @@ class ListPlayerViewRender @JvmOverloads constructor(
 
     override fun inActive() {
         val mPageListPlay = PageListPlayManager.get(mVideoEntity?.category ?: "")
-        // This throws if the shared player view is not a StyledPlayerView.
-        val playerView = mPageListPlay.playerView as StyledPlayerView
+        val playerView = mPageListPlay.playerView
         playerView.player?.pause()
         playerView.player?.removeListener(this)
         playerView.setControllerVisibilityListener(null as StyledPlayerControlView.VisibilityListener?)

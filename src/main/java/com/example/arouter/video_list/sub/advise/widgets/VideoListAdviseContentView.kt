@@ -39,7 +39,6 @@ import com.example.framework.widget.IconText
 import com.example.framework.widget.JsViewFrame
 import com.example.framework.widget.expand_textview.ExpandTextView
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -250,7 +249,7 @@ class VideoListAdviseContentView @JvmOverloads constructor(
                 super.onDismiss(popupView)
                 val mVideoListPageListPlay =
                     VideoListPageListPlayManager.get(mVideoEntity?.category ?: "")
-                (mVideoListPageListPlay.playerView as StyledPlayerView?)?.let {
+                mVideoListPageListPlay.playerView?.let {
                     mVideoListPageListPlay.switchPlayerView(
                         it,
                         true

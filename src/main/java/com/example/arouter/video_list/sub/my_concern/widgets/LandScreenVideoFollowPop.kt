@@ -20,7 +20,6 @@ import com.example.framework.extentions.gone
 import com.example.framework.extentions.visible
 import com.example.framework.glidmodule.GlideApp
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lxj.xpopup.animator.EmptyAnimator
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -109,8 +108,7 @@ class LandScreenVideoFollowPop(context: Context) : FullScreenPopupView(context) 
         // A null entity falls back to the empty category key.
         val videoListPageListPlay = VideoListPageListPlayManager.get(mVideoEntity?.category ?: "")
         mVideoListFullScreen?.let {
-            // The cast requires the full-screen view to be a StyledPlayerView.
-            videoListPageListPlay.switchPlayerView(it as StyledPlayerView, true)
+            videoListPageListPlay.switchPlayerView(it, true)
         }
         mVideoListFullScreen?.setControllerVisibilityListener(object :
             StyledPlayerControlView.VisibilityListener {

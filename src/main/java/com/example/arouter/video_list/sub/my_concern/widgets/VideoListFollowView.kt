@@ -27,7 +27,6 @@ import com.example.arouter.video_list.sub.advise.widgets.video_player.utils.Vide
 import com.example.arouter.video_list.sub.advise.widgets.video_player.utils.VideoListPlayer
 import com.example.arouter.video_list.sub.my_concern.model.MyVideoListModel
 import com.example.arouter.widget.HandleConcernCallHelper
-import com.example.framework.bean.VideoEntity
 import com.example.framework.extentions.gone
 import com.example.framework.extentions.visible
 import com.example.framework.glidmodule.GlideApp
@@ -39,7 +38,6 @@ import com.example.framework.widget.IconText
 import com.example.framework.widget.JsViewFrame
 import com.example.framework.widget.expand_textview.ExpandTextView
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -265,7 +263,7 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
                     // The shared player view for this category is switched back to this item's
                     // container after fullscreen.
                     play.playerView?.let {
-                        play.switchPlayerView(it as StyledPlayerView, true)
+                        play.switchPlayerView(it, true)
                     }
                     mVideoContainer.visible()
                     upDataUI()
@@ -397,8 +395,7 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun fillData(model: MyVideoListModel) {
-        // Binding casts to VideoEntity, so an item that is not one throws ClassCastException.
-        mVideoContainer.bindData(model as VideoEntity, true)
+        mVideoContainer.bindData(model, true)
         val layoutParams = mVideoLayout.layoutParams
         if (model.isShortVideo()) {
             // Short videos fill the parent's height, and the fullscreen button is hidden for them.

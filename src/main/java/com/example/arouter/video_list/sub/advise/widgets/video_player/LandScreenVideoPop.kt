@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.DebouncingUtils
 import com.example.arouter.R
 import com.example.arouter.globle_data.UserInfoManger
-import com.example.arouter.model.Concerned
 import com.example.arouter.utils.LiveDataBus
 import com.example.arouter.video_list.model.AuthorFollowUtil
 import com.example.arouter.video_list.sub.advise.model.VideoListAdviseModel
@@ -228,7 +227,7 @@ class LandScreenVideoPop(context: Context) : FullScreenPopupView(context) {
 
     private fun toConcern() {
         var holder = HandleConcernCallHelper.getHolder()
-        holder.onAddConcern(mVideoEntity as Concerned?, { status ->
+        holder.onAddConcern(mVideoEntity, { status ->
             mVideoEntity?.onSetStatus(status.toString())
             // A follow status of "1" means followed. The follow list for this category and user is
             // updated to match.

@@ -1,6 +1,5 @@
 package com.example.arouter.video_list.sub.advise.widgets.video_player.utils
 
-import android.content.Context
 import com.example.framework.global.AppGlobals
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DataSource
@@ -14,7 +13,6 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 import java.util.concurrent.TimeUnit
-import okhttp3.Call
 import okhttp3.OkHttpClient
 
 /**
@@ -34,7 +32,7 @@ class VideoListCacheDataSource(maxCacheSize: Long, val maxFileSize: Long): DataS
      * @property maxFileSize 单个文件最大缓存
      * */
     init {
-        val context = AppGlobals.getApplication() as Context
+        val context = AppGlobals.getApplication()
         val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize) //设置最大缓存
         mSimpleCache =
             SimpleCache(File(context.cacheDir, "mVideoList"), leastRecentlyUsedCacheEvictor)
@@ -45,7 +43,7 @@ class VideoListCacheDataSource(maxCacheSize: Long, val maxFileSize: Long): DataS
                     .connectTimeout(8000L, TimeUnit.MILLISECONDS)
                     .readTimeout(8000L, TimeUnit.MILLISECONDS)
                     .retryOnConnectionFailure(true)
-                    .build() as Call.Factory
+                    .build()
             )
                 .setUserAgent(Util.getUserAgent(context, context.packageName))
                 .setTransferListener(DefaultBandwidthMeter.Builder(context).build())
