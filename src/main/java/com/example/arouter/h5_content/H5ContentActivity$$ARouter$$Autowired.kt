@@ -10,7 +10,7 @@ class `H5ContentActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // target must be a non-null H5ContentActivity, or the cast and !! throw.
         val substitute = target as H5ContentActivity?
-        substitute!!.path = substitute!!.intent.extras?.getString("path", substitute!!.path)?:substitute!!.path
-        substitute!!.title = substitute!!.intent.extras?.getString("title", substitute!!.title)?:substitute!!.title
+        substitute!!.path = substitute.intent.extras?.getString("path", substitute.path)?:substitute.path
+        substitute.title = substitute.intent.extras?.getString("title", substitute.title)?:substitute.title
     }
 }

@@ -89,12 +89,12 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
             }
 
         })
-        mViewModel?.mData!!.observe(viewLifecycleOwner) {
+        mViewModel.mData.observe(viewLifecycleOwner) {
             when (it) {
                 is ArticleCommentModelFrameModelList -> {
                     // The header gets only the first page, so loading more pages never resets the
                     // header's state.
-                    if (mViewModel!!.isFirstPage()) {
+                    if (mViewModel.isFirstPage()) {
                         mListHeader?.upData(it)
                     }
                     // Appends this page's rows, then lets onTheEnd finish the load-more footer
@@ -115,7 +115,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
         mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             // The page index is bumped before the request, so the view model fetches the next page
             // rather than reloading the current one.
-            mViewModel!!.pageIndex  =  mViewModel!!.pageIndex  + 1
+            mViewModel.pageIndex = mViewModel.pageIndex + 1
 
             netRequest()
         }

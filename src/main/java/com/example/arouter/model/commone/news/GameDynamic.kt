@@ -47,7 +47,7 @@ class GameDynamic(val autoCutContent :String ,
         return GsonUtils.toJson(this)
     }
     fun onTopic(): String? {
-        return if (topics != null && topics!!.isNotEmpty()) topics!![0] else topic
+        return if (topics != null && topics.isNotEmpty()) topics[0] else topic
     }
 
     fun createTime(): Long {
