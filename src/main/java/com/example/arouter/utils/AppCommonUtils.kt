@@ -69,13 +69,12 @@ object AppCommonUtils {
             "\\s*|\t|\r|\n", // 空格，制表符，回车，换行
             "<w[^>]*?>[\\s\\S]*?<\\/w[^>]*?>" // 冗余w标签
         )
-        val regEx = regExList
         // 如果html顯示為空字符串直接返回
         if (htmlStr.length == 0) {
             return htmlStr
         }
         // 过滤指定标签
-        for (expression in regEx) {
+        for (expression in regExList) {
             htmlStr = htmlStr.replace(expression.toRegex(), "")
         }
         LogUtils.d("delHTMLTag", htmlStr)

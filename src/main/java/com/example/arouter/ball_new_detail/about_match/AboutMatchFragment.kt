@@ -141,8 +141,6 @@ class AboutMatchFragment : BaseFragmentEx() {
             "VS"
         } else "${match?.scoreNormal(true)}:${match?.scoreNormal(false)}"
 
-        val mActivity = mActivity
-
         mHelper.setText(R.id.matchType, match?.competitioName)
             .setTextColor(
                 R.id.matchType,

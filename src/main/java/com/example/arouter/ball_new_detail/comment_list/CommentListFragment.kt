@@ -416,10 +416,9 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
     }
 
     private fun enterAuthorCenter(userId: String) {
-        val userid = userId
         ARouter.getInstance()
             .build("/HOME_Root/AuthorProfile")
-            .withString("USE_ID", userid)
+            .withString("USE_ID", userId)
             .withInt("PAGE_TYPE", 10)
             .startNavigation(requireParentFragment() as BaseFragmentEx)
     }

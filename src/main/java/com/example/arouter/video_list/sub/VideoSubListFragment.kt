@@ -180,7 +180,6 @@ class VideoSubListFragment:
             mVideoAdapter?.loadMoreModule?.loadMoreComplete()
             return
         }
-        val mViewModel = mViewModel
         // A later page makes onLoadList append the result instead of prepending it.
         mViewModel.pageIndex = mViewModel.pageIndex + 1
         Latte.getHandler()?.postDelayed({

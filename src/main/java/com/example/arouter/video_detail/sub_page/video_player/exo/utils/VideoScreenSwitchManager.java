@@ -85,7 +85,6 @@ public class VideoScreenSwitchManager {
             ((ViewGroup) parent).removeAllViews();
         }
 
-        final ViewGroup mRootView = mWindowViewGroup;
         // Later steps find the container in the root by this id.
         renderContainer.setId(VideoViewUtils.getFullId());
         FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -99,13 +98,13 @@ public class VideoScreenSwitchManager {
         FrameLayout.LayoutParams wlp = new FrameLayout.LayoutParams(renderProxy.getPrimaryWidth(), renderProxy.getPrimaryHeight());
         wlp.setMargins(mListItemRect[0], mListItemRect[1], 0, 0);
         window.addView(renderContainer, wlp);
-        mRootView.addView(window,fullParams);
+        mWindowViewGroup.addView(window,fullParams);
 
         // 延迟等待布局稳定后，对视频渲染容器应用目标布局参数并播放过渡动画
         renderProxy.onPostDelayed(() -> {
             // The transition must begin before the layout params change, or the change is not
             // animated.
-            TransitionManager.beginDelayedTransition(mRootView);
+            TransitionManager.beginDelayedTransition(mWindowViewGroup);
             resolveFullVideoShow(renderProxy, renderContainer);
         }, 300);
         return this;

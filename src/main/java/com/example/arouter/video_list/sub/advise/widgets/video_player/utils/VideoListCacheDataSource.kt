@@ -37,7 +37,7 @@ class VideoListCacheDataSource(maxCacheSize: Long, val maxFileSize: Long): DataS
         mSimpleCache =
             SimpleCache(File(context.cacheDir, "mVideoList"), leastRecentlyUsedCacheEvictor)
         //默认的数据源(播放器)
-        val defaultDataSourceFactory = DefaultDataSource.Factory(
+        defaultDatasourceFactory = DefaultDataSource.Factory(
             context, OkHttpDataSource.Factory(
                 OkHttpClient.Builder()
                     .connectTimeout(8000L, TimeUnit.MILLISECONDS)
@@ -48,8 +48,6 @@ class VideoListCacheDataSource(maxCacheSize: Long, val maxFileSize: Long): DataS
                 .setUserAgent(Util.getUserAgent(context, context.packageName))
                 .setTransferListener(DefaultBandwidthMeter.Builder(context).build())
         )
-
-        defaultDatasourceFactory = defaultDataSourceFactory
     }
 
     /**
