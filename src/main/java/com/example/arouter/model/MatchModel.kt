@@ -119,8 +119,7 @@ data class MatchModel(
         val scoreLs = if (isHome) homeScores.toScoreLs() else awayScores.toScoreLs()
         // Index 7 is read only when the list is longer than 7, because padding reaches 7 entries
         // only; otherwise the penalty score is 0.
-        val penalty = if (scoreLs.size <= 7) 0 else scoreLs[7]
-        return penalty
+        return if (scoreLs.size <= 7) 0 else scoreLs[7]
 
     }
 
@@ -129,8 +128,7 @@ data class MatchModel(
     ): Int {
         val scoreLs = if (isHome) homeScores.toScoreLs() else awayScores.toScoreLs()
         // Index 6 is always present after padding, so this read cannot go out of range.
-        val penalty = scoreLs[6]
-        return penalty
+        return scoreLs[6]
 
     }
 
@@ -138,8 +136,7 @@ data class MatchModel(
         isHome: Boolean
     ): Int {
         val scoreLs = if (isHome) homeScores.toScoreLs() else awayScores.toScoreLs()
-        val halfScore = scoreLs[3]
-        return halfScore
+        return scoreLs[3]
 
     }
 

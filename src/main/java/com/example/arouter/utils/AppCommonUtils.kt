@@ -54,8 +54,7 @@ object AppCommonUtils {
             //与当前时间相差不足1秒，显示刚刚
             return "刚刚"
         }
-        val timeSpanByNow = TimeUtils.getFriendlyTimeSpanByNow(time)
-        return timeSpanByNow
+        return TimeUtils.getFriendlyTimeSpanByNow(time)
     }
 
      fun delHTMLTag(str: String): String {

@@ -62,8 +62,7 @@ data class AIModel(
             return ""
         } else {
             val date = TimeUtils.string2Millis(matchTime)
-            val formatDate = TimeUtils.millis2String(date, "yyyy/MM/dd HH:mm")
-            return formatDate
+            return TimeUtils.millis2String(date, "yyyy/MM/dd HH:mm")
         }
     }
 
