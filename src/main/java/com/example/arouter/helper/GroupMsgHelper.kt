@@ -47,9 +47,8 @@ fun sendCustomGroupMsg(
     customBody.params = map
 
     message.addBody(customBody)
-    val ss = arrayOf(message.from)
     // Attach the sender's per-group info from the user ext before sending
-    EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(ss, object :
+    EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(arrayOf(message.from), object :
         EMValueCallBack<Map<String, EMUserInfo>> {
         override fun onSuccess(value: Map<String, EMUserInfo>) {
             // On an empty result the message is never sent; on a fetch error it is sent without
@@ -63,8 +62,7 @@ fun sendCustomGroupMsg(
                     // is itself parsed as a JSON object.
                     val groupEntry = jsonObject.optString(groupId)
                     if (groupEntry.isNotEmpty()) {
-                        val jsonObject1 = JSONObject(groupEntry)
-                        message.setAttribute(groupId, jsonObject1)
+                        message.setAttribute(groupId, JSONObject(groupEntry))
                     }
                 }
                 EMClient.getInstance().chatManager().sendMessage(message)

@@ -212,7 +212,6 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
         // The picker is built once. Later calls only refresh its options and the preselected
         // index, so the selection callback keeps reading the live list.
         if (mTimePicker == null) {
-            val sze = 14
             mTimePicker = OptionsPickerBuilder(context) { _, options1, _, _ ->
                 mDateTypeListSelectIndex = options1
                 mDate.text = mDateTypeList[mDateTypeListSelectIndex].toString()
@@ -225,7 +224,7 @@ class MyLeiTaiHeader @JvmOverloads constructor(context: Context, attrs: Attribut
                     notifyHonorAdapter()
                 }
                 false
-            }.setSelectOptions(mDateTypeListSelectIndex).setTitleText("日期选择").setCancelColor(ContextCompat.getColor(AppGlobals.getApplication(), R.color.color_999999)).setContentTextSize(sze).setSubmitColor(ContextCompat.getColor(AppGlobals.getApplication(), R.color.color_999999)).setSubCalSize(12).setTitleBgColor(Color.WHITE).build()
+            }.setSelectOptions(mDateTypeListSelectIndex).setTitleText("日期选择").setCancelColor(ContextCompat.getColor(AppGlobals.getApplication(), R.color.color_999999)).setContentTextSize(14).setSubmitColor(ContextCompat.getColor(AppGlobals.getApplication(), R.color.color_999999)).setSubCalSize(12).setTitleBgColor(Color.WHITE).build()
         }
         mTimePicker?.setPicker(mDateTypeList)
         mTimePicker?.setSelectOptions(mDateTypeListSelectIndex)

@@ -292,8 +292,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
                     val commentId = (commentRespond?.commentCreateId ?: 0).toString()
                     if (!containsCommentRespond(commentId) && null != commentRespond) {
                         addSubComment(item)
-                        val t = item.commentTotal + 1
-                        item.commentTotal = t
+                        item.commentTotal = item.commentTotal + 1
                         // Clearing the response means a later dismiss for the same item cannot
                         // insert the reply again.
                         item.setCommentRespond(null)
@@ -324,8 +323,8 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
 
             when (it) {
                 HandleConcernCallHelper.doLikeSuccess -> {
-                    val l = subItem?.likeTotal ?: 0L
-                    subItem?.likeTotal = l + 1
+                    val likeTotal = subItem?.likeTotal ?: 0L
+                    subItem?.likeTotal = likeTotal + 1
                     subItem?.isLike = 1
                     // Replies are drawn inside their parent's row, so it is the parent row that is
                     // refreshed, found through the uiPos stored in convertItem.
@@ -335,8 +334,8 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
                     }
                 }
                 HandleConcernCallHelper.doCancelLikeSuccess -> {
-                    val l = subItem?.likeTotal ?: 0L
-                    subItem?.likeTotal = if (l > 0) l - 1 else 0
+                    val likeTotal = subItem?.likeTotal ?: 0L
+                    subItem?.likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
                     subItem?.isLike = 0
 
                     val parentComment = subItem?.mParentComment
@@ -535,10 +534,7 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
                     // raised on the parent, because replies are counted on the top-level comment.
                     if (!containsCommentRespond(commentId) && null != commentRespond) {
                         addSecondComment(subItem)
-                        val t =
-
-                            (subItem?.mParentComment?.commentTotal ?: 0) + 1
-                        subItem?.mParentComment?.commentTotal = t
+                        subItem?.mParentComment?.commentTotal = (subItem?.mParentComment?.commentTotal ?: 0) + 1
 
                         // Clearing the response stops a later dismiss from inserting this reply
                         // again.
@@ -607,14 +603,13 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
 
             when (it) {
                 HandleConcernCallHelper.doLikeSuccess -> {
-                    val l = item.likeTotal
-                    item.likeTotal = l + 1
+                    item.likeTotal = item.likeTotal + 1
                     item.isLike = 1
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
                 HandleConcernCallHelper.doCancelLikeSuccess -> {
-                    val l = item.likeTotal
-                    item.likeTotal = if (l > 0) l - 1 else 0
+                    val likeTotal = item.likeTotal
+                    item.likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
                     item.isLike = 0
 
                     mAdapter?.notifyItemChanged(item.uiPos)

@@ -215,8 +215,7 @@ class VideoCommentFragment : SimpleListPage2Fragment<VideoCommentModel, VideoCom
             if (it) {
                 // A missing like count counts as 0. If mInfo is null, nothing is stored, but the
                 // result is still posted and the observer redraws the label.
-                val result = mViewModel.mInfo?.likeTotal ?: 0
-                mViewModel.mInfo?.likeTotal = result + 1
+                mViewModel.mInfo?.likeTotal = (mViewModel.mInfo?.likeTotal ?: 0) + 1
                 mViewModel.mDoLikeResult.postValue("点赞成功")
             }
         }
