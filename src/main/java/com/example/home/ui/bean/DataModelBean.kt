@@ -1,6 +1,5 @@
 package com.example.home.ui.bean
 
-import android.content.Context
 import android.graphics.Color
 
 import androidx.core.content.ContextCompat
@@ -75,7 +74,7 @@ data class DataModelBean(
                 // "red1" or "#12345", so only well-formed colors like "#FF5722" should reach here.
                 Color.parseColor(primaryColor)
             }else{
-                ContextCompat.getColor(AppGlobals.getApplication() as Context, R.color.app_main_color)
+                ContextCompat.getColor(AppGlobals.getApplication(), R.color.app_main_color)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.example.home.ui.sub_page.author_profile
 
-import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -248,7 +247,7 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
         }
         findViewById?.textSize = textSize
         findViewById?.typeface= Typeface.defaultFromStyle(textStyle)
-        findViewById?.setTextColor(ContextCompat.getColor(mActivity as Context, textColor))
+        findViewById?.setTextColor(ContextCompat.getColor(mActivity, textColor))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

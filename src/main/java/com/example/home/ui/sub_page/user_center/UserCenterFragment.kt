@@ -9,7 +9,6 @@ import com.example.framework.widget.bottombar.BottomBorInfo
 import com.example.home.R
 import com.example.home.databinding.UserCenterFragmentBinding
 import com.example.home.ui.bean.HomeChild
-import me.yokeyword.fragmentation.ISupportFragment
 
 class UserCenterFragment: LazyFragment<UserCenterFragmentBinding,UserCenterViewModel>(), HomeChild<UserCenterFragment> {
 
@@ -36,7 +35,7 @@ class UserCenterFragment: LazyFragment<UserCenterFragmentBinding,UserCenterViewM
             // Skips loading if a fragment of the same class is already present, so repeated
             // lazyInit calls add no duplicate.
             if (it is BaseFragmentEx && findFragment(it::class.java) == null){
-                loadRootFragment(R.id.mUserContent,it as ISupportFragment)
+                loadRootFragment(R.id.mUserContent,it)
             }
         }
     }

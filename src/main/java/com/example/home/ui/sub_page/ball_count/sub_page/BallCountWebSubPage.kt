@@ -6,7 +6,6 @@ import android.view.View
 import com.example.arouter.delegate.H5DelegateFragment
 import com.example.arouter.delegate.H5DelegateJsInter
 import com.example.arouter.utils.LiveDataBus
-import com.example.framework.databinding.BaseTbsH5FragmentBinding
 import com.example.framework.net_work.onFlow.onQueryString
 import com.example.framework.storage.CacheUtils
 
@@ -40,7 +39,7 @@ class BallCountWebSubPage : H5DelegateFragment() {
      */
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        (viewBiding as BaseTbsH5FragmentBinding).mHeader.removeAllViews()
+        viewBiding.mHeader.removeAllViews()
     }
 
     /**

@@ -15,7 +15,6 @@ import com.example.arouter.model.commone.FootballNewsEntityWrapper
 import com.example.arouter.utils.HiDataBus
 import com.example.arouter.widget.BallHeaderRefresh
 import com.example.framework.annotation.BindEventBus
-import com.example.framework.databinding.FragmentBaseListPageBinding
 import com.example.framework.extentions.startNavigation
 import com.example.framework.ui.listPage.base_list.multi_list.MultiListPage2Fragment
 import com.example.framework.ui.recycler.JssBaseViewHolder
@@ -118,8 +117,8 @@ class BallNewsMyConcernFragment :
     override fun initView(view: View?) {
         super.initView(view)
         view?.setBackgroundColor(Color.TRANSPARENT)
-        (viewBiding as FragmentBaseListPageBinding).mSwipeRefreshLayout.setRefreshHeader(BallHeaderRefresh(mActivity))
-        val itemAnimator = (viewBiding as FragmentBaseListPageBinding).mRecyclerView.itemAnimator
+        viewBiding.mSwipeRefreshLayout.setRefreshHeader(BallHeaderRefresh(mActivity))
+        val itemAnimator = viewBiding.mRecyclerView.itemAnimator
         (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         mViewModel.getDateLive()
             .observe(viewLifecycleOwner) {
@@ -231,7 +230,7 @@ class BallNewsMyConcernFragment :
         // refresh too.
         if (isResumed) {
             if (bean.position == 0) {
-                (viewBiding as FragmentBaseListPageBinding).mSwipeRefreshLayout.autoRefresh()
+                viewBiding.mSwipeRefreshLayout.autoRefresh()
             }
         }
     }

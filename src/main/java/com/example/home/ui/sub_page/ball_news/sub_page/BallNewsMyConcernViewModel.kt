@@ -123,7 +123,7 @@ class BallNewsMyConcernViewModel : MultiListPage2ViewModel() {
             .build()
         val result = client.post()
         if (result is NetResult.Success) {
-            dataParseConcern(result.data as ListViewModel.Succeed<MyConcernAuthor>)
+            dataParseConcern(result.data)
         } else if (result is NetResult.Error) {
             mData.postValue(ListViewModel.Error(result.exception.msg ?: ""))
         } else {

@@ -1,6 +1,5 @@
 package com.example.home.ui.sub_page.ball_news.sub_page
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.MotionEvent
@@ -132,13 +131,13 @@ class BallNewsSubPageFragment :
             // The author header is created and added once and then reused. The banner is created
             // once but added again on every call.
             if (mAuthorView == null) {
-                val broader = ConcernHeaderBroader(mActivity as Context)
+                val broader = ConcernHeaderBroader(mActivity)
                 mAuthorView = broader
                 mAdapter?.setHeaderView(broader)
             }
         } else {
             if (mBannerView == null) {
-                mBannerView = BannerView(mActivity as Context)
+                mBannerView = BannerView(mActivity)
             }
 
             mBannerView?.let { mAdapter?.setHeaderView(it) }

@@ -1,6 +1,5 @@
 package com.example.home.ui.sub_page.ball_show.sub_page
 
-import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -176,7 +175,7 @@ class BallShowSubPageFragment : MultiListPage2Fragment<GeneralVideoModel, BallSh
         // In landscape the back press only rotates to portrait and is consumed. In portrait it
         // returns false, so normal back handling runs.
         return if(ScreenUtils.isLandscape()){
-            ScreenUtils.setPortrait(mActivity as Activity)
+            ScreenUtils.setPortrait(mActivity)
             true
         }else false
     }

@@ -88,7 +88,7 @@ class AIProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBaseVie
                 R.id.mClock,
                 if ("0" == mEntity.userId) com.example.arouter.R.color.color_green else R.color.gray_900
             )?.setViewVisible22(R.id.mClock, false)
-            ?.setViewClick(R.id.mClock) { toConcern(mEntity, helper!!.layoutPosition) }
+            ?.setViewClick(R.id.mClock) { toConcern(mEntity, helper.layoutPosition) }
             ?.setText(
                 R.id.mWatched, JssSpannableString(
                     AppGlobals.application, "${mEntity.userCounts} 人观看"

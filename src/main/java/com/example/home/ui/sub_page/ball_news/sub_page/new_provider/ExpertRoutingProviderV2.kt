@@ -98,7 +98,7 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
                 }?.setViewClick(R.id.follow_status) {
                     //关注
                     if (DebouncingUtils.isValid(it)) {
-                        toFollow(item as ExpertModel)
+                        toFollow(mItem)
                     }
                 }
         }

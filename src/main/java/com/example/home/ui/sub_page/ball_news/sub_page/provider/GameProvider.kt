@@ -109,9 +109,9 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setViewClick(R.id.masked) {
                 handlerIntent(entity)
             }
-            ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
-            ?.setTextColor(R.id.cp_score_1,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
-            ?.setTextColor(R.id.cp_score_2,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
+            ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication(),textColor))
+            ?.setTextColor(R.id.cp_score_1,ContextCompat.getColor(AppGlobals.getApplication(),textColor))
+            ?.setTextColor(R.id.cp_score_2,ContextCompat.getColor(AppGlobals.getApplication(),textColor))
     }
 
     @SuppressLint("SetTextI18n")
@@ -160,7 +160,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setOnClickListener(R.id.masked) {
                 handlerIntent(entity)
             }
-            ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication()!!,textColor))
+            ?.setTextColor(R.id.startStatus,ContextCompat.getColor(AppGlobals.getApplication(),textColor))
     }
 
     @SuppressLint("SetTextI18n")

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.arouter.globle_data.UserInfoManger
-import com.example.arouter.model.Concerned
 import com.example.arouter.model.commone.FootballNewsEntity
 import com.example.arouter.model.commone.FootballNewsEntityWrapper
 import com.example.arouter.model.commone.news.VideoModel
@@ -184,7 +183,7 @@ class VideoProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNews
 
     private fun handleConcern(mItem: VideoModel, position: Int) {
         HandleConcernCallHelper.holder
-            .onAddConcern(mItem as Concerned, ){
+            .onAddConcern(mItem, ){
                 adapter?.notifyItemChanged(position)
             }
     }

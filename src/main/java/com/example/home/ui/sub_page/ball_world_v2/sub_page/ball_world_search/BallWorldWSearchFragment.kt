@@ -88,7 +88,7 @@ class BallWorldWSearchFragment :
             R.id.mDeleter -> {
                 // This ignores repeat taps within the debounce interval. Setting "" runs through
                 // addKeyWord, which hides the content area but leaves the history unchanged.
-                if (DebouncingUtils.isValid(v!!) && mViewModel.keyWordFlow.value.isNotEmpty()) {
+                if (DebouncingUtils.isValid(v) && mViewModel.keyWordFlow.value.isNotEmpty()) {
                     mViewModel.keyWordFlow.value = ""
                 }
             }

@@ -16,7 +16,6 @@ import com.example.arouter.utils.MyDateUtils
 import com.example.framework.extentions.startNavigation
 import com.example.framework.extentions.visibleOrGone
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
-import com.example.framework.ui.recycler.JssBaseQuickAdapter
 import com.example.framework.ui.recycler.JssBaseViewHolder
 import com.example.home.R
 import com.example.home.ui.sub_page.author_profile.sub_page.author_sub_page.AuthorSubPageLabTag
@@ -192,8 +191,7 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val item =
-            (mAdapter as JssBaseQuickAdapter<ColumnModel>?)?.getItem(position) as ColumnModelMask?
+        val item = mAdapter?.getItem(position)
         toBallWorld(item)
 
     }

@@ -49,7 +49,7 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
                 .build()
             when (val res = client.post()) {
                 is NetResult.Success -> {
-                    (res.data as ListViewModel.Succeed<ColumnModel>).mList?.forEach {
+                    res.data.mList?.forEach {
                         // mType records which request an item came from: 1 here, 3 in onReq.
                         it.mType = 1
                     }

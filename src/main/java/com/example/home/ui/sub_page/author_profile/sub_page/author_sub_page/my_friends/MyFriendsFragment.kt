@@ -17,7 +17,6 @@ import com.example.framework.ext.loadSizeImgOp
 import com.example.framework.extentions.startNavigation
 import com.example.framework.glidmodule.GlideOptions
 import com.example.framework.ui.listPage.base_list.simple_list.SimpleListPage2Fragment
-import com.example.framework.ui.recycler.JssBaseQuickAdapter
 import com.example.framework.ui.recycler.JssBaseViewHolder
 import com.example.home.R
 
@@ -92,7 +91,7 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
 
     override fun initView(view: View?) {
         super.initView(view)
-        (mViewModel as MyFriendsCircleViewModel).mList.observe(viewLifecycleOwner){
+        mViewModel.mList.observe(viewLifecycleOwner){
             // Anything other than Succeed is handled like the end of the list, the same as a last
             // page.
             when (it) {
@@ -116,8 +115,7 @@ class MyFriendsFragment:SimpleListPage2Fragment<MyFriendsCircleModel, MyFriendsC
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        @Suppress("UNCHECKED_CAST")
-        val item = (mAdapter as JssBaseQuickAdapter<MyFriendsCircleModel>?)?.getItem(position)
+        val item = mAdapter?.getItem(position)
         // Opens the detail page keyed by the clicked post's id.
         ARouter.getInstance().build("/COMMENT_ROOT/FriendsCircle")
             .withString("FriendsCircleId",item?.id)

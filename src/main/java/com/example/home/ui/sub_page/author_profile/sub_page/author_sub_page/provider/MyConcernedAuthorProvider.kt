@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.arouter.globle_data.UserInfoManger
 import com.example.arouter.model.AuthorSubPageModel
-import com.example.arouter.model.Concerned
 import com.example.arouter.widget.HandleConcernCallHelper
 import com.example.framework.ext.loadSizeImgOp
 import com.example.framework.extentions.startNavigation
@@ -52,9 +51,8 @@ class MyConcernedAuthorProvider : JssBaseItemProvider<AuthorSubPageModel, JssBas
 
     //关注操作，完成后刷新当前项
     private fun onAddConcern(mMyConcerned: MyConcernedAuthorModel, layoutPosition: Int) {
-        // The cast throws if MyConcernedAuthorModel does not implement Concerned. On completion
-        // only this row is redrawn.
-        HandleConcernCallHelper.getHolder().onAddConcern(mMyConcerned as Concerned) {
+        // On completion only this row is redrawn.
+        HandleConcernCallHelper.getHolder().onAddConcern(mMyConcerned) {
             adapter?.notifyItemChanged(layoutPosition)
         }
     }

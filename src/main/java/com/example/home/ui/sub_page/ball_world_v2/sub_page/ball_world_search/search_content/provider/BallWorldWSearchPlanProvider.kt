@@ -8,7 +8,6 @@ import com.example.arouter.arouter.nineRen
 import com.example.arouter.arouter.schemeDetails
 import com.example.arouter.ext.toIntValue
 import com.example.arouter.globle_data.UserInfoManger
-import com.example.arouter.model.Concerned
 import com.example.arouter.utils.AppCommonUtils
 import com.example.arouter.utils.OauthUtils
 import com.example.arouter.widget.HandleConcernCallHelper
@@ -180,9 +179,9 @@ class BallWorldWSearchPlanProvider :
     }
 
     private fun toFollow(item: SearchContentPlan) {
-        // The item is cast to Concerned. When the request returns, its status is set from the
-        // result and the row at uiPos is redrawn.
-        HandleConcernCallHelper.holder.addConcernExpert(item as Concerned) {
+        // When the request returns, its status is set from the result and the row at uiPos is
+        // redrawn.
+        HandleConcernCallHelper.holder.addConcernExpert(item) {
             item.onSetStatus(it.toString())
             adapter?.notifyItemChanged(item.uiPos)
         }
