@@ -410,11 +410,7 @@ class HomeFragment :
                     // A body that is not a JSON object leaves addSubPage uncalled.
                     if (parseString.isJsonObject) {
                         val asJsonObject = parseString.asJsonObject
-                        val versionStatus =
-                            JsonUtil.toMap(asJsonObject)["versionStatus"].toString() != "2"
-                        addSubPage(
-                            versionStatus
-                        )
+                        addSubPage(JsonUtil.toMap(asJsonObject)["versionStatus"].toString() != "2")
                     }
                 }
             })

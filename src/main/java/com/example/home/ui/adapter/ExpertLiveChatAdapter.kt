@@ -2,9 +2,7 @@ package com.example.home.ui.adapter
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import android.text.style.DynamicDrawableSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.ImageSpan
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -55,10 +53,6 @@ class ExpertLiveChatAdapter : BaseMultiItemQuickAdapter<ExpertLiveChatBean, Base
                 } else {
                     ContextCompat.getColor(context, com.example.arouter.R.color.color_blue)
                 }
-                val mImageSpan0 = ImageSpan(context, com.example.arouter.R.drawable.ic_vip_flag, DynamicDrawableSpan.ALIGN_BOTTOM)
-                val mImageSpan1 = ImageSpan(context, com.example.arouter.R.drawable.ic_m_plus_membership_flag, DynamicDrawableSpan.ALIGN_BOTTOM)
-                val mImageSpan2 = ImageSpan(context, com.example.arouter.R.drawable.ic_m_membership_flag, DynamicDrawableSpan.ALIGN_BOTTOM)
-                val mImageSpan3 = ImageSpan(context, com.example.arouter.R.drawable.ic_join_us_flag, DynamicDrawableSpan.ALIGN_BOTTOM)
                 styledString.append(name + content)
                 // Only the name and its colon are coloured. The content after it keeps the view's
                 // default colour.

@@ -43,9 +43,8 @@ class OutsBoxScoreAdapter : BaseQuickAdapter<OutsBean.MatchOuts.Stat, BaseViewHo
 
         tvHomeProgress.text= item.home.toString()
 
-        val antiScalingHome = BigDecimalUtil.mul(homeValue, 100.0)
         // Each side is rounded on its own, so the two bars need not add up to exactly 100.
-        pbHome.progress=antiScalingHome.toDouble().roundToInt()
+        pbHome.progress=BigDecimalUtil.mul(homeValue, 100.0).toDouble().roundToInt()
 
         tvAwayProgress.text= item.away.toString()
         pbAway.progress= BigDecimalUtil.mul(awayValue, 100.0).toDouble().roundToInt()

@@ -291,9 +291,6 @@ class BallNewsFragment : DataBindingViewModelFragment<FragmentBallNewsBinding, B
 
     override fun onPageRefresh() {
         super.onPageRefresh()
-
-        // 刷新
-        val currentPos = viewBiding.mViewPager.currentItem
     }
 
     /*页面切换时记录当前位置*/

@@ -130,9 +130,8 @@ class BallWordV2Fragment : MultiListPage2Fragment<BallWordV2Model, BallWordV2Vie
                 groupIds.add(it.groupName)
             }
             val pickerView = OptionsPickerBuilder(mActivity) { v, options1, options2, options3 ->
-                val tv: String = groupId[options1].groupId
                 ARouter.getInstance().build("/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT")
-                    .withString("groupChatId", tv)
+                    .withString("groupChatId", groupId[options1].groupId)
                     .startNavigation(onGetSuperFragment())
                 return@OptionsPickerBuilder false
             }

@@ -56,7 +56,6 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             4 -> column.expertUserInfo?.expertInfo?.winningNine.toIntValue().toString()
             else -> "0"
         }
-        var vipFree = ""
         // Other scheme types, or a missing field, leave the streak text empty, so the badge stays
         // hidden.
         val lhTimes = when (column?.expertRecommendInfo?.schemeType) {
@@ -94,7 +93,7 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
                     // Sale type 3 shows the user price; types other than 1 to 3 show empty text
                     // alongside the empty_v icon below.
                     3 -> "${column.expertRecommendInfo?.salePriceUser}"
-                    else -> vipFree
+                    else -> ""
                 }
             )
             ?.setImageRes(
@@ -274,11 +273,9 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
     }
 
     fun recommendDetails(item2: ItemColumn?): String {
-        var tile = ""
         val mMatch = item2?.match
         // Names are joined with no spaces, e.g. "AVSB".
-        tile += "${mMatch?.homeName()}VS${mMatch?.wayName()}"
-        return tile
+        return "${mMatch?.homeName()}VS${mMatch?.wayName()}"
     }
 
     private fun matchTime(millis: Long): String {

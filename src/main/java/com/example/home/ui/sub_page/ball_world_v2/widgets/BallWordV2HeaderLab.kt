@@ -150,8 +150,7 @@ class BallWordV2HeaderLab @JvmOverloads constructor(
         if (intValue == 3) {
             ByWayModel.mParams["isFamous"] = 1
         } else {
-            val integer = intValue
-            ByWayModel.mParams["schemeType"] = integer
+            ByWayModel.mParams["schemeType"] = intValue
         }
         LogUtils.d("paramsJsonRaw", "onRefreshingList " + ByWayModel.mParams)
         mOnRefresh?.onRefreshingList()

@@ -126,8 +126,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
                         val jsonObject1 = item.asJsonObject
                         val newsJson = jsonObject1.get("news")
                         if (newsJson != null && newsJson.isJsonArray) {
-                            val arrayJson = newsJson
-                            val arrayString = GsonUtils.toJson(arrayJson)
+                            val arrayString = GsonUtils.toJson(newsJson)
                             // The element type is built explicitly because a raw List type would
                             // make Gson return maps instead of MyPublishNewsModel.
                             val newJsonList = GsonUtils.fromJson<List<MyPublishNewsModel>>(

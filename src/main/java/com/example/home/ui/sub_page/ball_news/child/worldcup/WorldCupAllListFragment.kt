@@ -33,12 +33,11 @@ class WorldCupAllListFragment: BaseVmDbFragment<WorldCupAllListViewModel, Fragme
             override fun getItem(position: Int): Fragment {
                 // Position 0 is the scoreboard and every other position the players list; keep
                 // this order matching mTitleNames.
-                val fragment: Fragment = if(position==0){
+                return if(position==0){
                     WorldCupScoreboardFragment.newInstance()
                 }else{
                     WorldCupPlayersFragment.newInstance()
                 }
-                return fragment
             }
             override fun getPageTitle(position: Int): CharSequence {
                 return mTitleNames[position]

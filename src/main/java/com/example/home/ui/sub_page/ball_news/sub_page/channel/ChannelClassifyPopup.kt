@@ -359,9 +359,6 @@ class ChannelClassifyPopup(mContext: Context) : FullScreenPopupView(mContext),
         // from what my channels no longer hold.
         myChannelAdapter?.data?.remove(item)
         myChannelAdapter?.notifyDataSetChanged()
-        val temMyChannel = mutableListOf<BallNewsLabChildModel>()
-        val moreChannelList = moreChannelAdapter?.data ?: listOf()
-        temMyChannel.addAll(moreChannelList)
         notifyMoreChannel()
         val empty = myChannelAdapter?.data?.isEmpty() ?: false
 

@@ -31,8 +31,7 @@ data class MyFriendsCircleModel(
     fun onCreateTime(): Long {
         // createTime defaults to "", so toLongValue may receive an empty string as well as a real
         // timestamp.
-        val time = createTime.toLongValue()
-        return time
+        return createTime.toLongValue()
     }
 
 }

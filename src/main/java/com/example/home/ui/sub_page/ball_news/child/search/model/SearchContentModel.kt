@@ -30,7 +30,6 @@ data class SearchContentModel(
      * empty. An empty keyword always gives empty.
      */
     fun relevant(keyWord: String): String {
-        var relevant = ""
         val searchContent = toAllUppercase(keyWord)
 
         val sd = toAllUppercase(title)
@@ -40,7 +39,7 @@ data class SearchContentModel(
         LogUtils.dTag("delHTMLTag", "relevant = ${mass.contains(searchContent)}")
         if (onContains(mass, searchContent)) return detail
 
-        return relevant
+        return ""
     }
 
 
