@@ -35,19 +35,19 @@ class BallGameAdapter :
     private var mMatchType = 0
 
     /**
-     * holder.itemViewType in convert is matched against these same values: 1 for the date header,
-     * 2 for the match row.
+     * holder.itemViewType in convert is matched against these same values: TYPE_HEADER for the
+     * date header, TYPE_DATA for the match row.
      */
     init {
-        addItemType(1, R.layout.item_pinned_header)
-        addItemType(2, R.layout.item_ball_game_follow)
+        addItemType(TYPE_HEADER, R.layout.item_pinned_header)
+        addItemType(TYPE_DATA, R.layout.item_ball_game_follow)
         // Taps on flRemind go to the child-click listener with the row position.
         addChildClickViewIds(R.id.flRemind)
     }
 
     override fun convert(holder: BaseViewHolder, item: StickyHeaderBean<BallGameBean.Data>) {
         when (holder.itemViewType) {
-            1 -> {
+            TYPE_HEADER -> {
                 // headerName holds epoch milliseconds as a string and is parsed twice. Non-numeric
                 // text throws NumberFormatException. The weekday text is built into the format
                 // pattern itself.
@@ -57,7 +57,7 @@ class BallGameAdapter :
                         "yyyy年MM月dd日  ${MyDateUtils.getWeekDay(item.headerName.toLong())}"
                     )
             }
-            2 -> {
+            TYPE_DATA -> {
                 val tvGameName = holder.getView<TextView>(R.id.tvGameName)
                 val tvStartTime = holder.getView<TextView>(R.id.tvStartTime)
                 val tvGameStatus = holder.getView<TextView>(R.id.tvGameStatus)

@@ -31,6 +31,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentBallGameBasketballBinding
 import com.example.home.ui.adapter.BallGameAdapter
+import com.example.home.ui.adapter.BaseHeaderAdapter
 import com.example.home.ui.bean.HomeRefreshBean
 import com.example.home.ui.bean.StickyHeaderBean
 import com.example.home.viewmodel.BallGameBasketballViewModel
@@ -123,7 +124,7 @@ class BallGameBasketballFragment :
 
         //设置分割线
         mDatabind?.recyclerView?.addItemDecoration(
-            PinnedHeaderItemDecoration.Builder(1)
+            PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER)
                 .setDividerId(R.drawable.divider).enableDivider(true).create()
         )
 
@@ -280,7 +281,7 @@ class BallGameBasketballFragment :
                             //第一次加载的第一个标题头
                             preDateString = listData[0].matchTimeStamp
                             val stickyHeaderBean = StickyHeaderBean(
-                                1,
+                                BaseHeaderAdapter.TYPE_HEADER,
                                 preDateString,
                                 BallGameBean.Data()
                             )
@@ -299,7 +300,7 @@ class BallGameBasketballFragment :
                                 )
                             ) {
                                 val stickyHeaderBean = StickyHeaderBean(
-                                    2,
+                                    BaseHeaderAdapter.TYPE_DATA,
                                     it.matchTimeStamp,
                                     it
                                 )
@@ -308,7 +309,7 @@ class BallGameBasketballFragment :
                                 //不是同一天，添加新的标题
                                 preDateString = it.matchTimeStamp
                                 val stickyHeaderBean = StickyHeaderBean(
-                                    1,
+                                    BaseHeaderAdapter.TYPE_HEADER,
                                     preDateString,
                                     BallGameBean.Data()
                                 )
@@ -316,7 +317,7 @@ class BallGameBasketballFragment :
                                 //然后添加该天的数据
                                 val stickyHeaderBean1 =
                                     StickyHeaderBean(
-                                        2,
+                                        BaseHeaderAdapter.TYPE_DATA,
                                         preDateString,
                                         it
                                     )

@@ -28,6 +28,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentBallGameFollowBinding
 import com.example.home.ui.adapter.BallGameAdapter
+import com.example.home.ui.adapter.BaseHeaderAdapter
 import com.example.home.ui.bean.StickyHeaderBean
 import com.example.home.viewmodel.BallGameFollowViewModel
 import com.example.home.viewmodel.MyFootPrintViewModel
@@ -118,7 +119,7 @@ class BallGameFollowFragment :
     private fun initRecycler() {
         mDatabind?.recyclerView?.init(LinearLayoutManager(mActivity), mBallGameFollowAdapter)
         mDatabind?.recyclerView?.addItemDecoration(
-            PinnedHeaderItemDecoration.Builder(1).setDividerId(R.drawable.divider)
+            PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER).setDividerId(R.drawable.divider)
                 .enableDivider(true).create()
         )
 
@@ -235,7 +236,7 @@ class BallGameFollowFragment :
                         if (mDatas.isEmpty()) {
                             dateString = list[0].matchTimeStamp
                             val data = BallGameBean.Data()
-                            val stickyHeaderBean = StickyHeaderBean(1, dateString, data)
+                            val stickyHeaderBean = StickyHeaderBean(BaseHeaderAdapter.TYPE_HEADER, dateString, data)
                             list1.add(stickyHeaderBean)
                         } else {
                             // headerName holds the timestamp string of the first match of its day,
@@ -248,16 +249,16 @@ class BallGameFollowFragment :
                                 )
                             ) {
                                 val stickyHeaderBean =
-                                    StickyHeaderBean(2, dateString, reData)
+                                    StickyHeaderBean(BaseHeaderAdapter.TYPE_DATA, dateString, reData)
                                 list1.add(stickyHeaderBean)
                             } else {
                                 dateString = reData.matchTimeStamp
                                 val mineData = BallGameBean.Data()
                                 val cStickyHeaderBean =
-                                    StickyHeaderBean(1, reData.matchTimeStamp, mineData)
+                                    StickyHeaderBean(BaseHeaderAdapter.TYPE_HEADER, reData.matchTimeStamp, mineData)
                                 list1.add(cStickyHeaderBean)
                                 val stickyHeaderBean =
-                                    StickyHeaderBean(2, reData.matchTimeStamp, reData)
+                                    StickyHeaderBean(BaseHeaderAdapter.TYPE_DATA, reData.matchTimeStamp, reData)
                                 list1.add(stickyHeaderBean)
                             }
                         }

@@ -32,6 +32,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentBallGameFootballChildBinding
 import com.example.home.ui.adapter.BallGameAdapter
+import com.example.home.ui.adapter.BaseHeaderAdapter
 import com.example.home.ui.bean.HomeRefreshBean
 import com.example.home.ui.bean.StickyHeaderBean
 import com.example.home.viewmodel.BallGameFootBallChildViewModel
@@ -89,7 +90,7 @@ class BallGameFootBallChildFragment :
         mBallGameAdapter.setType(mBuyType)
         mDatabind?.recyclerView?.init(LinearLayoutManager(mActivity), mBallGameAdapter)
         mDatabind?.recyclerView?.addItemDecoration(
-            PinnedHeaderItemDecoration.Builder(1)
+            PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER)
                 .setDividerId(R.drawable.divider)
                 .enableDivider(true)
                 .create()
@@ -249,7 +250,7 @@ class BallGameFootBallChildFragment :
                         var date = if (mAllDatas.isEmpty()) {
                             val first = data[0].matchTimeStamp
                             // 首次加载时先插入第一天的分组头
-                            newData.add(StickyHeaderBean(1, first, BallGameBean.Data()))
+                            newData.add(StickyHeaderBean(BaseHeaderAdapter.TYPE_HEADER, first, BallGameBean.Data()))
                             first
                         } else {
                             mAllDatas[mAllDatas.size - 1].headerName
@@ -265,21 +266,21 @@ class BallGameFootBallChildFragment :
                             ) {
                                 newData.add(
                                     StickyHeaderBean(
-                                        2, dataBeanX.matchTimeStamp, dataBeanX
+                                        BaseHeaderAdapter.TYPE_DATA, dataBeanX.matchTimeStamp, dataBeanX
                                     )
                                 )
                             } else {
                                 date = dataBeanX.matchTimeStamp
                                 newData.add(
                                     StickyHeaderBean(
-                                        1,
+                                        BaseHeaderAdapter.TYPE_HEADER,
                                         dataBeanX.matchTimeStamp,
                                         BallGameBean.Data()
                                     )
                                 )
                                 newData.add(
                                     StickyHeaderBean(
-                                        2, dataBeanX.matchTimeStamp, dataBeanX
+                                        BaseHeaderAdapter.TYPE_DATA, dataBeanX.matchTimeStamp, dataBeanX
                                     )
                                 )
                             }

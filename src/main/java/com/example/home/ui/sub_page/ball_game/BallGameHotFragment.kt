@@ -31,6 +31,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentBallGameHotBinding
 import com.example.home.ui.adapter.BallGameAdapter
+import com.example.home.ui.adapter.BaseHeaderAdapter
 import com.example.home.ui.bean.HomeRefreshBean
 import com.example.home.ui.bean.StickyHeaderBean
 import com.example.home.viewmodel.BallGameHotViewModel
@@ -119,7 +120,7 @@ class BallGameHotFragment :
     private fun initRecycler() {
         mDatabind?.recyclerView?.init(LinearLayoutManager(mActivity), mBallGameHotAdapter)
         mDatabind?.recyclerView?.addItemDecoration(
-            PinnedHeaderItemDecoration.Builder(1)
+            PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER)
                 //如果不想用默认的颜色分割线，可以通过添加drawable达到自定义分割线的效果
                 .setDividerId(R.drawable.divider)
                 .enableDivider(true)
@@ -287,7 +288,7 @@ class BallGameHotFragment :
                             val firstTime = list[0].matchTimeStamp
                             mList.add(
                                 StickyHeaderBean(
-                                    1,
+                                    BaseHeaderAdapter.TYPE_HEADER,
                                     firstTime,
                                     BallGameBean.Data()
                                 )
@@ -309,7 +310,7 @@ class BallGameHotFragment :
                             ) {
                                 mList.add(
                                     StickyHeaderBean(
-                                        2,
+                                        BaseHeaderAdapter.TYPE_DATA,
                                         value.matchTimeStamp,
                                         value
                                     )
@@ -318,14 +319,14 @@ class BallGameHotFragment :
                                 curTile = value.matchTimeStamp
                                 mList.add(
                                     StickyHeaderBean(
-                                        1,
+                                        BaseHeaderAdapter.TYPE_HEADER,
                                         value.matchTimeStamp,
                                         BallGameBean.Data()
                                     )
                                 )
                                 mList.add(
                                     StickyHeaderBean(
-                                        2,
+                                        BaseHeaderAdapter.TYPE_DATA,
                                         value.matchTimeStamp,
                                         value
                                     )

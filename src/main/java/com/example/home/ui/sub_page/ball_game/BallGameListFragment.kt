@@ -40,6 +40,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentBallGameListBinding
 import com.example.home.ui.adapter.BallGameAdapter
+import com.example.home.ui.adapter.BaseHeaderAdapter
 import com.example.home.ui.bean.AppointMatchListBean
 import com.example.home.ui.bean.HomeRefreshBean
 import com.example.home.ui.bean.StickyHeaderBean
@@ -172,7 +173,7 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
     private fun initRecycler() {
         mDatabind?.recyclerView?.init(LinearLayoutManager(mActivity), mBallGameAdapter)
         mDatabind?.recyclerView?.addItemDecoration(
-            PinnedHeaderItemDecoration.Builder(1)
+            PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER)
                 .setDividerId(R.drawable.divider)
                 .enableDivider(true)
                 .create()
@@ -299,7 +300,7 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
                         //初始头部
                         items.add(
                             StickyHeaderBean(
-                                1,
+                                BaseHeaderAdapter.TYPE_HEADER,
                                 timeHeader,
                                 BallGameBean.Data()
                             )
@@ -314,16 +315,16 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
                     // row, row, header B, row.
                     matchList.forEachIndexed { _, data ->
                         if (MyDateUtils.isSameDate(timeHeader.toLong(), data.matchTimeStamp.toLong())) {
-                            items.add(StickyHeaderBean(2, data.matchTimeStamp, data))
+                            items.add(StickyHeaderBean(BaseHeaderAdapter.TYPE_DATA, data.matchTimeStamp, data))
                         } else {
                             items.add(
                                 StickyHeaderBean(
-                                    1,
+                                    BaseHeaderAdapter.TYPE_HEADER,
                                     data.matchTimeStamp,
                                     BallGameBean.Data()
                                 )
                             )
-                            items.add(StickyHeaderBean(2, data.matchTimeStamp, data))
+                            items.add(StickyHeaderBean(BaseHeaderAdapter.TYPE_DATA, data.matchTimeStamp, data))
                             timeHeader = data.matchTimeStamp
                         }
                     }
