@@ -18,6 +18,7 @@ import com.example.framework.extentions.gone
 import com.example.framework.extentions.visible
 import com.example.framework.utils.JssSpannableString
 import com.example.home.R
+import com.example.home.ui.sub_page.ball_world_v2.ByWayModel
 import com.example.home.ui.sub_page.ball_world_v2.sub_page.all_expert.MoreExpertBean
 
 /**
@@ -29,10 +30,10 @@ class MoreExpertAdapter :
     LoadMoreModule {
 
     /**
-     * By default sort 4 shows the 连红 streak panel, fed by scheme 1 fields.
+     * By default mByLianHong shows the 连红 streak panel, fed by schemeSingle fields.
      */
-    private var mSortType = 4
-    private var mSchemeType = 1
+    private var mSortType = ByWayModel.mByLianHong
+    private var mSchemeType = MoreExpertBean.schemeSingle
 
     /**
      * Taps on the avatar and the follow icon arrive through the library's child-click listener,
@@ -56,13 +57,13 @@ class MoreExpertAdapter :
 
         // Schemes 1, 2 and 4 map to the Single, Two and Nine fields. Any other scheme yields "".
         val hitRate = when (mSchemeType) {
-            1 -> {
+            MoreExpertBean.schemeSingle -> {
                 expertInfo.winningSingle
             }
-            2 -> {
+            MoreExpertBean.schemeTwo -> {
                 expertInfo.winningTwo
             }
-            4 -> {
+            MoreExpertBean.schemeNine -> {
                 expertInfo.winningNine
             }
             else -> {
@@ -71,13 +72,13 @@ class MoreExpertAdapter :
         }
 
           val hitRateContinuity = when (mSchemeType) {
-            1 -> {
+            MoreExpertBean.schemeSingle -> {
                 expertInfo.tagContinuityHistory
             }
-            2 -> {
+            MoreExpertBean.schemeTwo -> {
                 expertInfo.tagContinuityTwoHistory
             }
-            4 -> {
+            MoreExpertBean.schemeNine -> {
                 expertInfo.tagContinuityNineHistory
             }
             else -> {
@@ -86,7 +87,7 @@ class MoreExpertAdapter :
         }
 
         when (mSortType) {
-            2 -> {
+            ByWayModel.mByTarget -> {
                 tvHitRate.visible()
                 llProfit.gone()
 
@@ -98,7 +99,7 @@ class MoreExpertAdapter :
             }
             // Sort 5 swaps the rate text for the weekly and monthly profit panel. Only schemes 2
             // and 4 write into it.
-            5 -> {
+            ByWayModel.mByProfit -> {
                 tvHitRate.gone()
                 llProfit.visible()
 
@@ -106,14 +107,14 @@ class MoreExpertAdapter :
                 val tvMonthProfit = holder.getView<TextView>(R.id.tvMonthProfit)
 
                 when (mSchemeType) {
-                    2 -> {
+                    MoreExpertBean.schemeTwo -> {
                         // The amount is drawn in #FF5959, for example "￥120 周盈利".
                         tvWeekProfit.text =
                             Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisWeekTwoBonus}</font> 周盈利")
                         tvMonthProfit.text =
                             Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisMonthTwoBonus}</font> 月盈利")
                     }
-                    4 -> {
+                    MoreExpertBean.schemeNine -> {
                         tvWeekProfit.text =
                             Html.fromHtml("<font color='#FF5959'>￥${expertInfo.thisWeekNineBonus}</font> 周盈利")
                         tvMonthProfit.text =
@@ -121,7 +122,7 @@ class MoreExpertAdapter :
                     }
                 }
             }
-            4 -> {
+            ByWayModel.mByLianHong -> {
                 tvHitRate.visible()
                 llProfit.gone()
                 // For example, "3 连红" with "3" bold.
@@ -138,13 +139,13 @@ class MoreExpertAdapter :
         holder.getView<ImageView>(R.id.ivFollow).isSelected = userInfo.followStatus == 1
 
         val tagAchievement = when (mSchemeType) {
-            1 -> {
+            MoreExpertBean.schemeSingle -> {
                 expertInfo.tagAchievementSingle
             }
-            2 -> {
+            MoreExpertBean.schemeTwo -> {
                 expertInfo.tagAchievementMultiple
             }
-            4 -> {
+            MoreExpertBean.schemeNine -> {
                 expertInfo.tagAchievementRj
             }
             else -> {

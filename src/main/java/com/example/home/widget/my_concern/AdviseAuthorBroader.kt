@@ -2,6 +2,7 @@ package com.example.home.widget.my_concern
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -59,7 +60,7 @@ class AdviseAuthorBroader  @JvmOverloads constructor(
          subItemViewLayoutParam(holder?.itemView)
          val avatars: ShapeableImageView? =  holder?.findView22(R.id.avatars)
          // followed authors get no highlight ring
-         avatars?.setStrokeColor(ColorStateList.valueOf( if(item?.hasConcerned() == true) 0
+         avatars?.setStrokeColor(ColorStateList.valueOf( if(item?.hasConcerned() == true) Color.TRANSPARENT
          else ContextCompat.getColor(context,com.example.arouter.R.color.app_main_color)))
          holder?.setImageNetUrl(R.id.avatars,item?.userFaceUrl,UserInfoManger.userIconDefault())
             ?.setViewVisible(R.id.avatarsFrame, item?.hasConcerned() == true)
@@ -73,7 +74,7 @@ class AdviseAuthorBroader  @JvmOverloads constructor(
             }
       }
       // Measures the list up front so subItemViewLayoutParam has a measuredWidth to divide.
-      onFindView(R.id.mRecyclerView)?.measure(0,0)
+      onFindView(R.id.mRecyclerView)?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
       // The cast assumes the adapter only holds AdviseAuthor. The profile route receives the id
       // under the "USE_ID" key.
       onGetRecyclerJsAdapter(R.id.mRecyclerView)?.setNbOnItemClickListener { adapter, _, position ->

@@ -105,9 +105,9 @@ class BallNewsFragment : DataBindingViewModelFragment<FragmentBallNewsBinding, B
                 }
 
                 override fun onCreateFragment(position: Int): Fragment {
-                    // A column with id -100 is the "my concern" page; every other column gets a
-                    // generic sub-page built from its list position.
-                    if (labInfo[position].id == -100) {
+                    // A column with id MyConcernColumn is the "my concern" page; every other column
+                    // gets a generic sub-page built from its list position.
+                    if (labInfo[position].id == BallNewsLabChildModel.MyConcernColumn) {
                         return BallNewsMyConcernFragment.newInstance().setFirstChildModel(labInfo[position])
                             .setBottomBorInfo(getBottomBorInfo())
                     }

@@ -1,5 +1,6 @@
 package com.example.home.ui.sub_page.ball_count.sub_page
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,7 @@ class BallCountFrameSubPage :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.background = ColorDrawable(0)
+        view.background = ColorDrawable(Color.TRANSPARENT)
     }
 
     override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this

@@ -1,5 +1,6 @@
 package com.example.home.ui.sub_page.ball_count.sub_page
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,7 @@ class BallCountWebSubPage : H5DelegateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.background = ColorDrawable(0)
+        view.background = ColorDrawable(Color.TRANSPARENT)
     }
 
     /**

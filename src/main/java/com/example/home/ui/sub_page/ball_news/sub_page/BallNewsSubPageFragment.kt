@@ -259,9 +259,9 @@ class BallNewsSubPageFragment :
     }
 
     private fun isAboutOnConcern(): Boolean {
-        // Column id -100 selects the author-header path everywhere in this class; any other id, or
-        // no model, uses the banner path.
-        return modelLab != null && modelLab?.id == -100
+        // Column id MyConcernColumn selects the author-header path everywhere in this class; any
+        // other id, or no model, uses the banner path.
+        return modelLab != null && modelLab?.id == BallNewsLabChildModel.MyConcernColumn
     }
 
     override fun immersionBarEnabled(): Boolean {

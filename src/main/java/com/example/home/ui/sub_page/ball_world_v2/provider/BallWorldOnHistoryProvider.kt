@@ -33,12 +33,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.util.Locale
 
 /**
- * Binds list rows of view type 3 using the on_history item layout.
+ * Binds list rows of view type BallWordV2Model.onHistory using the on_history item layout.
  */
 class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseViewHolder>() {
     override fun getLayoutId(): Int = R.layout.ball_word_v2_fragment_item_on_history
 
-    override fun getItemViewType(): Int = 3
+    override fun getItemViewType(): Int = BallWordV2Model.onHistory
 
     override fun convert(
         helper: JssBaseViewHolder?,

@@ -35,7 +35,7 @@ import java.util.Locale
 
 class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseViewHolder>() {
     override fun getItemViewType(): Int {
-        return 1
+        return BallWordV2Model.onSales
     }
 
     override fun getLayoutId(): Int {

@@ -166,7 +166,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
             // Every branch navigates only when withFragment has set a fragment and
             // onGetSuperFragment returns one; otherwise the tap is silently dropped. A null item
             // or an unlisted contentType falls through to the empty else.
-            0 -> {
+            BannerModel.News_Detail_Model -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/COMMENT_ROOT/NewsDetail")
@@ -174,7 +174,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            1 -> {
+            BannerModel.AUTHOR_DETAIL_MODEL -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/HOME_Root/AuthorProfile")
@@ -184,7 +184,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
             }
             // Cases 2 and 4 open the same page and differ only in matchSportType, 1 versus 2. The
             // id is converted with toIntValue before it is passed.
-            2 -> {
+            BannerModel.Football_Match_Model -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
@@ -194,7 +194,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                 }
             }
 
-            3 -> {
+            BannerModel.AI_Model -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
@@ -208,7 +208,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            4 -> {
+            BannerModel.Basketball_Match_Model -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
@@ -217,7 +217,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            101 -> {
+            BannerModel.Paying_Detail_Model -> {
                 if (CacheUtils.token.isEmpty()) {
                     normalShortToast(AppGlobals.getApplication(), "请先登录")
                     // The toast shows on every tap, but DebouncingUtils throttles the login call
@@ -240,7 +240,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            102 -> {
+            BannerModel.Advert_out_Model -> {
                 // A banner without a link does nothing. An ACTION_VIEW intent with an empty Uri
                 // would have no useful target.
                 if (data.linkUrl().isEmpty()) return
@@ -250,7 +250,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            103 -> {
+            BannerModel.Advert_inter_Model -> {
                 if (data.linkUrl().isEmpty()) return
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
@@ -258,7 +258,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            12 -> {
+            BannerModel.ExpertPlanning -> {
                 // Unlike 101, this shows no toast and has no debounce. It starts login and returns
                 // without opening the scheme page, so the user must tap again after logging in.
                 if (CacheUtils.token.isEmpty()) {

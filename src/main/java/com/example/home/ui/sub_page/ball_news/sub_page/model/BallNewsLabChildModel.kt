@@ -18,8 +18,8 @@ data class BallNewsLabChildModel(
 ): Parcelable {
 
     /**
-     * MyConcernColumn must equal the -100 literal used in MyConcern.createMyConcern, so that built
-     * entry can be recognised by id.
+     * MyConcern.createMyConcern gives its entry the id MyConcernColumn, so that built entry can be
+     * recognised by id.
      */
     companion object {
         const val mAllChannel = 0

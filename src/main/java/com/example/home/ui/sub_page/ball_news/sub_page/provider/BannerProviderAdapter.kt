@@ -28,8 +28,7 @@ class BannerProviderAdapter(
                 parent,
                 false
             ) ?: View(context)).apply {
-                // Each page fills the banner: -1 is MATCH_PARENT for both width and height.
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         )
     }

@@ -74,10 +74,9 @@ class GameDynamicProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Footba
 
 
 
-        // Passing 0 for both specs measures with MeasureSpec.UNSPECIFIED.
         helper?.run {
             findView22<RecyclerView>(R.id.mRecyclerView)
-        }?.measure(0, 0)
+        }?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
 
 

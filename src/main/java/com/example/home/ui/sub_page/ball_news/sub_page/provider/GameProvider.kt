@@ -103,7 +103,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setVisible(R.id.time,!isPlayGame)
             ?.setVisible(R.id.cp_score,isPlayGame)
-            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == GameModel.basketballType) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.displayImage(R.id.cp_img_0,entity?.homeLogo() ?: "", GlideOptions().placeholder(defaultGroupImg()))
             ?.displayImage(R.id.cp_img_1,entity?.awayLogo() ?: "", GlideOptions().placeholder(defaultGroupImg()))
             ?.setViewClick(R.id.masked) {
@@ -154,7 +154,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setVisible(R.id.time,!isPlayGame)
             ?.setVisible(R.id.cp_score,isPlayGame)
-            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImageResource(R.id.coverImg,if (entity?.matchSportType == GameModel.basketballType) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_0,entity?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_1,entity?.awayLogo() ?: "")
             ?.setOnClickListener(R.id.masked) {
@@ -190,7 +190,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.mMatchStatus,getFriendlyTimeSpanByNow(matchTimer))
             ?.setViewVisible(R.id.mMatchStatus,!isPlayGame)
             ?.setViewVisible(R.id.mScore,isPlayGame)
-            ?.setImageResource(R.id.coverImg0,if (gameModel?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImageResource(R.id.coverImg0,if (gameModel?.matchSportType == GameModel.basketballType) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_2,gameModel?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_3,gameModel?.awayLogo() ?: "")
             ?.setViewClick(R.id.masked0) {
@@ -235,7 +235,7 @@ class GameProvider : JssBaseItemProvider<FootballNewsEntityWrapper<FootballNewsE
             ?.setText(R.id.time,getFriendlyTimeSpanByNow(matchTimer))
             ?.setViewVisible(R.id.time,!isPlayGame)
             ?.setViewVisible(R.id.cp_score,isPlayGame)
-            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == 2) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
+            ?.setImgRes(R.id.coverImg,if (entity?.matchSportType == GameModel.basketballType) com.example.arouter.R.mipmap.basket_ball_icon else R.mipmap.ball_game_bg)
             ?.loadSizeImg(R.id.cp_img_0,entity?.homeLogo() ?: "")
             ?.loadSizeImg(R.id.cp_img_1,entity?.awayLogo() ?: "")
             ?.setViewClick(R.id.masked) {

@@ -77,7 +77,7 @@ class BannerView @JvmOverloads constructor(
         // the click.
         val integer: Int? = data.contentType
         when {
-            integer == 0 -> { //新闻
+            integer == BannerModel.News_Detail_Model -> { //新闻
                 // Every route needs the fragment from withFragment; without one the click does
                 // nothing.
                 frame?.onGetSuperFragment()?.let {
@@ -86,7 +86,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == 2 -> {//比赛详情
+            integer == BannerModel.Football_Match_Model -> {//比赛详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
                         .withInt("findMatchId", data.id.toIntValue())
@@ -94,7 +94,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == 4 -> {//比赛详情
+            integer == BannerModel.Basketball_Match_Model -> {//比赛详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
                         .withInt("findMatchId", data.id.toIntValue())
@@ -102,7 +102,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == 3 -> { //数据详情
+            integer == BannerModel.AI_Model -> { //数据详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                         .withBundle("ballWorldWebBundle",
@@ -113,7 +113,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == 101 -> { //开通会员
+            integer == BannerModel.Paying_Detail_Model -> { //开通会员
                 // Without a token a toast is shown and login starts. The debounce on this view
                 // stops quick repeat taps from starting login more than once.
                 if (CacheUtils.getToken().isEmpty()) {
@@ -131,7 +131,7 @@ class BannerView @JvmOverloads constructor(
                     }
                 }
             }
-            integer == 12 -> { //赛事方案
+            integer == BannerModel.ExpertPlanning -> { //赛事方案
                 if (CacheUtils.getToken().isEmpty()) {
                     // This route starts login with no toast and stops, so the scheme page opens
                     // only once a token exists.
@@ -148,7 +148,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == 102 || integer == 103 -> { //跳转外链
+            integer == BannerModel.Advert_out_Model || integer == BannerModel.Advert_inter_Model -> { //跳转外链
                 // An empty link is ignored, so the view intent is never built from an empty URI.
                 if (data.linkUrl().isNullOrEmpty()) return
 

@@ -57,11 +57,12 @@ class ShortVideoLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         mAdapter?.footerLayout?.gravity = Gravity.CENTER
         mRecycler?.adapter = mAdapter
         mRecycler?.setHasFixedSize(true)
-        // Only the over-scroll state change from 2 to 3, with data present, opens a video.
+        // Only the over-scroll state change from STATE_DRAG_END_SIDE to STATE_BOUNCE_BACK, with data
+        // present, opens a video.
         OverScrollDecoratorHelper
             .setUpOverScroll(mRecycler, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL)
             .setOverScrollStateListener { decor, oldState, newState ->
-                if (oldState == 2 && newState == 3) {
+                if (oldState == OverScrollDecoratorHelper.STATE_DRAG_END_SIDE && newState == OverScrollDecoratorHelper.STATE_BOUNCE_BACK) {
                     // overScroll finished
                     if (mData.isNotEmpty()) {
                         // 更正列表位置

@@ -107,11 +107,11 @@ class VideoItemModelGeneral :
 
     companion object {
         /**
-         * This type 3 is passed to the base constructor, so the provider that draws this item must
+         * This type is passed to the base constructor, so the provider that draws this item must
          * return the same value.
          */
         fun onItemType(): Int {
-            return 3
+            return GeneralVideoProxy.General
         }
     }
 

@@ -14,6 +14,7 @@ import com.example.framework.ui.recycler.JssBaseViewHolder
 import com.example.framework.ui.recycler.multi22.basic.JssBaseItemProvider
 import com.example.home.R
 import com.example.home.ui.sub_page.ball_show.sub_page.model.GeneralVideoModel
+import com.example.home.ui.sub_page.ball_show.sub_page.model.GeneralVideoProxy
 import com.example.home.ui.sub_page.ball_show.sub_page.model.VideoItemModelGeneral
 
 /**
@@ -94,8 +95,7 @@ class MiniVideoItemProvider : JssBaseItemProvider<GeneralVideoModel, JssBaseView
     }
 
     override fun getItemViewType(): Int {
-        // Items whose view type is 2 are drawn by this provider.
-        return 2
+        return GeneralVideoProxy.miniVideo
     }
 
     override fun onClick(

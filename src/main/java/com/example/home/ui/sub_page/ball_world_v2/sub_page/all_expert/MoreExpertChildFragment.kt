@@ -19,6 +19,7 @@ import com.example.framework.utils.SignUtils
 import com.example.home.R
 import com.example.home.databinding.FragmentMoreExpertChildBinding
 import com.example.home.ui.adapter.MoreExpertAdapter
+import com.example.home.ui.sub_page.ball_world_v2.ByWayModel
 import com.example.home.viewmodel.MoreExpertChildViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -34,12 +35,12 @@ class MoreExpertChildFragment :
     BaseVmDbFragment<MoreExpertChildViewModel, FragmentMoreExpertChildBinding>() {
 
     /**
-     * Set from the SCHEME_TYPE argument; scheme 1 gets no 盈利榜 tab.
+     * Set from the SCHEME_TYPE argument; schemeSingle gets no 盈利榜 tab.
      */
-    private var mSchemeType = 1
+    private var mSchemeType = MoreExpertBean.schemeSingle
 
-    // 4连红榜 2 命中榜   5 盈利榜
-    private var mSortType = 4
+    // mByLianHong 连红榜, mByTarget 命中榜, mByProfit 盈利榜
+    private var mSortType = ByWayModel.mByLianHong
     private var mPage = 1
     private val mMoreExpertAdapter by lazy {
         MoreExpertAdapter()
@@ -59,17 +60,17 @@ class MoreExpertChildFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Falls back to 1 when arguments are null or lack the key.
-        mSchemeType = arguments?.getInt("SCHEME_TYPE", 1) ?: 1
+        // Falls back to schemeSingle when arguments are null or lack the key.
+        mSchemeType = arguments?.getInt("SCHEME_TYPE", MoreExpertBean.schemeSingle) ?: MoreExpertBean.schemeSingle
 
-        // Tab position indexes this list, so tab order must match list order: scheme 1 gives sorts
-        // 4 and 2, others add 5 third.
+        // Tab position indexes this list, so tab order must match list order: schemeSingle gives
+        // sorts mByLianHong and mByTarget, others add mByProfit third.
         val titles = mutableListOf(
-            "连红榜" to 4,
-            "命中榜" to 2
+            "连红榜" to ByWayModel.mByLianHong,
+            "命中榜" to ByWayModel.mByTarget
         ).apply {
-            if (mSchemeType != 1) {
-                add("盈利榜" to 5)
+            if (mSchemeType != MoreExpertBean.schemeSingle) {
+                add("盈利榜" to ByWayModel.mByProfit)
             }
         }
         titles.forEach {

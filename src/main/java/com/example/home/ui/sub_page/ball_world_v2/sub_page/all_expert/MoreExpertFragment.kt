@@ -15,9 +15,9 @@ class MoreExpertFragment: BaseVmDbFragment<MoreExpertViewModel, FragmentMoreExpe
      * the array order sets the tab order.
      */
     private val mTitleNames = arrayOf(
-        "单场" to 1,
-        "二串一" to 2,
-        "任九" to 4
+        "单场" to MoreExpertBean.schemeSingle,
+        "二串一" to MoreExpertBean.schemeTwo,
+        "任九" to MoreExpertBean.schemeNine
     )
 
     inner class ProxyClick {

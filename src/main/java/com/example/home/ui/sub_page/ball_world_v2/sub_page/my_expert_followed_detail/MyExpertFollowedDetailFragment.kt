@@ -204,7 +204,7 @@ class MyExpertFollowedDetailFragment :
         // puts sfcH in large bold, e.g. "62%\n准确率" styles "62". Separator lines are hidden on the
         // first match row.
         helper.setViewVisible(R.id.mLabeled, item.isShowLab)
-            .setText(R.id.mLabeledText, if (mViewModel.status == 3) "历史方案" else "在售方案")
+            .setText(R.id.mLabeledText, if (mViewModel.status == MyExpertFollowedDetailViewModel.statusHistory) "历史方案" else "在售方案")
             ?.setText(R.id.tvUserName, expertInfo?.expertUserInfo?.userInfo?.userName ?: "")
             ?.setText(R.id.mTitle, expertInfo?.expertRecommendInfo?.recommendTitle)
             ?.setText(R.id.mRecent, sfcC)?.setViewVisible(R.id.mRecent, sfcC.isNotEmpty())

@@ -105,13 +105,13 @@ class AuthorSubColumnPage : SimpleListPage2Fragment<ColumnModel, AuthorSubColumn
     override fun convertItem(helper: JssBaseViewHolder, item: ColumnModel) {
         val expertRecommendInfo = item.expertRecommendInfo
         val mShowLab = item.mShowLab
-        // The label shows only when the item asks for it. Types 1 and 3 have captions, and any
-        // other type is blank.
+        // The label shows only when the item asks for it. sales_case and history_case have
+        // captions, and any other type is blank.
         helper.setViewVisible(R.id.tvTitle, mShowLab)
             .setText(
                 R.id.tvTitle, when (item.mType) {
-                    1 -> "近期战绩"
-                    3 -> "历史战绩"
+                    ColumnModel.sales_case -> "近期战绩"
+                    ColumnModel.history_case -> "历史战绩"
                     else -> ""
                 }
             )

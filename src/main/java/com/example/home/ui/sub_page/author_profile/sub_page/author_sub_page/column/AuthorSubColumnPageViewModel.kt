@@ -50,8 +50,9 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
             when (val res = client.post()) {
                 is NetResult.Success -> {
                     res.data.mList?.forEach {
-                        // mType records which request an item came from: 1 here, 3 in onReq.
-                        it.mType = 1
+                        // mType records which request an item came from: sales_case here,
+                        // history_case in onReq.
+                        it.mType = ColumnModel.sales_case
                     }
                     res.data.mList?.let {
                         if (it.isNotEmpty()) {
@@ -89,7 +90,7 @@ class AuthorSubColumnPageViewModel : SimpleList2PageViewModel() {
                 is NetResult.Success -> {
                     val temp: MutableList<ColumnModel> = ArrayList()
                     res.data.mList?.forEach {
-                        it.mType = 3
+                        it.mType = ColumnModel.history_case
                     }
                     if (isFirstPage()) {
                         res.data.mList?.let {

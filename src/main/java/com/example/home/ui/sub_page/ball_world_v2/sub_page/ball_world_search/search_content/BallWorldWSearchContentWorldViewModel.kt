@@ -22,9 +22,9 @@ class BallWorldWSearchContentWorldViewModel : MultiListPage2ViewModel() {
     var keyWord: SearchKeyWord? = null
     val mListResult = MutableResult<ListViewModel>()
     /**
-     * Selects the response branch in parseData. Only 1 and 2 yield items.
+     * Selects the response branch in parseData. Only expertType and planType yield items.
      */
-    var type = 1
+    var type = SearchContentModel.expertType
 
     fun request() {
         lifScope.launch {
@@ -67,9 +67,9 @@ class BallWorldWSearchContentWorldViewModel : MultiListPage2ViewModel() {
         val element = JsonParser.parseString(data)
         if (element.isJsonObject) {
             val o = element.asJsonObject
-            // type 1 holds experts, type 2 holds recommended plans
+            // expertType holds experts, planType holds recommended plans
             when (type) {
-                1 -> {
+                SearchContentModel.expertType -> {
                     val it = o.get("expertInfoSportsPage")
                     if (it.isJsonObject) {
                         // Re-serialised and read as Succeed<SearchContentExpertInfo>, so the
@@ -83,7 +83,7 @@ class BallWorldWSearchContentWorldViewModel : MultiListPage2ViewModel() {
                         list.addAll(model.mList ?: emptyList())
                     }
                 }
-                2 -> {
+                SearchContentModel.planType -> {
                     val it = o.get("expertRecommendInfoSportsPage")
                     if (it.isJsonObject) {
                         val model: ListViewModel.Succeed<SearchContentPlan> = GsonUtils.fromJson(

@@ -33,9 +33,9 @@ import java.util.Locale
 class BallWorldWSearchPlanProvider :
     JssBaseItemProvider<SearchContentModel, JssBaseViewHolder>() {
     /**
-     * Rows reporting view type 2 are rendered by this provider.
+     * Rows reporting view type SearchContentModel.planType are rendered by this provider.
      */
-    override fun getItemViewType(): Int = 2
+    override fun getItemViewType(): Int = SearchContentModel.planType
     override fun getLayoutId(): Int = R.layout.ball_world_w_search_plan_provider
 
     /**
