@@ -66,7 +66,7 @@ public class GapDecoration extends RecyclerView.ItemDecoration{
         if (!isLinearAndVertical(parent))
             return;
         int itemCount = parent.getChildCount();
-        float left,right;
+        float top,bottom;
         if (paddingLeft ==-1)
             paddingLeft = parent.getWidth()/2;
         if (paddingRight ==-1)
@@ -74,16 +74,16 @@ public class GapDecoration extends RecyclerView.ItemDecoration{
         // Stops before the last visible child, so the bottom item gets no segment.
         for (int i = 0; i < itemCount - 1; i++) {//都是相对于子View的距离
             View childView = parent.getChildAt(i);
-            // left and right are y positions: the segment runs from the child's bottom down by
-            // dividerHeight. For example, bottom 300 and height 2 gives y 300 to 302.
-            left = childView.getBottom();
-            right = childView.getBottom()+dividerHeight;
+            // The segment runs from the child's bottom down by dividerHeight. For example, bottom
+            // 300 and height 2 gives y 300 to 302.
+            top = childView.getBottom();
+            bottom = childView.getBottom()+dividerHeight;
 
             mPath.reset();
-            mPath.moveTo(paddingLeft, left);
+            mPath.moveTo(paddingLeft, top);
             // x runs from paddingLeft to the width minus paddingRight. With both unset on a list
             // 1080 wide, both ends sit at 540.
-            mPath.lineTo(parent.getWidth()-paddingRight, right);
+            mPath.lineTo(parent.getWidth()-paddingRight, bottom);
             c.drawPath(mPath, dividerPaint);
         }
     }

@@ -71,12 +71,12 @@ class ConcernHeaderBroader @JvmOverloads constructor(
     * its string is non-empty.
     */
    fun getDataStr() : String{
-      val mAdvise = mAdvise.getDataStr()
-      val mMyFollow = mMyFollow.getDataStr()
-      return if(mMyFollow.length > 0){
-         GsonUtils.toJson(mapOf("type" to mMyFollowType,"data" to mMyFollow))
+      val adviseData = mAdvise.getDataStr()
+      val myFollowData = mMyFollow.getDataStr()
+      return if(myFollowData.length > 0){
+         GsonUtils.toJson(mapOf("type" to mMyFollowType,"data" to myFollowData))
       }else{
-         GsonUtils.toJson(mapOf("type" to mAdviseType,"data" to mAdvise))
+         GsonUtils.toJson(mapOf("type" to mAdviseType,"data" to adviseData))
       }
    }
 
@@ -127,8 +127,8 @@ class ConcernHeaderBroader @JvmOverloads constructor(
       }
       val element =JsonParser.parseString(mDataStr)
       if(element.isJsonObject){
-         val object1 = element.asJsonObject
-         object1.onToMap().apply {
+         val jsonObject = element.asJsonObject
+         jsonObject.onToMap().apply {
             val data = this["data"].toString()
             val type = this["type"].toString()
             if(type == mAdviseType){

@@ -60,8 +60,8 @@ class MyFollowListBroader @JvmOverloads constructor(context: Context, attrs: Att
 
                 }
         onGetRecyclerJsAdapter(R.id.mRecyclerView)
-                ?.setNbOnItemClickListener { mCollectModel, _, position ->
-                    val author = mCollectModel.getItem(position) as AdviseAuthor
+                ?.setNbOnItemClickListener { adapter, _, position ->
+                    val author = adapter.getItem(position) as AdviseAuthor
                     mProxy?.let {
                         val postCard = ARouter.getInstance()
                                 .build("/HOME_Root/AuthorProfile")
@@ -93,9 +93,9 @@ class MyFollowListBroader @JvmOverloads constructor(context: Context, attrs: Att
      * or no item.
      */
     fun getDataStr(): String {
-        val mutable = onGetRecyclerJsAdapter(R.id.mRecyclerView)?.data
-        if (mutable != null && mutable.isNotEmpty()) {
-            return GsonUtils.toJson(mutable)
+        val data = onGetRecyclerJsAdapter(R.id.mRecyclerView)?.data
+        if (data != null && data.isNotEmpty()) {
+            return GsonUtils.toJson(data)
         }
         return ""
     }
@@ -116,11 +116,11 @@ class MyFollowListBroader @JvmOverloads constructor(context: Context, attrs: Att
         }
         // Builds ListViewModel.Succeed<AdviseAuthor> as a runtime type so the converter produces
         // AdviseAuthor items.
-        val imple = TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
+        val type = TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
                 .beginSubType(AdviseAuthor::class.java)
                 .endSubType()
                 .build()
-        RestClient.builder(DataConvert<ListViewModel.Succeed<AdviseAuthor>>(imple))
+        RestClient.builder(DataConvert<ListViewModel.Succeed<AdviseAuthor>>(type))
                 .url("/app/user/follow-list")
                 .params("pageSize", Int.MAX_VALUE)
                 .params("page", pageIndex)
@@ -170,11 +170,11 @@ class MyFollowListBroader @JvmOverloads constructor(context: Context, attrs: Att
             return
         }
         // List<AdviseAuthor> as a runtime type so Gson builds AdviseAuthor objects.
-        val imple = TypeBuilder.newInstance(List::class.java)
+        val type = TypeBuilder.newInstance(List::class.java)
                 .beginSubType(AdviseAuthor::class.java)
                 .endSubType()
                 .build()
-        val list: List<AdviseAuthor> = GsonUtils.fromJson(data,imple)
+        val list: List<AdviseAuthor> = GsonUtils.fromJson(data,type)
         onGetRecyclerJsAdapter(R.id.mRecyclerView)?.also {
             it.setList(list)
         }

@@ -116,31 +116,31 @@ class BallWordV2Fragment : MultiListPage2Fragment<BallWordV2Model, BallWordV2Vie
             return
         }
         val userInfo = CacheUtils.getUserInfo()
-        val groupId = userInfo?.groupIds
+        val groups = userInfo?.groupIds
         // A null user or a null or empty group list both lead to the "no chat room" toast.
-        if (groupId.isNullOrEmpty()) {
+        if (groups.isNullOrEmpty()) {
             toast("您暂无聊天室")
             return
         }
-        // With several groups a picker is shown. Names are added in the same order as groupId, so
-        // options1 indexes groupId directly.
-        if (groupId.size > 1) {
-            val groupIds : MutableList<String> = mutableListOf()
-            groupId.forEach {
-                groupIds.add(it.groupName)
+        // With several groups a picker is shown. Names are added in the same order as groups, so
+        // options1 indexes groups directly.
+        if (groups.size > 1) {
+            val groupNames : MutableList<String> = mutableListOf()
+            groups.forEach {
+                groupNames.add(it.groupName)
             }
             val pickerView = OptionsPickerBuilder(mActivity) { v, options1, options2, options3 ->
                 ARouter.getInstance().build("/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT")
-                    .withString("groupChatId", groupId[options1].groupId)
+                    .withString("groupChatId", groups[options1].groupId)
                     .startNavigation(onGetSuperFragment())
                 return@OptionsPickerBuilder false
             }
                 .setTitleText("群组选择") .build<OptionsPickerView<Any>>()
-            pickerView.setPicker(groupIds)
+            pickerView.setPicker(groupNames)
             pickerView.show()
         }else {
             ARouter.getInstance().build("/PERSONAL_ROOT/GROUP_CHAT_DETAILS_FRAGMENT")
-                .withString("groupChatId", groupId[0].groupId)
+                .withString("groupChatId", groups[0].groupId)
                 .startNavigation(onGetSuperFragment())
         }
     }
@@ -151,9 +151,9 @@ class BallWordV2Fragment : MultiListPage2Fragment<BallWordV2Model, BallWordV2Vie
         val layoutParams = loadings?.layoutParams
         // Caps the loading view at 160dp. It only ever shrinks; a shorter view is left untouched.
         // For example, a 300dp-high view becomes 160dp.
-        val dp2px = PixUtils.dp2px(160)
-        if ((layoutParams?.height ?: 0) > dp2px) {
-            layoutParams?.height = dp2px
+        val maxHeight = PixUtils.dp2px(160)
+        if ((layoutParams?.height ?: 0) > maxHeight) {
+            layoutParams?.height = maxHeight
             listEmptyView?.loading()?.layoutParams = layoutParams
         }
     }
@@ -189,8 +189,8 @@ class BallWordV2Fragment : MultiListPage2Fragment<BallWordV2Model, BallWordV2Vie
             mSections.forEachIndexed { index, section ->  
                 
             }
-            val boolean = mAdapter?.data?.isNotEmpty() == true
-            if (boolean){
+            val hasData = mAdapter?.data?.isNotEmpty() == true
+            if (hasData){
                 mAdapter?.addData(0, list)
             }else{
                 mAdapter?.addData(list)

@@ -215,8 +215,8 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
         val mColumn = item.mColumn
         val userId: String? = mColumn?.expertUserInfo?.userInfo?.userId
         // Navigation needs the attached fragment. When it is null the tap does nothing.
-        val mActivity = adapter?.attachFragment
-        if (mActivity != null) {
+        val fragment = adapter?.attachFragment
+        if (fragment != null) {
             // A missing schemeType is sent as 1.
             startNavigation(
                 ARouter.getInstance().build("/HOME_Root/AuthorProfile")
@@ -224,7 +224,7 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
                     .withInt("PAGE_TYPE", 400)
                     .withInt("SCHEME_TYPE",item.mColumn?.expertRecommendInfo?.schemeType ?: 1)
                 ,
-                mActivity
+                fragment
             )
         }
     }
@@ -237,10 +237,10 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
         // Without a token, prompt for login and never navigate. If no fragment is attached, the
         // tap is silently ignored.
         if (CacheUtils.getToken().isEmpty()) {
-            val activity = adapter?.attachFragment
-            if (activity != null) {
+            val fragment = adapter?.attachFragment
+            if (fragment != null) {
                 normalShortToast(context, "请先登录")
-                OauthUtils.getInstance(activity).getLoginToken()
+                OauthUtils.getInstance(fragment).getLoginToken()
             }
             return
         }
@@ -252,8 +252,8 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
         when (scanInfo?.schemeType) {
             //单关、双关
             1, 2 -> {
-                val activity = adapter?.attachFragment
-                if (activity != null) {
+                val fragment = adapter?.attachFragment
+                if (fragment != null) {
                     // The non-null assertion holds here because scanInfo, and with it mColumn,
                     // must be non-null for schemeType to match 1 or 2.
                     val sourceUrl = schemeDetails(mColumn!!.programmeId())
@@ -265,14 +265,14 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
                                     , "ballWorldWebPath" to sourceUrl
                                 )
                             ),
-                        activity
+                        fragment
                     )
                 }
             }
             //九人组
             4 -> {
-                val activity = adapter?.attachFragment
-                if (activity != null) {
+                val fragment = adapter?.attachFragment
+                if (fragment != null) {
                     // Same reasoning as the single and double branch: matching 4 implies mColumn
                     // is non-null.
                     val sourceUrl: String = nineRen(mColumn!!.programmeId())
@@ -284,7 +284,7 @@ class BallWorldOnHistoryProvider : JssBaseItemProvider<BallWordV2Model, JssBaseV
                                     , "ballWorldWebPath" to sourceUrl
                                 )
                             ),
-                        activity
+                        fragment
                     )
                 }
             }

@@ -68,7 +68,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
      * 获取作者发布的文章
      */
     private suspend fun onRequestMyPublishNews() {
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert())
+        val client = RestClient.builderOnFlow(DataConvert())
             .url("/app/cms/v3/getListByUserIds")
             .params(
                 "page", pageIndex
@@ -83,7 +83,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .build()
         // Only this request uses DataConvert() with no type, so res.data is read as a raw String
         // and parsed by parseData below.
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 val model = parseData(res.data as String?)
                 mList.postValue(model)
@@ -109,13 +109,13 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
         var isLastPage = false
         if (jsonElement.isJsonObject) {
             val jsonObject = jsonElement.asJsonObject
-            val isNext = jsonObject.get("isLastPage")
-            if (isNext.isJsonPrimitive) {
-                val isNextJson = isNext.asJsonPrimitive
-                if (isNextJson.isBoolean) {
+            val isLastPageJson = jsonObject.get("isLastPage")
+            if (isLastPageJson.isJsonPrimitive) {
+                val isLastPagePrimitive = isLastPageJson.asJsonPrimitive
+                if (isLastPagePrimitive.isBoolean) {
                     // Stays false unless "isLastPage" is a JSON boolean, so a missing or string
                     // value keeps paging enabled.
-                    isLastPage = isNextJson.asBoolean
+                    isLastPage = isLastPagePrimitive.asBoolean
                 }
             }
             val jsonList = jsonObject.get("list")
@@ -123,8 +123,8 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
                 val jsonArray = jsonList.asJsonArray
                 for (item in jsonArray) {
                     if (item.isJsonObject) {
-                        val jsonObject1 = item.asJsonObject
-                        val newsJson = jsonObject1.get("news")
+                        val itemObject = item.asJsonObject
+                        val newsJson = itemObject.get("news")
                         if (newsJson != null && newsJson.isJsonArray) {
                             val arrayString = GsonUtils.toJson(newsJson)
                             // The element type is built explicitly because a raw List type would
@@ -161,14 +161,14 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
         // ListViewModel, so res.data is posted without parsing.
         val type = TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
             .beginSubType(MyPublishVideoModel::class.java).endSubType().build()
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert(type))
+        val client = RestClient.builderOnFlow(DataConvert(type))
             .url("/app/user/author-video-list")
             .params("page", pageIndex)
             .params("pageSize", 10)
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers only see the last one.
@@ -192,14 +192,14 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .beginSubType(MyConcernedAuthorModel::class.java).endSubType().build()
         // Logged-in user's own list: the id is sent as "userInfoId". The other-user variants send
         // "otherUserId" instead.
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert(type))
+        val client = RestClient.builderOnFlow(DataConvert(type))
             .url("/app/user/v2/getUserFollow")
             .params("page", pageIndex)
             .params("pageSize", 10)
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 mList.postValue(res.data as ListViewModel)
             }
@@ -221,7 +221,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .beginSubType(MyConcernedAuthorModel::class.java).endSubType().build()
         // Page number comes from the base list view model. Page size is fixed at 10, as in every
         // request here.
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert(type))
+        val client = RestClient.builderOnFlow(DataConvert(type))
             .url("/app/user/v2/getOtherUserFollow")
             .params(
                 "page",
@@ -231,7 +231,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("otherUserId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 mList.postValue(res.data as ListViewModel)
             }
@@ -251,7 +251,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
     private suspend fun onRequestLoginMyFans() {
         val type = TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
             .beginSubType(MyFansModel::class.java).endSubType().build()
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert(type))
+        val client = RestClient.builderOnFlow(DataConvert(type))
             .url("/app/user/v2/getUserFans")
             .params(
                 "page",
@@ -261,7 +261,7 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
             .params("userInfoId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 LogUtils.d("onRequestMyFans", res.data.toString())
                 mList.postValue(res.data as ListViewModel)
@@ -282,14 +282,14 @@ class AuthorSubPageViewModel : MultiListPage2ViewModel() {
     private suspend fun onRequestMyFans() {
         val type = TypeBuilder.newInstance(ListViewModel.Succeed::class.java)
             .beginSubType(MyFansModel::class.java).endSubType().build()
-        val requestInfo2 = RestClient.builderOnFlow(DataConvert(type))
+        val client = RestClient.builderOnFlow(DataConvert(type))
             .url("/app/user/v2/getOtherUserFans")
             .params("page", pageIndex)
             .params("pageSize", 10)
             .params("otherUserId", userId)
             .paramsJsonRaw()
             .build()
-        when (val res: NetResult<*> = requestInfo2.post()) {
+        when (val res: NetResult<*> = client.post()) {
             is NetResult.Success -> {
                 LogUtils.d("onRequestMyFans", res.data.toString())
                 mList.postValue(res.data as ListViewModel)

@@ -155,18 +155,18 @@ class AuthorHeaderFragment : DataBindingViewModelFragment<AuthorHeaderFragmentBi
             // Only Boolean payloads are handled, where true means liked; other payloads on this
             // key are ignored.
             if (it is Boolean) {
-                val mLikeCount = mViewModel.authorResult.value
-                val likeCountText = mLikeCount?.likeCount ?: ""
+                val author = mViewModel.authorResult.value
+                val likeCountText = author?.likeCount ?: ""
                 // An empty or non-digit count is treated as 0 before the like is applied.
                 var likeCount = if (likeCountText.isNotEmpty() && TextUtils.isDigitsOnly(likeCountText)) {
                     likeCountText.toInt()
                 } else 0
                 //根据是否点赞
                 likeCount = if (it) likeCount + 1 else if (likeCount > 0) likeCount - 1 else 0
-                mLikeCount?.likeCount = "$likeCount"
+                author?.likeCount = "$likeCount"
                 // The same object is mutated and posted again so that author observers redraw with
                 // the new count.
-                mViewModel.authorResult.postValue(mLikeCount)
+                mViewModel.authorResult.postValue(author)
             }
         }
     }
@@ -205,19 +205,19 @@ class AuthorHeaderFragment : DataBindingViewModelFragment<AuthorHeaderFragmentBi
     }
 
     private fun handleConcern() {
-        val mLikeCount = mViewModel.authorResult.value
+        val author = mViewModel.authorResult.value
         // Experts go through addConcernExpert. Everyone else, including a null author, goes
         // through onAddConcern. Both callbacks store the returned status as a string and repost
         // the author.
-        if (mLikeCount != null && mLikeCount.isExpert()) {
-            HandleConcernCallHelper.getHolder().addConcernExpert(mLikeCount) {
-                mLikeCount.onSetStatus("$it")
-                mViewModel.authorResult.postValue(mLikeCount)
+        if (author != null && author.isExpert()) {
+            HandleConcernCallHelper.getHolder().addConcernExpert(author) {
+                author.onSetStatus("$it")
+                mViewModel.authorResult.postValue(author)
             }
         } else {
-            HandleConcernCallHelper.getHolder().onAddConcern(mLikeCount) {
-                mLikeCount?.onSetStatus("$it")
-                mViewModel.authorResult.postValue(mLikeCount)
+            HandleConcernCallHelper.getHolder().onAddConcern(author) {
+                author?.onSetStatus("$it")
+                mViewModel.authorResult.postValue(author)
             }
         }
     }

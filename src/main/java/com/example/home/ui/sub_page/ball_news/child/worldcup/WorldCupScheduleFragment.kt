@@ -69,11 +69,10 @@ class WorldCupScheduleFragment : BaseVmDbFragment<WorldCupScheduleViewModel, Fra
 
         val currentYear: Int = mDatabind!!.calendarView.curYear
         val curMonth: Int = mDatabind!!.calendarView.curMonth
-        // selelectMonth holds the current day of the month, not a month.
-        val selelectMonth: Int = mDatabind!!.calendarView.curDay
+        val curDay: Int = mDatabind!!.calendarView.curDay
         // Entering on or before 2022-11-21 (e.g. 2022-11-10) jumps to the opening day; any later
         // date loads today's matches.
-        if (currentYear < 2022 || (currentYear == 2022 && (curMonth < 11 || (curMonth == 11 && selelectMonth <= 21)))) {
+        if (currentYear < 2022 || (currentYear == 2022 && (curMonth < 11 || (curMonth == 11 && curDay <= 21)))) {
             //开赛前进入 日历跳到开赛日2022年11月21日 并显示当天的赛程
             mDatabind?.calendarView?.scrollToCalendar(2022, 11, 21, false)
             getData(2022, 11, 21)

@@ -573,9 +573,9 @@ class ChannelClassifyPopup(mContext: Context) : FullScreenPopupView(mContext),
         }
 
         myChannelAdapter?.setList(newList)
-        val any = myChannelAdapter?.data?.isEmpty() ?: false
+        val empty = myChannelAdapter?.data?.isEmpty() ?: false
 
-        if (any){
+        if (empty){
 
             myChannelLay?.gone()
 

@@ -159,15 +159,15 @@ class AIProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBaseVie
         }
         // This flips the flag: "0" becomes 1 and any other value becomes 0. The status sent is the
         // new flag value.
-        val wait = if ("0" == mEntity.userId) 1 else 0
-        mEntity.userId = wait.toString()
+        val status = if ("0" == mEntity.userId) 1 else 0
+        mEntity.userId = status.toString()
         // The row redraws before the request. The failure and error callbacks only show a toast
         // and leave the flipped flag as it is.
         adapter?.notifyItemChanged(position)
         // The id comes from parentModel, and an empty string is sent when there is no parent.
         RestClient.builder(DataConvert()).url("/app/matchWrite/userFollowMatch")
             .params("id", mEntity.parentModel?.id ?: "").params("matchSportType", 2)
-            .params("status", wait).paramsJsonRaw()
+            .params("status", status).paramsJsonRaw()
             .success(object : ISuccess<String?> {
                 override fun onSuccess(response: String?) {
                 }

@@ -73,18 +73,18 @@ class ArticleProviderV2 : JssBaseItemProvider<BallNewsListModelController, JssBa
                 ?.setViewVisible(R.id.mBestContent, true)
 
 
-        val llFollow = helper?.getView<ImageView>(R.id.ivFollow)
+        val ivFollow = helper?.getView<ImageView>(R.id.ivFollow)
         val tvFollow = helper?.getView<TextView>(R.id.tvFollow)
         // Status "1" means already followed. Both branches set the text, color and icon, because a
         // recycled view would otherwise keep the previous row's follow state.
         if (mItem.onStatus() == "1") {
             tvFollow?.text = "已关注"
             tvFollow?.setTextColor(ContextCompat.getColor(context, com.example.arouter.R.color.color_FF5959))
-            llFollow?.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind)
+            ivFollow?.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind)
         } else {
             tvFollow?.text = "关注"
             tvFollow?.setTextColor(ContextCompat.getColor(context, com.example.arouter.R.color.color_999999))
-            llFollow?.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind1)
+            ivFollow?.showNormalImage(com.example.arouter.R.drawable.ic_foot_game_remind1)
         }
 
     }

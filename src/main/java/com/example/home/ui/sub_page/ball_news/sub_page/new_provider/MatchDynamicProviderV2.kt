@@ -86,21 +86,21 @@ class MatchDynamicProviderV2 : JssBaseItemProvider<BallNewsListModelController, 
   private fun toTopic(mItem: MatchDynamicModelWrapper, mTopic: String) {
     // On a topic page, tapping the topic does nothing.
     if(mItem.isAtTopicPage) return
-    val activity = getAdapter()?.attachFragment
-    if (activity != null) {
+    val fragment = getAdapter()?.attachFragment
+    if (fragment != null) {
       ARouter.getInstance().build("/HOME_Root/NewsTopic")
               .withParcelable("TopicParam",
                       TopicParam(topic = mTopic, columnId = mItem.parentModel?.mColumnId ?: ""))
-              .startNavigation(activity)
+              .startNavigation(fragment)
     }
   }
 
   private fun enterDetail(mEntity: MatchDynamicModel?) {
-    val activity = getAdapter()?.attachFragment
-    if (activity != null) {
+    val fragment = getAdapter()?.attachFragment
+    if (fragment != null) {
       ARouter.getInstance().build("/COMMENT_ROOT/NewsDetail")
         .withString("newsId", mEntity?.id ?: "")
-        .startNavigation(activity)
+        .startNavigation(fragment)
     }
   }
 

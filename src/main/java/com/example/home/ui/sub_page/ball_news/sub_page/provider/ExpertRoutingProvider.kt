@@ -60,7 +60,7 @@ class ExpertRoutingProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
         // A missing createTime falls back to 0, which is still passed in and measured against the
         // current time.
         val creatTime = TimeUtils.getFriendlyTimeSpanByNow(mRecommend?.createTime() ?: 0)
-        val cal = expertRouting.lotteryTypeName()
+        val lotteryTypeName = expertRouting.lotteryTypeName()
 
 
 
@@ -131,7 +131,7 @@ class ExpertRoutingProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                 ?.setText(R.id.timeSchemeType1, creatTime)
                 ?.setText(
                     R.id.matchStatus, JssSpannableString(
-                        AppGlobals.getApplication(), cal
+                        AppGlobals.getApplication(), lotteryTypeName
                     ).first(expertRouting.lotteryTypeName())
                         .textColor(com.example.arouter.R.color.color_EC7323)
                 )
@@ -203,9 +203,9 @@ class ExpertRoutingProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
                 "ballWorldWebPath" to schemeDetails(item?.programmeId().toString())
             )
 
-            val context = ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
+            val postcard = ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                 .withBundle("ballWorldWebBundle", ballWorldWebBundle)
-            context.startNavigation(mFragment)
+            postcard.startNavigation(mFragment)
         }
     }
 

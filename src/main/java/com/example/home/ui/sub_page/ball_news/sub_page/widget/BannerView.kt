@@ -75,9 +75,9 @@ class BannerView @JvmOverloads constructor(
         // 0 is news, 2 and 4 are match details for sport types 1 and 2, 3 is data details, 101 is
         // membership, 12 is a scheme, and 102 or 103 is an external link. Any other value ignores
         // the click.
-        val integer: Int? = data.contentType
+        val contentType: Int? = data.contentType
         when {
-            integer == BannerModel.News_Detail_Model -> { //新闻
+            contentType == BannerModel.News_Detail_Model -> { //新闻
                 // Every route needs the fragment from withFragment; without one the click does
                 // nothing.
                 frame?.onGetSuperFragment()?.let {
@@ -86,7 +86,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == BannerModel.Football_Match_Model -> {//比赛详情
+            contentType == BannerModel.Football_Match_Model -> {//比赛详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
                         .withInt("findMatchId", data.id.toIntValue())
@@ -94,7 +94,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == BannerModel.Basketball_Match_Model -> {//比赛详情
+            contentType == BannerModel.Basketball_Match_Model -> {//比赛详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/HOME_Root/BALL_GAME_DETAILS")
                         .withInt("findMatchId", data.id.toIntValue())
@@ -102,7 +102,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == BannerModel.AI_Model -> { //数据详情
+            contentType == BannerModel.AI_Model -> { //数据详情
                 frame?.onGetSuperFragment()?.let {
                     ARouter.getInstance().build("/COMMENT_ROOT/BallWorld")
                         .withBundle("ballWorldWebBundle",
@@ -113,7 +113,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == BannerModel.Paying_Detail_Model -> { //开通会员
+            contentType == BannerModel.Paying_Detail_Model -> { //开通会员
                 // Without a token a toast is shown and login starts. The debounce on this view
                 // stops quick repeat taps from starting login more than once.
                 if (CacheUtils.getToken().isEmpty()) {
@@ -131,7 +131,7 @@ class BannerView @JvmOverloads constructor(
                     }
                 }
             }
-            integer == BannerModel.ExpertPlanning -> { //赛事方案
+            contentType == BannerModel.ExpertPlanning -> { //赛事方案
                 if (CacheUtils.getToken().isEmpty()) {
                     // This route starts login with no toast and stops, so the scheme page opens
                     // only once a token exists.
@@ -148,7 +148,7 @@ class BannerView @JvmOverloads constructor(
                         .startNavigation(it)
                 }
             }
-            integer == BannerModel.Advert_out_Model || integer == BannerModel.Advert_inter_Model -> { //跳转外链
+            contentType == BannerModel.Advert_out_Model || contentType == BannerModel.Advert_inter_Model -> { //跳转外链
                 // An empty link is ignored, so the view intent is never built from an empty URI.
                 if (data.linkUrl().isNullOrEmpty()) return
 

@@ -30,7 +30,7 @@ class MyExpertFollowedViewModel : SimpleList2PageViewModel() {
                 .build()
 
         // The page size is fixed at 10. pageIndex comes from SimpleList2PageViewModel.
-        val mDialogRequest =
+        val client =
             RestClient.builderOnFlow(DataConvert<ListViewModel>(type, false))
                 .url("/app/expert/getExpertList")
                 .params("isFollow", 1)
@@ -40,7 +40,7 @@ class MyExpertFollowedViewModel : SimpleList2PageViewModel() {
                 .build()
         // Every outcome posts exactly one value to mList, so observers always get either data or
         // an error. postValue can be called from any thread.
-        when (val result = mDialogRequest.post()) {
+        when (val result = client.post()) {
             is NetResult.Success -> {
                 mList.postValue(result.data)
             }

@@ -123,26 +123,26 @@ class MyExpertFollowedDetailFragment :
         val expertInfo = item.expertInfo
         // Wraps the number in brackets, e.g. sfcNum 9 gives "[9]". A null sfcNum gives "[null]".
         val sfcNum = '[' + "${expertInfo?.expertRecommendInfo?.sfcNum}" + ']'
-        var sfcH = ""
+        var winningRate = ""
         val schemeType = expertInfo?.expertRecommendInfo?.schemeType
-        // Each scheme type has its own win-rate field. Any other type leaves sfcH empty. Type 3
-        // has a win rate but no streak or recent-hit fields below.
+        // Each scheme type has its own win-rate field. Any other type leaves winningRate empty.
+        // Type 3 has a win rate but no streak or recent-hit fields below.
         when (schemeType) {
             2 -> {
-                sfcH = expertInfo?.expertUserInfo?.expertInfo?.winningTwo.toIntValue().toString()
+                winningRate = expertInfo?.expertUserInfo?.expertInfo?.winningTwo.toIntValue().toString()
             }
             3 -> {
-                sfcH =
+                winningRate =
                     expertInfo?.expertUserInfo?.expertInfo?.winningMultiple.toIntValue().toString()
             }
             4 -> {
-                sfcH = expertInfo?.expertUserInfo?.expertInfo?.winningNine.toIntValue().toString()
+                winningRate = expertInfo?.expertUserInfo?.expertInfo?.winningNine.toIntValue().toString()
             }
             1 -> {
-                sfcH = expertInfo?.expertUserInfo?.expertInfo?.winningSingle.toIntValue().toString()
+                winningRate = expertInfo?.expertUserInfo?.expertInfo?.winningSingle.toIntValue().toString()
             }
         }
-        val sfcA = when (schemeType) {
+        val continuity = when (schemeType) {
             1 -> {
                 expertInfo?.expertUserInfo?.expertInfo?.tagContinuity ?: ""
             }
@@ -156,7 +156,7 @@ class MyExpertFollowedDetailFragment :
                 ""
             }
         }
-        val sfcB = when (schemeType) {
+        val continuityHistory = when (schemeType) {
             1 -> {
                 expertInfo?.expertUserInfo?.expertInfo?.tagContinuityHistory ?: ""
             }
@@ -170,7 +170,7 @@ class MyExpertFollowedDetailFragment :
                 ""
             }
         }
-        val sfcC = when (schemeType) {
+        val recentlyHit = when (schemeType) {
             1 -> {
                 expertInfo?.expertUserInfo?.expertInfo?.recentlyHitSingle ?: ""
             }
@@ -186,7 +186,7 @@ class MyExpertFollowedDetailFragment :
         }
         // Only saleType 3 shows a price. Types 1 and 2 show fixed labels, and any other type shows
         // nothing.
-        val setText = when (expertInfo?.expertRecommendInfo?.saleType) {
+        val vipFreeText = when (expertInfo?.expertRecommendInfo?.saleType) {
             1 -> {
                 "免费"
             }
@@ -201,14 +201,14 @@ class MyExpertFollowedDetailFragment :
             }
         }
         // Match spots show only for types 1 and 2. nineText shows only for type 4. The rate text
-        // puts sfcH in large bold, e.g. "62%\n准确率" styles "62". Separator lines are hidden on the
-        // first match row.
+        // puts winningRate in large bold, e.g. "62%\n准确率" styles "62". Separator lines are hidden
+        // on the first match row.
         helper.setViewVisible(R.id.mLabeled, item.isShowLab)
             .setText(R.id.mLabeledText, if (mViewModel.status == MyExpertFollowedDetailViewModel.statusHistory) "历史方案" else "在售方案")
             ?.setText(R.id.tvUserName, expertInfo?.expertUserInfo?.userInfo?.userName ?: "")
             ?.setText(R.id.mTitle, expertInfo?.expertRecommendInfo?.recommendTitle)
-            ?.setText(R.id.mRecent, sfcC)?.setViewVisible(R.id.mRecent, sfcC.isNotEmpty())
-            ?.setText(R.id.mVipFree, setText)?.setImageRes(
+            ?.setText(R.id.mRecent, recentlyHit)?.setViewVisible(R.id.mRecent, recentlyHit.isNotEmpty())
+            ?.setText(R.id.mVipFree, vipFreeText)?.setImageRes(
                 R.id.mVipFreeIcon,
                 when (expertInfo?.expertRecommendInfo?.saleType) {
                     1 -> {
@@ -225,8 +225,8 @@ class MyExpertFollowedDetailFragment :
                     }
                 }
             )?.setText(
-                R.id.correctRadio, JssSpannableString(mActivity, "$sfcH%\n准确率")
-                    .first(sfcH).size(16).bold()
+                R.id.correctRadio, JssSpannableString(mActivity, "$winningRate%\n准确率")
+                    .first(winningRate).size(16).bold()
             )?.setListViewAdapter(
                 R.id.mListView,
                 expertInfo?.item,
@@ -270,16 +270,16 @@ class MyExpertFollowedDetailFragment :
         val mLianHong = helper.getView<TextView>(R.id.mLianHong)
         val mLianHongHistory = helper.getView<TextView>(R.id.mLianHongHistory)
         // A streak is shown only when it is 3 or more. The current streak wins over the historical
-        // one. For example, sfcA "5" shows "5连红". With sfcA "2" and sfcB "4", only the history
-        // view shows "4连红".
-        if (sfcA.isNotEmpty() && sfcA.toIntValue() != 0 && sfcA.toIntValue() >= 3) {
+        // one. For example, continuity "5" shows "5连红". With continuity "2" and continuityHistory
+        // "4", only the history view shows "4连红".
+        if (continuity.isNotEmpty() && continuity.toIntValue() != 0 && continuity.toIntValue() >= 3) {
             mLianHong.visible()
             mLianHongHistory.gone()
-            mLianHong?.text = sfcA + "连红"
-        } else if (sfcB.isNotEmpty() && sfcB.toIntValue() != 0 && sfcB.toIntValue() >= 3) {
+            mLianHong?.text = continuity + "连红"
+        } else if (continuityHistory.isNotEmpty() && continuityHistory.toIntValue() != 0 && continuityHistory.toIntValue() >= 3) {
             mLianHong.gone()
             mLianHongHistory.visible()
-            mLianHongHistory?.text = sfcB + "连红"
+            mLianHongHistory?.text = continuityHistory + "连红"
         } else {
             mLianHong.gone()
             mLianHongHistory.gone()

@@ -45,7 +45,7 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
             TypeBuilder.newInstance(ListViewModel.Succeed::class.java).beginSubType(ExpertRouting::class.java)
                 .endSubType().build()
 
-        val mDialogRequest =
+        val client =
             RestClient.builderOnFlow(DataConvert<ListViewModel>(type, false))
                 .url("/app/expert/getExpertRecommendList")
                 .params("userId", mUserId)
@@ -54,7 +54,7 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
                 .params("pageSize", 10)
                 .paramsJsonRaw()
                 .build()
-        when (val result = mDialogRequest.post()) {
+        when (val result = client.post()) {
             is NetResult.Success -> {
                 if (status == statusOnSales) {
                     // No items on sale on the first page: fall back to the history list
@@ -83,7 +83,7 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
     }
 
     private suspend fun onWithRequestAuthor() {
-        val mDialogRequest =
+        val client =
             RestClient.builderOnFlow(
                 DataConvert<ExpertUserInfo>(
                     ExpertUserInfo::class.java,
@@ -96,7 +96,7 @@ class MyExpertFollowedDetailViewModel : SimpleList2PageViewModel() {
                 .build()
         // Only a success updates infoResult. Errors and other results post nothing, so observers
         // see no change.
-        when (val result = mDialogRequest.post()) {
+        when (val result = client.post()) {
             is NetResult.Success -> {
                 infoResult.postValue(result.data)
             }

@@ -35,16 +35,16 @@ class HotSearch @JvmOverloads constructor(
 
     init {
 
-        val array1 = context.obtainStyledAttributes(attrs, R.styleable.HotSearch)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HotSearch)
         // When false, attaching skips the network fetch and the grid stays empty until filled
         // elsewhere.
-        isRequired = array1.getBoolean(R.styleable.HotSearch_isRequired, isRequired)
-        array1.recycle()
+        isRequired = typedArray.getBoolean(R.styleable.HotSearch_isRequired, isRequired)
+        typedArray.recycle()
 
         // Colors are picked by rank, so each position in the list gets its own background and text
         // color.
-        val intArray = context.resources.getIntArray(R.array.hot_search_color_bg)
-        val intArray1 = context.resources.getIntArray(R.array.hot_search_color_tex)
+        val bgColors = context.resources.getIntArray(R.array.hot_search_color_bg)
+        val textColors = context.resources.getIntArray(R.array.hot_search_color_tex)
 
         inflate(context, R.layout.hot_search, this)
 
@@ -55,17 +55,17 @@ class HotSearch @JvmOverloads constructor(
                 /**
                  * 判断并动态设置颜色
                  */
-                val i = if (position >= intArray.size) intArray.size - 1 else position
-                val i1 = if (position >= intArray1.size) intArray1.size - 1 else position
+                val bgIndex = if (position >= bgColors.size) bgColors.size - 1 else position
+                val textIndex = if (position >= textColors.size) textColors.size - 1 else position
 
                 holder?.getView<RTextView>(R.id.mTopTv)?.helper?.setBackgroundColorNormal(
-                    intArray[i]
+                    bgColors[bgIndex]
                 )
 
                 // The rank label is 1-based.
                 holder?.setText(R.id.mTopTv, (position + 1).toString())
                     ?.setText(R.id.mTopTitle, item?.topicName)
-                    ?.setTextColor(R.id.mTopTv, intArray1[i1])
+                    ?.setTextColor(R.id.mTopTv, textColors[textIndex])
                     ?.setOnClickListener(R.id.tagRoot) {
                         mSearchEventCall?.onItemClick(item?.topicName ?: "")
                     }
