@@ -149,20 +149,20 @@ class BallGameAdapter :
                         // counts shown in the red and yellow card views, 4 corners, 5 score with
                         // overtime, 6 penalties. Both strings must be JSON array text, or
                         // JSONArray throws JSONException. A missing index throws on get.
-                        val scoreArray = JSONArray(football.homeScores)
-                        val scoreArray1 = JSONArray(football.awayScores)
+                        val homeScoreArray = JSONArray(football.homeScores)
+                        val awayScoreArray = JSONArray(football.awayScores)
 
                         // Pushed arrays are used only when both sides are present. One empty side
                         // sets both to null, so home and away never come from different sources.
-                        var scoreArrayMqtt: JSONArray?
-                        var scoreArrayMqtt1: JSONArray?
+                        var homeScoreArrayMqtt: JSONArray?
+                        var awayScoreArrayMqtt: JSONArray?
 
                         if (football.homeScoresMqtt.isNullOrEmpty() || football.awayScoreMqtt.isNullOrEmpty()) {
-                            scoreArrayMqtt = null
-                            scoreArrayMqtt1 = null
+                            homeScoreArrayMqtt = null
+                            awayScoreArrayMqtt = null
                         } else {
-                            scoreArrayMqtt = JSONArray(football.homeScoresMqtt)
-                            scoreArrayMqtt1 = JSONArray(football.awayScoreMqtt)
+                            homeScoreArrayMqtt = JSONArray(football.homeScoresMqtt)
+                            awayScoreArrayMqtt = JSONArray(football.awayScoreMqtt)
                         }
 
                         when (football.statusId) {
@@ -296,23 +296,23 @@ class BallGameAdapter :
                                         // Example: home [5]=3 and [0]=2, away [5]=2 and [0]=2 give
                                         // "加时 1 - 0".
                                         var homeOvertime =
-                                            scoreArray.get(5).toString().toInt() - scoreArray.get(0).toString()
+                                            homeScoreArray.get(5).toString().toInt() - homeScoreArray.get(0).toString()
                                                 .toInt()
                                         var awayOvertime =
-                                            scoreArray1.get(5).toString().toInt() - scoreArray1.get(0).toString()
+                                            awayScoreArray.get(5).toString().toInt() - awayScoreArray.get(0).toString()
                                                 .toInt()
                                         // Pushed overtime counts replace the stored ones only when
                                         // both pushed arrays exist and the pushed minute is past
                                         // sedTime. Otherwise the stored arrays decide.
-                                        if (!matchTimeMqtt.isNullOrEmpty() && scoreArrayMqtt != null && scoreArrayMqtt1 != null) {
+                                        if (!matchTimeMqtt.isNullOrEmpty() && homeScoreArrayMqtt != null && awayScoreArrayMqtt != null) {
                                             if (matchTimeMqtt.toInt() > football.sedTime.toInt()) {
                                                 homeOvertime =
-                                                    scoreArrayMqtt.get(5)
-                                                        .toString().toInt() - scoreArrayMqtt.get(0)
+                                                    homeScoreArrayMqtt.get(5)
+                                                        .toString().toInt() - homeScoreArrayMqtt.get(0)
                                                         .toString().toInt()
                                                 awayOvertime =
-                                                    scoreArrayMqtt1.get(5)
-                                                        .toString().toInt() - scoreArrayMqtt1.get(0)
+                                                    awayScoreArrayMqtt.get(5)
+                                                        .toString().toInt() - awayScoreArrayMqtt.get(0)
                                                         .toString().toInt()
                                             }
                                         }
@@ -326,12 +326,12 @@ class BallGameAdapter :
                                         tvPointBall.visible()
                                         // Penalty counts come from index 6 and switch to pushed
                                         // values under the same rule as overtime.
-                                        var h = scoreArray.get(6).toString()
-                                        var a = scoreArray1.get(6).toString()
-                                        if (!matchTimeMqtt.isNullOrEmpty() && scoreArrayMqtt != null && scoreArrayMqtt1 != null) {
+                                        var h = homeScoreArray.get(6).toString()
+                                        var a = awayScoreArray.get(6).toString()
+                                        if (!matchTimeMqtt.isNullOrEmpty() && homeScoreArrayMqtt != null && awayScoreArrayMqtt != null) {
                                             if (matchTimeMqtt.toInt() > football.sedTime.toInt()) {
-                                                h = scoreArrayMqtt.get(6).toString()
-                                                a = scoreArrayMqtt1.get(6).toString()
+                                                h = homeScoreArrayMqtt.get(6).toString()
+                                                a = awayScoreArrayMqtt.get(6).toString()
                                             }
                                         }
                                         tvPointBall.text =
@@ -351,36 +351,36 @@ class BallGameAdapter :
                                 // are hidden once the match is live.
                                 oddsView.gone()
 
-                                var homeHalfScore = scoreArray.get(1).toString()
-                                var awayHalfScore = scoreArray1.get(1).toString()
-                                var homeCornerScore = scoreArray.get(4).toString()
-                                var awayCornerScore = scoreArray1.get(4).toString()
-                                var homeCard = scoreArray.get(2).toString()
-                                var homeYellow = scoreArray.get(3).toString()
-                                var awayCard = scoreArray1.get(2).toString()
-                                var awayYellow = scoreArray1.get(3).toString()
+                                var homeHalfScore = homeScoreArray.get(1).toString()
+                                var awayHalfScore = awayScoreArray.get(1).toString()
+                                var homeCornerScore = homeScoreArray.get(4).toString()
+                                var awayCornerScore = awayScoreArray.get(4).toString()
+                                var homeCard = homeScoreArray.get(2).toString()
+                                var homeYellow = homeScoreArray.get(3).toString()
+                                var awayCard = awayScoreArray.get(2).toString()
+                                var awayYellow = awayScoreArray.get(3).toString()
 
-                                var homeScore = scoreArray.get(0).toString()
-                                var awayScore = scoreArray1.get(0).toString()
+                                var homeScore = homeScoreArray.get(0).toString()
+                                var awayScore = awayScoreArray.get(0).toString()
 
-                                if (!matchTimeMqtt.isNullOrEmpty() && scoreArrayMqtt != null && scoreArrayMqtt1 != null) {
+                                if (!matchTimeMqtt.isNullOrEmpty() && homeScoreArrayMqtt != null && awayScoreArrayMqtt != null) {
                                     // The pushed arrays replace every stored value at once, so
                                     // score, half-time, corners and cards always come from the
                                     // same source. They win when the pushed minute is later than
                                     // either stored half minute. An empty or non-numeric half
                                     // minute is left out of the comparison.
                                     if (matchTimeMqtt.toInt() > (football.firstTime.toIntOrNull() ?: Int.MAX_VALUE) || matchTimeMqtt.toInt() > (football.sedTime.toIntOrNull() ?: Int.MAX_VALUE)) {
-                                        homeScore = scoreArrayMqtt.get(0).toString()
-                                        awayScore = scoreArrayMqtt1.get(0).toString()
+                                        homeScore = homeScoreArrayMqtt.get(0).toString()
+                                        awayScore = awayScoreArrayMqtt.get(0).toString()
 
-                                        homeHalfScore = scoreArrayMqtt.get(1).toString()
-                                        awayHalfScore = scoreArrayMqtt1.get(1).toString()
-                                        homeCornerScore = scoreArrayMqtt.get(4).toString()
-                                        awayCornerScore = scoreArrayMqtt1.get(4).toString()
-                                        homeCard = scoreArrayMqtt.get(2).toString()
-                                        homeYellow = scoreArrayMqtt.get(3).toString()
-                                        awayCard = scoreArrayMqtt1.get(2).toString()
-                                        awayYellow = scoreArrayMqtt1.get(3).toString()
+                                        homeHalfScore = homeScoreArrayMqtt.get(1).toString()
+                                        awayHalfScore = awayScoreArrayMqtt.get(1).toString()
+                                        homeCornerScore = homeScoreArrayMqtt.get(4).toString()
+                                        awayCornerScore = awayScoreArrayMqtt.get(4).toString()
+                                        homeCard = homeScoreArrayMqtt.get(2).toString()
+                                        homeYellow = homeScoreArrayMqtt.get(3).toString()
+                                        awayCard = awayScoreArrayMqtt.get(2).toString()
+                                        awayYellow = awayScoreArrayMqtt.get(3).toString()
                                     }
                                 }
                                 tvScore.text = "$homeScore - $awayScore"
@@ -420,40 +420,40 @@ class BallGameAdapter :
                                 tvTeamOdds1.gone()
                                 oddsView.gone()
                                 tvScore.text =
-                                    "${scoreArray.get(0)} - ${scoreArray1.get(0)}"
+                                    "${homeScoreArray.get(0)} - ${awayScoreArray.get(0)}"
                                 tvHalfBall.text =
-                                    "半(${scoreArray.get(1)}:${scoreArray1.get(1)})"
+                                    "半(${homeScoreArray.get(1)}:${awayScoreArray.get(1)})"
                                 tvCornerBall.text =
-                                    "角(${scoreArray.get(4)}:${scoreArray1.get(4)})"
+                                    "角(${homeScoreArray.get(4)}:${awayScoreArray.get(4)})"
 
-                                tvTeamARedCardNum.text = scoreArray.get(2).toString()
-                                tvTeamAYellowCardNum.text = scoreArray.get(3).toString()
-                                tvTeamBRedCardNum.text = scoreArray1.get(2).toString()
-                                tvTeamBYellowCardNum.text = scoreArray1.get(3).toString()
+                                tvTeamARedCardNum.text = homeScoreArray.get(2).toString()
+                                tvTeamAYellowCardNum.text = homeScoreArray.get(3).toString()
+                                tvTeamBRedCardNum.text = awayScoreArray.get(2).toString()
+                                tvTeamBYellowCardNum.text = awayScoreArray.get(3).toString()
                                 // Each line is hidden only when both teams hold "0" at that index,
                                 // so a count on one side alone still shows it.
-                                if (scoreArray.get(5).toString() == "0" && scoreArray1.get(5)
+                                if (homeScoreArray.get(5).toString() == "0" && awayScoreArray.get(5)
                                         .toString() == "0"
                                 ) {
                                     tvOverTime.gone()
                                 } else {
                                     tvOverTime.visible()
                                     tvOverTime.text = Html.fromHtml(
-                                        "加时 <font color='#03A764'>${scoreArray.get(5).toString()
-                                            .toInt() - scoreArray.get(0).toString()
-                                            .toInt()} - ${scoreArray1.get(5).toString()
-                                            .toInt() - scoreArray1.get(0).toString()
+                                        "加时 <font color='#03A764'>${homeScoreArray.get(5).toString()
+                                            .toInt() - homeScoreArray.get(0).toString()
+                                            .toInt()} - ${awayScoreArray.get(5).toString()
+                                            .toInt() - awayScoreArray.get(0).toString()
                                             .toInt()}</font>"
                                     )
                                 }
-                                if (scoreArray.get(6).toString() == "0" && scoreArray1.get(6)
+                                if (homeScoreArray.get(6).toString() == "0" && awayScoreArray.get(6)
                                         .toString() == "0"
                                 ) {
                                     tvPointBall.gone()
                                 } else {
                                     tvPointBall.visible()
                                     tvPointBall.text = Html.fromHtml(
-                                        "点球 <font color='#03A764'>${scoreArray.get(6)} - ${scoreArray1.get(6)}</font>"
+                                        "点球 <font color='#03A764'>${homeScoreArray.get(6)} - ${awayScoreArray.get(6)}</font>"
                                     )
                                 }
                                 // Stopped matches keep the score block visible but stop the

@@ -45,8 +45,8 @@ class OutEventPeopleAwayAdapter : BaseQuickAdapter<OutsEventBean.IncidentPlayer,
 
     }
 
-    private fun showImg(ivHome: ImageView, drawableUrl: Int) {
-        ivHome.showNormalImage(drawableUrl,)
+    private fun showImg(imageView: ImageView, drawableRes: Int) {
+        imageView.showNormalImage(drawableRes,)
     }
 
 }

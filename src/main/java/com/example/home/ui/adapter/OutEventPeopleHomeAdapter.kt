@@ -43,7 +43,7 @@ class OutEventPeopleHomeAdapter : BaseQuickAdapter<OutsEventBean.IncidentPlayer,
         showImg(ivHome, imgResId)
     }
 
-    private fun showImg(ivHome: ImageView, drawableUrl: Int) {
-        ivHome.showNormalImage(drawableUrl,)
+    private fun showImg(imageView: ImageView, drawableRes: Int) {
+        imageView.showNormalImage(drawableRes,)
     }
 }

@@ -96,14 +96,14 @@ class AdviseAuthorBroader  @JvmOverloads constructor(
    }
 
    // splits the list width evenly over up to three visible items
-   private fun subItemViewLayoutParam(it: View?){
+   private fun subItemViewLayoutParam(itemView: View?){
       // Clamped to 1..3, so 0 items still gives full width. A width of 900 with 5 items gives 3
       // per row, each 300 wide.
       val itemCounts = Math.max( 1, Math.min(mCurrentSize,3))
-      val subItemParam = it?.layoutParams
+      val subItemParam = itemView?.layoutParams
       // Width becomes 0 if the list is not found.
       subItemParam?.width  = ((onFindView2<RecyclerView>(R.id.mRecyclerView)?.measuredWidth ?: 0) / itemCounts )
-      it?.layoutParams = subItemParam
+      itemView?.layoutParams = subItemParam
    }
    private fun onAddConcern(item: AdviseAuthor?, pos: Int){
       // The follow result updates the item in place, then only that row is redrawn.
@@ -148,8 +148,8 @@ class AdviseAuthorBroader  @JvmOverloads constructor(
          return
       }
       // Explicit List<AdviseAuthor> type, because a raw List class would lose the element type.
-      val lt: List<AdviseAuthor> = GsonUtils.fromJson(data, TypeBuilder.newInstance(List::class.java).beginSubType(AdviseAuthor::class.java).endSubType().build())
-      onGetRecyclerJsAdapter(R.id.mRecyclerView)?.setList(lt)
+      val authors: List<AdviseAuthor> = GsonUtils.fromJson(data, TypeBuilder.newInstance(List::class.java).beginSubType(AdviseAuthor::class.java).endSubType().build())
+      onGetRecyclerJsAdapter(R.id.mRecyclerView)?.setList(authors)
       mProxy?.myFollowListStatus()
    }
 }

@@ -235,7 +235,7 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
     private fun tabSelectedStyle(tab: TabLayout.Tab?, isSelected: Boolean){
         // A tab without a custom view, or without an R.id.mLabeled view, gives null, and no
         // styling is applied.
-        val findViewById: TextView? = tab?.customView.onFindView2<TextView>(R.id.mLabeled)
+        val labelView: TextView? = tab?.customView.onFindView2<TextView>(R.id.mLabeled)
         var textSize = 14F
         var textColor = com.example.arouter.R.color.color_333333
         var textStyle = Typeface.NORMAL
@@ -245,9 +245,9 @@ class AuthorProfileFragment : DataBindingViewModelFragment<AuthorProfileFragment
             textColor = com.example.arouter.R.color.color_666666
             textStyle = Typeface.BOLD
         }
-        findViewById?.textSize = textSize
-        findViewById?.typeface= Typeface.defaultFromStyle(textStyle)
-        findViewById?.setTextColor(ContextCompat.getColor(mActivity, textColor))
+        labelView?.textSize = textSize
+        labelView?.typeface= Typeface.defaultFromStyle(textStyle)
+        labelView?.setTextColor(ContextCompat.getColor(mActivity, textColor))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -105,10 +105,10 @@ class AuthorProfileViewModel : BaseViewModel() {
                 val element = JsonParser.parseString(json)
                 // Anything other than an object holding an expertInfo object posts nothing.
                 if (element.isJsonObject) {
-                    val element1 = element.asJsonObject.get("expertInfo")
-                    if (element1 != null && element1.isJsonObject) {
+                    val expertInfoElement = element.asJsonObject.get("expertInfo")
+                    if (expertInfoElement != null && expertInfoElement.isJsonObject) {
                         val bean = GsonUtils.fromJson<ExpertInfoBean>(
-                            GsonUtils.toJson(element1.asJsonObject),
+                            GsonUtils.toJson(expertInfoElement.asJsonObject),
                             ExpertInfoBean::class.java
                         )
                         resumeTxt.postValue(bean.resume)

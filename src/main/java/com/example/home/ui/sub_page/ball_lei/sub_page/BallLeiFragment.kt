@@ -108,10 +108,10 @@ class BallLeiFragment : H5DelegateFragment() {
 
     override fun onResultTag(): String {
         // requireParentFragment() throws when this fragment has no parent fragment.
-        val getParent = requireParentFragment()
+        val parent = requireParentFragment()
 
-        if (getParent is BaseFragmentEx) {
-            return getParent.onResultTag()
+        if (parent is BaseFragmentEx) {
+            return parent.onResultTag()
         }
         return super.onResultTag()
     }

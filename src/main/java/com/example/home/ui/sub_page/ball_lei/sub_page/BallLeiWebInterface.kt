@@ -22,15 +22,15 @@ class BallLeiWebInterface(fragment: BaseFragmentEx) : MyBallLeiJsInterface(fragm
             return
         }
         if (mMapJson.isJsonObject) {
-            val getAsJsonObject = mMapJson.asJsonObject
-            val toMapBack = getAsJsonObject.onToMap()
+            val jsonObject = mMapJson.asJsonObject
+            val map = jsonObject.onToMap()
             // A missing path or title becomes the text "null".
-            val path: String = toMapBack["path"].toString()
-            val title: String = toMapBack["title"].toString()
-            var pageTo = if (toMapBack["pageTo"] == null) {
+            val path: String = map["path"].toString()
+            val title: String = map["title"].toString()
+            var pageTo = if (map["pageTo"] == null) {
                 ""
             } else {
-                toMapBack["pageTo"].toString()
+                map["pageTo"].toString()
             }
             LogUtils.d("notifyApp", "pageTo $pageTo")
             // A missing or empty pageTo falls back to the default route.
@@ -45,11 +45,11 @@ class BallLeiWebInterface(fragment: BaseFragmentEx) : MyBallLeiJsInterface(fragm
 
         }
         else if (mMapJson.isJsonPrimitive) {
-            val getAsJsonPrimitive = mMapJson.asJsonPrimitive
+            val jsonPrimitive = mMapJson.asJsonPrimitive
             // A bare JSON string is taken as the path, with an empty title. Other primitives are
             // ignored.
-            if (getAsJsonPrimitive.isString) {
-                val value = getAsJsonPrimitive.asString
+            if (jsonPrimitive.isString) {
+                val value = jsonPrimitive.asString
                 onPageIntent(value, "")
             }
         }

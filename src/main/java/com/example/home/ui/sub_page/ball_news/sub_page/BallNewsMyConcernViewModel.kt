@@ -93,9 +93,9 @@ class BallNewsMyConcernViewModel : MultiListPage2ViewModel() {
                     )
                     // The child's own JSON is kept on the wrapper for onCreateEntity to read.
                     entityWrapper.setJson(gson.toJson(child.asJsonObject))
-                    val data1 = entityWrapper.onCreateEntity()
-                    if (data1 != null) {
-                        list.add(data1)
+                    val entity = entityWrapper.onCreateEntity()
+                    if (entity != null) {
+                        list.add(entity)
                     }
                 }
             }

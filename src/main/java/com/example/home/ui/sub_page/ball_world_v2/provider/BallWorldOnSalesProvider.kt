@@ -110,9 +110,9 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             )?.setSubGirdViewAdapter<ItemColumn>(
                 R.id.mListView,
                 column?.item, R.layout.ball_world_match_line_item
-            ) { subHelper: XQuickViewHolder?, item1: Any?, subPostion: Int ->
-                val item2 = item1 as ItemColumn?
-                subHelper?.setText(R.id.mMatchTile, matchTile(item2))?.setText(R.id.mTeamMatch, recommendDetails(item2))
+            ) { subHelper: XQuickViewHolder?, columnItem: Any?, subPostion: Int ->
+                val itemColumn = columnItem as ItemColumn?
+                subHelper?.setText(R.id.mMatchTile, matchTile(itemColumn))?.setText(R.id.mTeamMatch, recommendDetails(itemColumn))
                     ?.setVisible(R.id.mLine, subPostion > 0)
             }
             ?.setViewVisible(
@@ -204,8 +204,8 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
     }
 
     private fun toAuthorDetail(item: BallWordV2Model) {
-        val item2 = item.mColumn
-        val uid = item2?.expertUserInfo?.userInfo?.userId
+        val column = item.mColumn
+        val uid = column?.expertUserInfo?.userInfo?.userId
         // Navigation needs an attached fragment; without one, the tap does nothing. A missing
         // scheme type is sent as 1.
         adapter?.getAttachFragment()?.let {
@@ -227,8 +227,8 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
             }
             return
         }
-        val item2 = item.mColumn
-        val mRecommendInfo: ExpertRecommendInfo? = item2?.expertRecommendInfo
+        val column = item.mColumn
+        val mRecommendInfo: ExpertRecommendInfo? = column?.expertRecommendInfo
         LogUtils.d("schemeType","schemeType ${mRecommendInfo?.schemeType}")
         // Types 1 and 2 share the schemeDetails page and type 4 uses nineRen; other types open
         // nothing.
@@ -239,7 +239,7 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
                         .withBundle(
                             "ballWorldWebBundle", bundleOf(
                                 "ballWorldWebTitle" to "方案详情",
-                                "ballWorldWebPath" to schemeDetails(item2.programmeId())
+                                "ballWorldWebPath" to schemeDetails(column.programmeId())
                             )
                         ).startNavigation(it)
                 }
@@ -250,7 +250,7 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
                         .withBundle(
                             "ballWorldWebBundle", bundleOf(
                                 "ballWorldWebTitle" to "方案详情",
-                                "ballWorldWebPath" to nineRen(item2.programmeId())
+                                "ballWorldWebPath" to nineRen(column.programmeId())
                             )
                         ).startNavigation(it)
                 }
@@ -272,8 +272,8 @@ class BallWorldOnSalesProvider : JssBaseItemProvider<BallWordV2Model, JssBaseVie
         return tile
     }
 
-    fun recommendDetails(item2: ItemColumn?): String {
-        val mMatch = item2?.match
+    fun recommendDetails(itemColumn: ItemColumn?): String {
+        val mMatch = itemColumn?.match
         // Names are joined with no spaces, e.g. "AVSB".
         return "${mMatch?.homeName()}VS${mMatch?.wayName()}"
     }

@@ -136,21 +136,21 @@ class BallWordV2HeaderLab @JvmOverloads constructor(
         // Clearing drops any sortType chosen from the popup, so a tab change restarts the params
         // from scratch.
         ByWayModel.mParams.clear()
-        val sequence = tab?.text
+        val tabText = tab?.text
         val position = tab?.position ?: 0
         LogUtils.d("paramsJsonRaw", "position " + position)
-        val intValue = ByWayModel.schemeTypes[position].second
+        val schemeType = ByWayModel.schemeTypes[position].second
         // saleType follows the tab text, not its position.
-        if (sequence == "会员专区") {
+        if (tabText == "会员专区") {
             ByWayModel.mParams["saleType"] = 2
         } else {
             ByWayModel.mParams["saleType"] = 0
         }
         // A value of 3 sets isFamous instead, so schemeType is absent from the params.
-        if (intValue == 3) {
+        if (schemeType == 3) {
             ByWayModel.mParams["isFamous"] = 1
         } else {
-            ByWayModel.mParams["schemeType"] = intValue
+            ByWayModel.mParams["schemeType"] = schemeType
         }
         LogUtils.d("paramsJsonRaw", "onRefreshingList " + ByWayModel.mParams)
         mOnRefresh?.onRefreshingList()

@@ -41,8 +41,8 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
         mItem.uiPost = holder?.layoutPosition ?: 0
         val winningSingle = mItem.winningSingle
         // The bracketed count is both the prefix of nineText and the span target for the green
-        // colour, so the prefix must stay identical to s.
-        val s = "[${mItem.sfcNum}]"
+        // colour, so the prefix must stay identical to sfcNumText.
+        val sfcNumText = "[${mItem.sfcNum}]"
 
         holder?.run {
             setViewVisible(R.id.mContentItem, !mItem.isNull())
@@ -76,8 +76,8 @@ class ExpertRoutingProviderV2 : JssBaseItemProvider<BallNewsListModelController,
                     viewHolder?.setText(R.id.mMatchTile, data)
                 }?.setViewVisible(R.id.match_mSpot, mItem.schemeType == 1 || mItem.schemeType == 2)
                 ?.setText(
-                    R.id.nineText, JssSpannableString(context, s + mItem.recommendTitle)
-                        .first(s).textColor(com.example.arouter.R.color.color_green)
+                    R.id.nineText, JssSpannableString(context, sfcNumText + mItem.recommendTitle)
+                        .first(sfcNumText).textColor(com.example.arouter.R.color.color_green)
                 )?.setViewVisible(R.id.nineText, mItem.schemeType == 4)
                 ?.setText(
                     R.id.mPushTime, AppCommonUtils.getNewsPublishTime(mItem.onCreateTime())

@@ -55,20 +55,20 @@ class GameDynamicProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Footba
         LogUtils.d("GameDynamic", "ls $ls")
         LogUtils.d("GameDynamic", "outerData $outerData")
 
-        val kl = ArrayList<GameDynamic>()
+        val gameDynamics = ArrayList<GameDynamic>()
 
 
         // Every element is cast, so a non-GameDynamic entry throws ClassCastException here.
         item.ls?.forEach {
-            kl.add(it as GameDynamic)
+            gameDynamics.add(it as GameDynamic)
         }
 
         // The time comes from the first entry. 0 stands for no entries, and mTime is hidden unless
         // the value is above 0.
-        val commonTime = if (kl.isEmpty()) {
+        val commonTime = if (gameDynamics.isEmpty()) {
             0L
         } else {
-            kl[0].createTime()
+            gameDynamics[0].createTime()
         }
 
 
@@ -90,8 +90,8 @@ class GameDynamicProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Footba
                     context, LinearLayoutManager.HORIZONTAL, false
                 )
             )
-            ?.setSubRecyclerViewAdapter(R.id.mRecyclerView, kl, R.layout.game_dynamic_provider_item) { helper, data ->
-                val it = data as GameDynamic
+            ?.setSubRecyclerViewAdapter(R.id.mRecyclerView, gameDynamics, R.layout.game_dynamic_provider_item) { helper, data ->
+                val dynamic = data as GameDynamic
 
                 // Widths come from the app screen width, not the RecyclerView's own measured
                 // width.
@@ -99,19 +99,19 @@ class GameDynamicProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Footba
                 val view = helper.itemView
 
                 // Each sub item takes the full width, or half of it when there are several
-                subItemViewLayoutParam(view, kl, mRecyclerViewWidth)
+                subItemViewLayoutParam(view, gameDynamics, mRecyclerViewWidth)
 
 
 
-                helper?.setText(R.id.title, it.title)
-                    ?.setText(R.id.timer, it.matchDynamicTime().plus("'"))
-                    ?.setIconText(R.id.commentTv, it.commentTotal.toString())
-                    ?.setImageNetUrl(R.id.mCover, it.onContentImage(), GlideOptions().placeholder(UserInfoManger.newsCoverDefault()))
+                helper?.setText(R.id.title, dynamic.title)
+                    ?.setText(R.id.timer, dynamic.matchDynamicTime().plus("'"))
+                    ?.setIconText(R.id.commentTv, dynamic.commentTotal.toString())
+                    ?.setImageNetUrl(R.id.mCover, dynamic.onContentImage(), GlideOptions().placeholder(UserInfoManger.newsCoverDefault()))
                     ?.setViewClick(R.id.masked) { v ->
                         if (DebouncingUtils.isValid(v)) {
                             // Debouncing keeps rapid repeat taps from opening the detail page more
                             // than once.
-                            enterDetail(it)
+                            enterDetail(dynamic)
                         }
                     }
 
@@ -162,9 +162,9 @@ class GameDynamicProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Footba
      * never 0. Example: 1080px with 3 items gives 540px each, so the third item needs a scroll.
      */
     private fun subItemViewLayoutParam(itemView: View, mData: MutableList<GameDynamic>, mViewGroupWidth: Int) {
-        val kl = mViewGroupWidth / min(mData.size, 2)
+        val itemWidth = mViewGroupWidth / min(mData.size, 2)
         val localLayoutParams = itemView.layoutParams
-        localLayoutParams.width = kl
+        localLayoutParams.width = itemWidth
         itemView.layoutParams = localLayoutParams
     }
 

@@ -69,12 +69,12 @@ class BallWorldWSearchViewModel : BaseViewModel() {
                 // Entries become strings with null and empty ones dropped. A result that is not a
                 // List leaves the history untouched.
                 if (o is List<*>) {
-                    val str = o.map {
+                    val keyWords = o.map {
                         return@map it?.toString() ?: ""
                     }.filter {
                         return@filter it.isNotEmpty()
                     }
-                    mRecentKeyWords.postValue(ArrayList(str))
+                    mRecentKeyWords.postValue(ArrayList(keyWords))
                 }
 
             }
@@ -90,11 +90,11 @@ class BallWorldWSearchViewModel : BaseViewModel() {
         val mList = mRecentKeyWords.value
         // This removes only the first entry equal to str.
         mList?.remove(str)
-        val mList2 = mutableListOf<String>().let {
+        val copy = mutableListOf<String>().let {
             it.addAll(mList ?: emptyList())
             it
         }
-        mRecentKeyWords.postValue(mList2)
+        mRecentKeyWords.postValue(copy)
     }
 
     override fun onCleared() {

@@ -66,10 +66,10 @@ class MyFriendsCircleViewModel : SimpleList2PageViewModel() {
             val asJsonObject = parseString.asJsonObject
             val element = asJsonObject.get("isLastPage")
             if (element.isJsonPrimitive) {
-                val element1 = element.asJsonPrimitive
+                val isLastPagePrimitive = element.asJsonPrimitive
                 // An isLastPage that is not a boolean counts as not the last page.
-                isLastPage = if (element1.isBoolean) {
-                    element1.asBoolean
+                isLastPage = if (isLastPagePrimitive.isBoolean) {
+                    isLastPagePrimitive.asBoolean
                 } else {
                     false
                 }
@@ -89,8 +89,8 @@ class MyFriendsCircleViewModel : SimpleList2PageViewModel() {
                             val type = TypeBuilder
                                 .newInstance(MutableList::class.java)
                                 .beginSubType(MyFriendsCircleModel::class.java).endSubType().build()
-                            val userBean = GsonUtils.fromJson<MutableList<MyFriendsCircleModel>>(string, type)
-                            newsList += userBean
+                            val friendsCircles = GsonUtils.fromJson<MutableList<MyFriendsCircleModel>>(string, type)
+                            newsList += friendsCircles
                         }
                     }
                 }

@@ -32,12 +32,12 @@ data class SearchContentModel(
     fun relevant(keyWord: String): String {
         val searchContent = toAllUppercase(keyWord)
 
-        val sd = toAllUppercase(title)
-        if (onContains(sd, searchContent)) return title
+        val upperTitle = toAllUppercase(title)
+        if (onContains(upperTitle, searchContent)) return title
 
-        val mass = toAllUppercase(detail)
-        LogUtils.dTag("delHTMLTag", "relevant = ${mass.contains(searchContent)}")
-        if (onContains(mass, searchContent)) return detail
+        val upperDetail = toAllUppercase(detail)
+        LogUtils.dTag("delHTMLTag", "relevant = ${upperDetail.contains(searchContent)}")
+        if (onContains(upperDetail, searchContent)) return detail
 
         return ""
     }
@@ -84,12 +84,12 @@ data class SearchContentModel(
         val video: Any? = null
     ) : Serializable
 
-    // True when any single character of searchContent occurs in sd
-    private fun onContains(sd: String, searchContent: String): Boolean {
+    // True when any single character of searchContent occurs in text
+    private fun onContains(text: String, searchContent: String): Boolean {
         // The return inside forEach exits onContains itself, so false is reached only when no
         // character matched.
         return searchContent.forEach {
-            if (sd.contains(it)) return true
+            if (text.contains(it)) return true
         }.let { false }
     }
 
