@@ -126,8 +126,7 @@ class BallGameFollowFragment :
         // Following requires a token. The check repeats here because the list may have been loaded
         // before logout.
         mBallGameFollowAdapter.setNbOnItemChildClickListener { _, view, position ->
-            val item =
-                mBallGameFollowAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>
+            val item = mBallGameFollowAdapter.getItem(position)
             when (view.id) {
                 R.id.flRemind -> {
                     if (CacheUtils.getToken().isNullOrEmpty()) {
@@ -140,8 +139,7 @@ class BallGameFollowFragment :
         }
 
         mBallGameFollowAdapter.setNbOnItemClickListener { _, _, position ->
-            val item =
-                mBallGameFollowAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>
+            val item = mBallGameFollowAdapter.getItem(position)
             val data = item.data
             mFootPrintViewModel.addFootPrint(data.id, 2, data.matchSportType)
             LogUtils.d("onItemClick", "MatchSportType == ${data.matchSportType}")
@@ -327,8 +325,7 @@ class BallGameFollowFragment :
                 if (item.data.id == id) {
                     if (score.isJsonArray) {
                         val asJsonArray1 = score.asJsonArray
-                        val data1 =
-                            mBallGameFollowAdapter.getItem(i) as StickyHeaderBean<BallGameBean.Data>
+                        val data1 = mBallGameFollowAdapter.getItem(i)
                         val football = data1.data.football!!
                         // Football score array layout: [1] statusId, [2] home score, [3] away
                         // score, [4] time value (basketball uses different slots). toString()
@@ -381,8 +378,7 @@ class BallGameFollowFragment :
                 if (item.data.id == id) {
                     if (score.isJsonArray) {
                         val asJsonArray1 = score.asJsonArray
-                        val data1 =
-                            mBallGameFollowAdapter.getItem(i) as StickyHeaderBean<BallGameBean.Data>
+                        val data1 = mBallGameFollowAdapter.getItem(i)
                         val basketball = data1.data.basketball!!
                         // Basketball score array layout: [1] statusId, [3] home score, [4] away
                         // score. Slot 2 is not read.

@@ -107,7 +107,7 @@ class BallGameFootBallChildFragment :
         })
         //设置条目中的子view点击事件
         mBallGameAdapter.setNbOnItemChildClickListener { adapter, view, position ->
-            val bean = mBallGameAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>
+            val bean = mBallGameAdapter.getItem(position)
             when (view.id) {
                 R.id.flRemind -> {
                     val token = CacheUtils.token
@@ -121,8 +121,7 @@ class BallGameFootBallChildFragment :
         }
         //设置条目点击事件
         mBallGameAdapter.setNbOnItemClickListener { adapter, view, position ->
-            val data =
-                (mBallGameAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>).data
+            val data = mBallGameAdapter.getItem(position).data
             mFootPrintViewModel.addFootPrint(data.id, 2, 1)
             ARouter.getInstance()
                 .build("/HOME_Root/BALL_GAME_DETAILS")
@@ -432,8 +431,7 @@ class BallGameFootBallChildFragment :
             if (mAllDatas[i].data.id == id) {
                 if (scoreElement.isJsonArray) {
                     val data1 = scoreElement.asJsonArray
-                    val itemBean =
-                        mBallGameAdapter.getItem(i) as StickyHeaderBean<BallGameBean.Data>
+                    val itemBean = mBallGameAdapter.getItem(i)
                     val footballGameJson = itemBean.data.football!!
 
                     //数据赋值

@@ -139,7 +139,7 @@ class BallGameHotFragment :
         //item 点击事件，关注赛事
         mBallGameHotAdapter.setNbOnItemChildClickListener { _, view, position ->
             val bean: StickyHeaderBean<BallGameBean.Data> =
-                mBallGameHotAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>
+                mBallGameHotAdapter.getItem(position)
             when (view.id) {
                 R.id.flRemind -> {
                     // Following needs a logged-in token. Without one, only a prompt is shown.
@@ -154,7 +154,7 @@ class BallGameHotFragment :
         //item 点击事件，跳转赛事详情
         mBallGameHotAdapter.setNbOnItemClickListener { adapter, view, position ->
             val bean: StickyHeaderBean<BallGameBean.Data> =
-                mBallGameHotAdapter.getItem(position) as StickyHeaderBean<BallGameBean.Data>
+                mBallGameHotAdapter.getItem(position)
             //添加足迹
             mFootPrintViewModel.addFootPrint(bean.data.id, 2, bean.data.matchSportType)
             LogUtils.d("onItemClick", "MatchSportType == ${bean.data.matchSportType}")
@@ -480,7 +480,7 @@ class BallGameHotFragment :
                     //score数组：1比赛状态,2主队比分,3客队比分,4时间
                     if (score.isJsonArray) {
                         scoreArray = score.asJsonArray
-                        val item = mBallGameHotAdapter.getItem(k) as StickyHeaderBean<BallGameBean.Data>
+                        val item = mBallGameHotAdapter.getItem(k)
                         val football = item.data.football
                         football!!.statusId = scoreArray[1].toString().toInt()
                         football.homeScores = scoreArray[2].toString()
@@ -527,7 +527,7 @@ class BallGameHotFragment :
                     //score数组：1比赛状态,3主队得分,4客队得分
                     if (score.isJsonArray) {
                         scoreArray = score.asJsonArray
-                        val item = mBallGameHotAdapter.getItem(k) as StickyHeaderBean<BallGameBean.Data>
+                        val item = mBallGameHotAdapter.getItem(k)
                         val basketball = item.data.basketball
                         basketball!!.statusId = scoreArray[1].toString().toInt()
                         basketball.homeScores = scoreArray[3].toString()

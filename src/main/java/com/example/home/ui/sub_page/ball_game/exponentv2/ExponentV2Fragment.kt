@@ -1,6 +1,5 @@
 package com.example.home.ui.sub_page.ball_game.exponentv2
 
-import android.os.Parcelable
 import android.view.View
 
 import androidx.core.os.bundleOf
@@ -12,7 +11,6 @@ import com.example.framework.extentions.startNavigation
 import com.example.framework.ui.LazyFragment
 import com.example.home.R
 import com.example.home.databinding.ExponentV2FragmentBinding
-import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.controller.RefreshController
 import com.example.home.viewmodel.BallGameDetailsViewModel
 
 class ExponentV2Fragment : LazyFragment<ExponentV2FragmentBinding, ExponentV2ViewModel>() {
@@ -28,25 +26,23 @@ class ExponentV2Fragment : LazyFragment<ExponentV2FragmentBinding, ExponentV2Vie
   }
 
   /**
-   * Each new match detail is pushed into the view and refreshed. Observing stops with the view,
-   * and the cast throws if setMatchDetail returns no RefreshController.
+   * Each new match detail is pushed into the view and refreshed. Observing stops with the view.
    */
   override fun lazyInit() {
     requiredParentViewModel().let {
       it.matchDetail.observe(viewLifecycleOwner) { detail ->
-        (viewBiding.mOperationView.setMatchDetail(detail) as RefreshController).onRefresh()
+        viewBiding.mOperationView.setMatchDetail(detail).onRefresh()
       }
     }
   }
 
   override fun initView(view: View) {
-    // Debouncing on the root view makes quick repeated taps open the detail page once. The cast
-    // throws if the item is not Parcelable.
+    // Debouncing on the root view makes quick repeated taps open the detail page once.
     viewBiding.mOperationView.onPageDetailIntentController = { item ->
       view?.let {
         if (DebouncingUtils.isValid(it)) {
           ARouter.getInstance().build("/HOME_Root/ExponentDetail")
-            .withParcelable("PageParamsKey", item as Parcelable)
+            .withParcelable("PageParamsKey", item)
             .startNavigation(this)
         }
       }
