@@ -7,7 +7,6 @@ import com.example.home.R
 import com.example.home.databinding.FragmentAiBinding
 import com.example.home.ui.sub_page.ball_game.ai_game.sub_page.AIWebFragment
 import com.example.home.viewmodel.BallGameDetailsViewModel
-import me.yokeyword.fragmentation.ISupportFragment
 
 class AIFragment : LazyFragment<FragmentAiBinding, AIViewModel>() {
     companion object {
@@ -49,7 +48,7 @@ class AIFragment : LazyFragment<FragmentAiBinding, AIViewModel>() {
         model.matchDetail.observe(viewLifecycleOwner) { detail ->
             val matchId = detail?.otherMatchId() ?: return@observe
             if (childFragmentManager.findFragmentById(R.id.mPanel) != null) return@observe
-            val fragment = AIWebFragment.newInstance(matchId.toString()) as ISupportFragment
+            val fragment = AIWebFragment.newInstance(matchId.toString())
             // The web page is loaded into mPanel only here, not in initView.
             loadRootFragment(R.id.mPanel, fragment)
         }

@@ -47,7 +47,7 @@ class BallNewsDetailsViewModel:SimpleList2PageViewModel() {
         // posts exactly one value.
         when (val result = c.post()) {
             is NetResult.Success -> {
-                mDataLs.postValue( result.data as ListViewModel)
+                mDataLs.postValue(result.data)
             }
             is NetResult.Error -> {
                 // "请求失败" is used when the exception carries no message.

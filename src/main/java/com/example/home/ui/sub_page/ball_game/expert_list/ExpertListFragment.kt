@@ -30,7 +30,6 @@ import com.example.framework.utils.JssSpannableString
 import com.example.framework.utils.PixUtils
 import com.example.framework.utils.normalShortToast
 import com.example.home.R
-import com.example.home.ui.bean.MatchDetail
 import com.example.home.ui.sub_page.ball_game.expert_list.model.ExpertListModel
 import com.example.home.viewmodel.BallGameDetailsViewModel
 import java.util.Locale
@@ -87,7 +86,7 @@ class ExpertListFragment: SimpleListPage2Fragment<ExpertListModel, ExpertListVie
         if (!DebouncingUtils.isValid(it)) return
         // The view model is looked up in the parent fragment's store, so this shares the parent's
         // instance. requireParentFragment throws if this fragment is not nested in a parent.
-        val matchDetails = requiredParentViewModel().matchDetail.value as MatchDetail?
+        val matchDetails = requiredParentViewModel().matchDetail.value
         val matchId = matchDetails?.otherMatchId()
         // Only the match-detail path needs a login. With an empty token the user sees a prompt,
         // login starts, and nothing is opened.

@@ -96,7 +96,7 @@ class SquadsFragment :
                 if(mBasketBallSquads==null){
                     // Basketball skips the lineup check. The matched type guarantees it is
                     // non-null.
-                    mBasketBallSquads=BasketBallSquads.newInstance(it!!)
+                    mBasketBallSquads=BasketBallSquads.newInstance(it)
                 }
                 loadRootFragment(R.id.squareContent,mBasketBallSquads)
             }

@@ -29,31 +29,23 @@ data class AnalyseBasketBallModel(
     // 有多个相同 id 时取最后一个
     override fun searchCompetitionModelInfo(id: String): MatchCompetitions? {
         // Ids are compared as strings; a null list or no match returns null.
-        return this.competitions?.lastOrNull { "${it.id}" == id } as MatchCompetitions?
+        return this.competitions?.lastOrNull { "${it.id}" == id }
     }
 
-    /**
-     * The cast checks only that the value is a List; element types are not checked here, and null
-     * stays null.
-     */
-    @Suppress("UNCHECKED_CAST")
     override fun homeNow(): List<MatchLastResults>? {
-        return this.homeNow as List<MatchLastResults>?
+        return this.homeNow
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun wayNow(): List<MatchLastResults>? {
-        return this.awayNow as List<MatchLastResults>?
+        return this.awayNow
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun homeFuture(): List<MatchFuture>? {
-        return this.homeFuture as List<MatchFuture>?
+        return this.homeFuture
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun wayFuture(): List<MatchFuture>? {
-        return this.awayFuture as List<MatchFuture>?
+        return this.awayFuture
     }
 
     override fun getMatchInfo(): MatchDetail? {

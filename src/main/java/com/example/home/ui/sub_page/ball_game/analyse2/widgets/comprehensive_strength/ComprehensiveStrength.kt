@@ -268,8 +268,7 @@ class ComprehensiveStrength @JvmOverloads constructor(
             }
             mIndex += 1
         }
-        var mRetString = if (mTag != null) "${stringFormat((ownPrice / mTag.second).toFloat())}${mTag.first}" else mDefault
-        return mRetString
+        return if (mTag != null) "${stringFormat((ownPrice / mTag.second).toFloat())}${mTag.first}" else mDefault
     }
 
     /**

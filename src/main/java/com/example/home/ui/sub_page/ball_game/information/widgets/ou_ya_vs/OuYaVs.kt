@@ -84,11 +84,10 @@ class OuYaVs @JvmOverloads constructor(
         mTable.config?.isShowYSequence = false
         mTable.config?.setVerticalPadding(PixUtils.dp2px(context, 12))
         mTable.config?.setHorizontalPadding(PixUtils.dp2px(context, 6))
-        mTable.setViewSizeChange { data, h ->
-            val hh = h
+        mTable.setViewSizeChange { _, height ->
             // The table reports its content height, and the container is resized to it so the
             // table is not clipped or padded.
-            mTabLay.layoutParams = mTabLay.layoutParams.also { it.height = hh }
+            mTabLay.layoutParams = mTabLay.layoutParams.also { it.height = height }
         }
         mTable.setColumnsHandler { column, showColType ->
             handColumn(column)

@@ -7,7 +7,6 @@ import com.example.framework.widget.smart_table.annotation.ColumnType
 import com.example.framework.widget.smart_table.annotation.SmartColumn
 import com.example.framework.widget.smart_table.annotation.SmartTable
 import com.example.framework.widget.smart_table.data.column.Column
-import com.example.framework.widget.smart_table.data.format.draw.IDrawFormat
 import com.example.home.ui.sub_page.ball_game.analyse2.lab_draw_format.TeamName
 import com.example.home.ui.sub_page.ball_game.analyse2.lab_draw_format.TextColumnDrawFormat
 import com.example.home.ui.sub_page.ball_game.analyse2.model.AnalyseModelController
@@ -44,15 +43,15 @@ data class HistoryVersModel(
     fun handle(column: Column<Any>?, context: Context){
         when (column?.id) {
             radioColumnId -> {
-                column.setDrawFormat(TextColumnDrawFormat(context = context, textColor = R.color.color_green, textBold = true) as IDrawFormat<Any>)
+                column.setDrawFormat(TextColumnDrawFormat(context = context, textColor = R.color.color_green, textBold = true))
             }
 
             homeNameColumnId, wayNameColumnId -> {
-                column?.setDrawFormat(TextColumnDrawFormat(context = context, maxEmText = 4) as IDrawFormat<Any>)
+                column?.setDrawFormat(TextColumnDrawFormat(context = context, maxEmText = 4))
             }
 
             else -> {
-                column?.setDrawFormat(TextColumnDrawFormat(context = context) as IDrawFormat<Any>)
+                column?.setDrawFormat(TextColumnDrawFormat(context = context))
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.example.home.ui.sub_page.ball_game.analyse2.widgets.nearly_results.model
 
-import android.content.Context
 import androidx.core.content.ContextCompat
 import com.example.arouter.ext.toLongValue
 import com.example.arouter.utils.CalendarUtil
@@ -58,7 +57,7 @@ data class NearlyResultsFootBallModel(
         // Must run after radio is set: the handicap text takes the score cell's colour, and black
         // only when that gives no colour.
         letTheBall = NearlyResultsLanBallModel(textColor = radio?.textBackgroundColor() ?: ContextCompat.getColor(
-            AppGlobals.getApplication() as Context, android.R.color.black)).with(mResults)
+            AppGlobals.getApplication(), android.R.color.black)).with(mResults)
         return this
     }
 
