@@ -10,13 +10,13 @@ import com.example.framework.widget.smart_table.annotation.SmartTable
  */
 @SmartTable(name = "")
 data class TableDetailModel0(
-    @SmartColumn(id = 1, name = "大球")
+    @SmartColumn(id = TableDetailModel0Controller.bigColumnId, name = "大球")
     var big: TableDetailSubModel0? = null,
-    @SmartColumn(id = 2, name = "总进球")
+    @SmartColumn(id = TableDetailModel0Controller.allColumnId, name = "总进球")
     var all: TableDetailSubModel0? = null,
-    @SmartColumn(id = 3, name = "小球")
+    @SmartColumn(id = TableDetailModel0Controller.smallColumnId, name = "小球")
     var small: TableDetailSubModel0? = null,
-    @SmartColumn(id = 4, name = "更新时间")
+    @SmartColumn(id = TableDetailModel0Controller.timeColumnId, name = "更新时间")
     var time: String = "",
     val matchType: Int?
 ) {

@@ -31,6 +31,7 @@ import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.model.OperationModel
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ou_panel.draw_format.CompanyDrawFormat
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ou_panel.draw_format.OuPanelDrawFormat
+import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ou_panel.model.OuPanelController
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ou_panel.model.OuPanelModel
 
 /**
@@ -102,8 +103,8 @@ class OuPanel @JvmOverloads constructor(
 
         // Grid lines are turned off. The only dividers are the 1dp lines drawn at columns 105 and
         // 305.
-        mTable.config?.contentGridStyle = LineStyle(0f, 0)
-        mTable.config?.setColumnTitleGridStyle(LineStyle(0f, 0))
+        mTable.config?.contentGridStyle = LineStyle(0f, Color.TRANSPARENT)
+        mTable.config?.setColumnTitleGridStyle(LineStyle(0f, Color.TRANSPARENT))
 
         mTable.config?.contentCellBackgroundFormat = OuContentCellBackgroundFormat()
         mTable.config?.setColumnTitleBackground(BaseBackgroundFormat(ContextCompat.getColor(context, com.example.arouter.R.color.color_f5f5f5)))
@@ -116,11 +117,13 @@ class OuPanel @JvmOverloads constructor(
     private fun handColumn(column: Column<*>?) {
         when(column?.id){
             // Column 1 holds the company name
-            1-> {
+            OuPanelController.mCompanyId-> {
                 column.drawFormat = CompanyDrawFormat(context)
                 column.setMinWidth(PixUtils.dp2px(context,68))
             }
-            105, 205, 305, 110, 210, 310-> column.drawFormat = OuPanelDrawFormat(context)
+            OuPanelController.ouHomeWinnerId, OuPanelController.ouDrawId, OuPanelController.ouWayWinnerId,
+            OuPanelController.kaiHomeWinnerId, OuPanelController.kaiDrawId, OuPanelController.kaiWayWinnerId->
+                column.drawFormat = OuPanelDrawFormat(context)
             else-> column?.drawFormat = OuPanelDrawFormat(context)
         }
     }
@@ -168,7 +171,7 @@ class OuPanel @JvmOverloads constructor(
             if (rect != null) mRect.set(rect)
 
             when(column?.id){
-                105->{
+                OuPanelController.ouHomeWinnerId->{
                     // Top is set to 0 so the white line runs from the canvas top down to this
                     // title's bottom. Column 105 gets the line on its left edge and 305 on its
                     // right.
@@ -176,7 +179,7 @@ class OuPanel @JvmOverloads constructor(
                     mRect.right = mRect.left + lineWidth
                     c?.drawRect(mRect , mPaint)
                 }
-                305->{
+                OuPanelController.ouWayWinnerId->{
                     mRect.top = 0
                     mRect.left = mRect.right - lineWidth
                     c?.drawRect(mRect , mPaint)
@@ -201,7 +204,7 @@ class OuPanel @JvmOverloads constructor(
         }
 
         override fun getBackGroundColor(cellInfo: CellInfo<*>): Int {
-            if (cellInfo.column.id == 1) return ContextCompat.getColor(context, com.example.arouter.R.color.color_DAEFDC)
+            if (cellInfo.column.id == OuPanelController.mCompanyId) return ContextCompat.getColor(context, com.example.arouter.R.color.color_DAEFDC)
             // Cells outside the company column use their row's alternating colour resource.
             val model = tableLs[cellInfo.row]
             return ContextCompat.getColor(context, model.backgroundColor)
@@ -213,13 +216,13 @@ class OuPanel @JvmOverloads constructor(
             if (rect != null) mRect.set(rect)
 
             when(mCell?.column?.id){
-                105->{
+                OuPanelController.ouHomeWinnerId->{
                     // Same edges as the title lines, drawn in color_f5f5f5 over the cell
                     // background.
                     mRect.right = mRect.left + lineWidth
                     canvas?.drawRect(mRect , mPaint)
                 }
-                305->{
+                OuPanelController.ouWayWinnerId->{
                     mRect.left = mRect.right - lineWidth
                     canvas?.drawRect(mRect , mPaint)
                 }

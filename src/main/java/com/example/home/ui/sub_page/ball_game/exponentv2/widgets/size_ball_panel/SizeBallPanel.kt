@@ -32,6 +32,7 @@ import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.model.OperationFootBallModel
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.model.OperationModel
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.size_ball_panel.draw_format.SizeBallDrawFormat
+import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.size_ball_panel.model.SizeBallController
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.size_ball_panel.model.SizeBallModel
 
 class SizeBallPanel @JvmOverloads constructor(
@@ -96,8 +97,8 @@ class SizeBallPanel @JvmOverloads constructor(
             handColumn(t)
         }
 
-        mTable.getConfig()?.setContentGridStyle(LineStyle(0F, 0))
-        mTable.getConfig()?.setColumnTitleGridStyle(LineStyle(0F, 0))
+        mTable.getConfig()?.setContentGridStyle(LineStyle(0F, Color.TRANSPARENT))
+        mTable.getConfig()?.setColumnTitleGridStyle(LineStyle(0F, Color.TRANSPARENT))
         mTable.getConfig()?.setContentCellBackgroundFormat(SizeBallContentCellBackgroundFormat())
         mTable.getConfig()?.setColumnTitleBackground(
             BaseBackgroundFormat(
@@ -114,7 +115,7 @@ class SizeBallPanel @JvmOverloads constructor(
         // Column 1 gets CompanyDrawFormat and a 68dp minimum width; every other id, listed or not,
         // gets SizeBallDrawFormat.
         when (t?.getId()) {
-            1 -> {
+            SizeBallController.mCompanyColumnId -> {
                 t?.setDrawFormat(
                     CompanyDrawFormat(
                         Color.TRANSPARENT,
@@ -124,7 +125,9 @@ class SizeBallPanel @JvmOverloads constructor(
                 )
                 t?.setMinWidth(PixUtils.dp2px(context, 68))
             }
-            110, 310, 210, 100, 200, 300 -> {
+            SizeBallController.mNowBigColumnId, SizeBallController.mNowSmallColumnId,
+            SizeBallController.mNowTotalColumnId, SizeBallController.mPrimaryBigColumnId,
+            SizeBallController.mPrimaryTotalColumnId, SizeBallController.mPrimarySmallColumnId -> {
                 t?.setDrawFormat(SizeBallDrawFormat(context))
             }
             else -> t?.setDrawFormat(SizeBallDrawFormat(context))
@@ -235,7 +238,7 @@ class SizeBallPanel @JvmOverloads constructor(
         }
 
         override fun getBackGroundColor(cellInfo: CellInfo<*>): Int {
-            return if (cellInfo.column.getId() == 1) {
+            return if (cellInfo.column.getId() == SizeBallController.mCompanyColumnId) {
                 ContextCompat.getColor(context, com.example.arouter.R.color.color_DAEFDC)
             } else
                 ContextCompat.getColor(
@@ -260,11 +263,11 @@ class SizeBallPanel @JvmOverloads constructor(
             }
             when (mCell?.column?.getId()) {
                 // A 1dp strip on the left edge of column 100 and on the right edge of column 300.
-                100 -> {
+                SizeBallController.mPrimaryBigColumnId -> {
                     mRect.right = mRect.left + lineWidth
                     canvas?.drawRect(mRect, mPaint)
                 }
-                300 -> {
+                SizeBallController.mPrimarySmallColumnId -> {
                     mRect.left = mRect.right - lineWidth
                     canvas?.drawRect(mRect, mPaint)
                 }
@@ -296,14 +299,14 @@ class SizeBallPanel @JvmOverloads constructor(
                 mRect.set(rect)
             }
             when (column?.getId()) {
-                100 -> {
+                SizeBallController.mPrimaryBigColumnId -> {
                     // Top is reset to 0 so the white strip runs from the canvas top down to the
                     // bottom of the title cell.
                     mRect.top = 0
                     mRect.right = mRect.left + lineWidth
                     c?.drawRect(mRect, mPaint)
                 }
-                300 -> {
+                SizeBallController.mPrimarySmallColumnId -> {
                     mRect.top = 0
                     mRect.left = mRect.right - lineWidth
                     c?.drawRect(mRect, mPaint)

@@ -30,6 +30,7 @@ import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.model.OperationFootBallModel
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.operation_view.model.OperationModel
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ya_panel.draw_format.YaPanelDrawFormat
+import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ya_panel.model.OddsModelController
 import com.example.home.ui.sub_page.ball_game.exponentv2.widgets.ya_panel.model.YaPanelModel
 
 class YaPanel@JvmOverloads constructor(
@@ -85,8 +86,8 @@ class YaPanel@JvmOverloads constructor(
         mTable.setColumnsHandler { column, _ ->
             handColumn(column)
         }
-        mTable.config?.contentGridStyle = LineStyle(0f, 0)
-        mTable.config?.columnTitleGridStyle = LineStyle(0f, 0)
+        mTable.config?.contentGridStyle = LineStyle(0f, Color.TRANSPARENT)
+        mTable.config?.columnTitleGridStyle = LineStyle(0f, Color.TRANSPARENT)
         mTable.config?.contentCellBackgroundFormat = ContentCellBackgroundFormat()
         mTable.config?.columnTitleBackground = BaseBackgroundFormat(ContextCompat.getColor(context, com.example.arouter.R.color.color_f5f5f5))
     }
@@ -100,13 +101,15 @@ class YaPanel@JvmOverloads constructor(
 
     private fun handColumn(pColumn: Column<*>?) {
         when (pColumn?.id) {
-            1 -> {
+            OddsModelController.mCompanyId -> {
                 // The company column is bold and has a minimum width of 68dp. Every other column
                 // id uses YaPanelDrawFormat.
                 pColumn.setDrawFormat(CompanyDrawFormat(textBold = true, context = context))
                 pColumn.minWidth = PixUtils.dp2px(context, 68)
             }
-            110, 310, 210, 100, 300, 200 -> {
+            OddsModelController.nowHomeOddsId, OddsModelController.nowWayOddsId,
+            OddsModelController.nowLetOddsId, OddsModelController.primaryHomeOddsId,
+            OddsModelController.primaryWayOddsId, OddsModelController.primaryLetOddsId -> {
                 pColumn.setDrawFormat(YaPanelDrawFormat(context))
             }
             else -> {
@@ -203,7 +206,7 @@ class YaPanel@JvmOverloads constructor(
         override fun getBackGroundColor(cellInfo: CellInfo<*>): Int {
             // The first column always gets the highlight colour. Other columns alternate by row:
             // even rows are transparent and odd rows are grey.
-            return if (cellInfo.column.id == 1) ContextCompat.getColor(
+            return if (cellInfo.column.id == OddsModelController.mCompanyId) ContextCompat.getColor(
                 context,
                 com.example.arouter.R.color.color_DAEFDC
             ) else ContextCompat.getColor(
@@ -227,11 +230,11 @@ class YaPanel@JvmOverloads constructor(
             when (mCell?.column?.id) {
                 // Column 100 gets a 1dp line on its left edge and column 300 gets one on its right
                 // edge, both in the grey row colour.
-                100 -> {
+                OddsModelController.primaryHomeOddsId -> {
                     mRect.right = mRect.left + lineWidth
                     canvas?.drawRect(mRect, mPaint)
                 }
-                300 -> {
+                OddsModelController.primaryWayOddsId -> {
                     mRect.left = mRect.right - lineWidth
                     canvas?.drawRect(mRect, mPaint)
                 }
@@ -259,14 +262,14 @@ class YaPanel@JvmOverloads constructor(
                 mRect.set(rect)
             }
             when (column?.id) {
-                100 -> {
+                OddsModelController.primaryHomeOddsId -> {
                     // Setting top to 0 makes the white separator start at the top of the canvas
                     // instead of the cell's top, so it spans the full title band.
                     mRect.top = 0
                     mRect.right = mRect.left + lineWidth
                     canvas?.drawRect(mRect, mPaint)
                 }
-                300 -> {
+                OddsModelController.primaryWayOddsId -> {
                     mRect.top = 0
                     mRect.left = mRect.right - lineWidth
                     canvas?.drawRect(mRect, mPaint)

@@ -94,8 +94,8 @@ class OuYaVs @JvmOverloads constructor(
         }
         // Zero-width grid lines hide the grid; separators come only from the cell background
         // below.
-        mTable.config?.contentGridStyle = LineStyle(0f, 0)
-        mTable.config?.columnTitleGridStyle = LineStyle(0f, 0)
+        mTable.config?.contentGridStyle = LineStyle(0f, Color.TRANSPARENT)
+        mTable.config?.columnTitleGridStyle = LineStyle(0f, Color.TRANSPARENT)
 
 
         mTable.config?.contentCellBackgroundFormat =

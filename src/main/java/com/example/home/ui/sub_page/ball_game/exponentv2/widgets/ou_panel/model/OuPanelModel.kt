@@ -7,13 +7,13 @@ import com.example.framework.widget.smart_table.annotation.SmartTable
 @SmartTable(name = "")
 data class OuPanelModel(
 
-    @SmartColumn(id = 1, name = "公司", fixed = true, autoMerge = true)
+    @SmartColumn(id = OuPanelController.mCompanyId, name = "公司", fixed = true, autoMerge = true)
     var mCompany: Company? = null,
 
-    @SmartColumn(id = 2, name = "欧盘", type = ColumnType.Child)
+    @SmartColumn(id = OuPanelController.ouColId, name = "欧盘", type = ColumnType.Child)
     var mOu: OuPanelRow? = null,
 
-    @SmartColumn(id = 3, name = "凯利指数", type = ColumnType.Child)
+    @SmartColumn(id = OuPanelController.kaiColId, name = "凯利指数", type = ColumnType.Child)
     var mKai: KaiPanelRow? = null,
 
     var mFootBallModel: OuPanelFootBallSubModel? = null,
@@ -71,7 +71,7 @@ data class OuPanelModel(
         // argument. The model is passed positionally because mFootBallModel is the fourth
         // parameter.
         val mVirtualData = OuPanelModel(
-            Company(mFootBallModel?.dealer.toString(), mFootBallModel?.jcrq ?: "", 2),
+            Company(mFootBallModel?.dealer.toString(), mFootBallModel?.jcrq ?: "", Company.mNowTime),
             OuPanelRow(
                 OuPanelSubModel(odds = mFootBallModel?.woddsE ?: 0F),
                 OuPanelSubModel(odds = mFootBallModel?.loddsE ?: 0F),
@@ -116,7 +116,7 @@ data class OuPanelModel(
         )
 
         val mVirtualData = OuPanelModel(
-            Company(mBasketBall?.dealer.toString(), mBasketBall?.jcrq ?: "", 2),
+            Company(mBasketBall?.dealer.toString(), mBasketBall?.jcrq ?: "", Company.mNowTime),
             OuPanelRow(
                 OuPanelSubModel(odds = mBasketBall?.woddsE ?: 0F),
                 OuPanelSubModel(odds = mBasketBall?.loddsE ?: 0F),

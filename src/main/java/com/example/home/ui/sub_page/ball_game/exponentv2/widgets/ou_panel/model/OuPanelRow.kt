@@ -6,10 +6,10 @@ import com.example.framework.widget.smart_table.annotation.SmartColumn
  * Positional callers fill home, way, draw, which differs from the column id order (105, 205, 305).
  */
 data class OuPanelRow(
-    @SmartColumn(id = 105, name = "主胜", parent = "欧盘")
+    @SmartColumn(id = OuPanelController.ouHomeWinnerId, name = "主胜", parent = "欧盘")
     var ouHomeWinner: OuPanelSubModel? = null,
-    @SmartColumn(id = 305, name = "客胜", parent = "欧盘")
+    @SmartColumn(id = OuPanelController.ouWayWinnerId, name = "客胜", parent = "欧盘")
     var ouWayWinner: OuPanelSubModel? = null,
-    @SmartColumn(id = 205, name = "平局", parent = "欧盘")
+    @SmartColumn(id = OuPanelController.ouDrawId, name = "平局", parent = "欧盘")
     var ouDrawWinner: OuPanelSubModel? = null
 )

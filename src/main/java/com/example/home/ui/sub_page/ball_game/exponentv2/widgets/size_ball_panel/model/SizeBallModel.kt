@@ -7,17 +7,17 @@ import com.example.framework.widget.smart_table.annotation.SmartTable
 @SmartTable(name = "")
 data class SizeBallModel(
     @SmartColumn(
-        id = 1,
+        id = SizeBallController.mCompanyColumnId,
         name = "公司",
         fixed = true
     ) var mCompany: String = "",
     @SmartColumn(
-        id = 2,
+        id = SizeBallController.mPrimaryColumnId,
         name = "初始",
         type = ColumnType.Child
     ) var mPrimary: PrimarySizeBall? = null,
     @SmartColumn(
-        id = 3,
+        id = SizeBallController.mNowColumnId,
         name = "即时",
         type = ColumnType.Child
     ) var mNow: NowSizeBall? = null,

@@ -9,15 +9,15 @@ import com.example.framework.widget.smart_table.annotation.SmartTable
 )
 data class YaPanelModel(
     @SmartColumn(
-        id = 1, name = "公司", fixed = true, autoMerge = true
+        id = OddsModelController.mCompanyId, name = "公司", fixed = true, autoMerge = true
     )
     var mCompany: String = "",
     @SmartColumn(
-        id = 2, name = "初始", type = ColumnType.Child
+        id = OddsModelController.primaryId, name = "初始", type = ColumnType.Child
     )
     var primaryOddsModel: PrimaryYaPanelOddsModel? = null,
     @SmartColumn(
-        id = 3, name = "即时", type = ColumnType.Child
+        id = OddsModelController.nowId, name = "即时", type = ColumnType.Child
     )
     var nowOddsModel: NowYaPanelOddsModel? = null,
     var mFootBallModel: YaPanelFootBallModel? = null,
