@@ -67,7 +67,7 @@ public class BasketBallSquads :
     /**
      * Starts as HomeTeam, which matches the home tab selected in initView.
      */
-    private var flag = 0
+    private var flag = HomeTeam
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -191,13 +191,13 @@ class FootBallSquadsViewMode : LazyLoaderViewModel() {
 
     private fun notifyMode() {
         matchOutLs.incidentLs?.filterNotNull()?.forEach {
-            // Position 1 updates the home list and 2 the away list; incidents with any other
-            // position are skipped.
+            // positionHome updates the home list and positionWay the away list; incidents with any
+            // other position are skipped.
             when (it.position) {
-                1 -> {
+                FootballIncidents.positionHome -> {
                     computerValue(mSquadsMode?.home, it)
                 }
-                2 -> {
+                FootballIncidents.positionWay -> {
                     computerValue(mSquadsMode?.away, it)
                 }
             }

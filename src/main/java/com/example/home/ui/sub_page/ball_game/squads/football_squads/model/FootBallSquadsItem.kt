@@ -65,22 +65,22 @@ data class FootBallSquadsItem(
     override fun ballNum(): String = shirtNumber.toString()
     override fun playerAvatar(): String = player.logo
     override fun cardFlag(): CardFlagModel {
-        // Order matters. One red plus one yellow gives 80, not 60. A yellowCards value other than
-        // 1, such as 2, skips both yellow branches. No card gives 100.
+        // Order matters. One red plus one yellow gives yellow_red, not yellow. A yellowCards value
+        // other than 1, such as 2, skips both yellow branches. No card gives card_None.
         when {
             playerStatsDetail.redCards == 1 && playerStatsDetail.yellowCards == 1 -> {
-                return CardFlagModel(80)
+                return CardFlagModel(CardFlagModel.yellow_red)
             }
             playerStatsDetail.yellowCards == 1 -> {
-                return CardFlagModel(60)
+                return CardFlagModel(CardFlagModel.yellow)
             }
             playerStatsDetail.yellow2redCards > 0 -> {
-                return CardFlagModel(10)
+                return CardFlagModel(CardFlagModel.red)
             }
             playerStatsDetail.redCards > 0 -> {
-                return CardFlagModel(10)
+                return CardFlagModel(CardFlagModel.red)
             }
-            else -> return CardFlagModel(100)
+            else -> return CardFlagModel(CardFlagModel.card_None)
         }
     }
 
