@@ -20,6 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.airbnb.lottie.SimpleColorFilter
 import com.example.arouter.ext.showNormalImage
 import com.example.arouter.globle_data.UserInfoManger
+import com.example.arouter.model.commone.Basketball
+import com.example.arouter.model.commone.Football
 import com.example.arouter.utils.HiDataBus
 import com.example.arouter.utils.OauthUtils
 import com.example.framework.annotation.BindEventBus
@@ -278,7 +280,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
                         mViewModel.roomChangeLiveData.postValue(data[count - 1])
                     }
                     // 官方
-                    !checkStatus(football?.statusId, 8, 10, 11) && count >= 0 -> {
+                    !checkStatus(football?.statusId, Football.GameOver, Football.Suspend, Football.YaoZe) && count >= 0 -> {
                         mTitleNames.add(0, officialLive)
                         val room = data.getOrNull(0)
                         mFragments.add(
@@ -307,7 +309,7 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
                         mViewModel.roomChangeLiveData.postValue(data[count - 1])
                     }
                     // 官方
-                    !checkStatus(basketball?.statusId, 10, 11, 14) && count >= 0 -> {
+                    !checkStatus(basketball?.statusId, Basketball.gameOver, Basketball.gameSuspended, Basketball.interrupted) && count >= 0 -> {
                         mTitleNames.add(0, officialLive)
                         val room = data.getOrNull(0)
                         mFragments.add(
@@ -435,10 +437,10 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
         val statusId = matchDetailModel?.matchStatus()
         return when (matchDetailModel?.matchSportType) {
             1 -> { // 足球
-                statusId == 8
+                statusId == Football.GameOver
             }
             2 -> {
-                statusId == 10
+                statusId == Basketball.gameOver
             }
             else -> false
         }

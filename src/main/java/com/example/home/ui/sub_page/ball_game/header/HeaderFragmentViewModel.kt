@@ -3,6 +3,7 @@ package com.example.home.ui.sub_page.ball_game.header
 import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.TimeUtils
+import com.example.arouter.model.commone.Football
 import com.example.arouter.utils.HiDataBus
 import com.example.framework.net_work.RestClient
 import com.example.framework.net_work.onFlow.DataConvert
@@ -79,12 +80,12 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
         LogUtils.d("roomChangeLiveData", "info ${isInfo}")
         info.ballGameStatus = isInfo?.gameStatusName() ?: ""
         when (isInfo?.statusId) {
-            9 -> {
-                // Status 9 clears the kickoff line.
+            Football.Delay -> {
+                // Delay clears the kickoff line.
                 info.fromStartTime = ""
             }
 
-            1 -> {
+            Football.beforeBegin -> {
                 info.fromStartTime = isInfo.matchTimeStr
                 // This is kickoff minus now in milliseconds. It is passed on in seconds, so the
                 // counter and proOffsets stay in matching units.
@@ -93,21 +94,21 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
             }
 
 
-            5, 6 -> {
-                // Statuses 5 and 6 keep normal time and extra time on separate lines.
+            Football.extraTimeV1, Football.extraTimeV2 -> {
+                // The extra-time statuses keep normal time and extra time on separate lines.
                 info.ballGameScore = "${isInfo.normalScore(true)} - ${isInfo.normalScore(false)}"
                 info.overTimeScore = "加时 ${isInfo.extraScore(true)} - ${isInfo.extraScore(false)}"
             }
-            2 -> {
+            Football.FirstField -> {
                 val isTime = isInfo.firstTime
                 // The minute gets an apostrophe suffix, so 35 becomes "35'".
                 info.ballGameStatus = "${isTime}'"
                 info.ballGameScore = isInfo.resultScores
             }
-            3 -> {
+            Football.MidField -> {
                 info.ballGameScore = isInfo.resultScores
             }
-            4 -> {
+            Football.SecondHalf -> {
                 info.ballGameScore = isInfo.resultScores
                 if (isInfo.sedTime.isNotEmpty()) {
                     // sedTime must be numeric, because toInt throws otherwise. Minute 93 is shown
@@ -122,7 +123,7 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
                 }
             }
 
-            7 -> {
+            Football.Penalty -> {
                 info.ballGameScore = isInfo.resultScores
                 info.spotKickScore = "点球 ${isInfo.penaltyScore(true)}-${isInfo.penaltyScore(false)}"
                 // Overtime shows if the note mentions it, or else only when either extra score is
@@ -135,9 +136,9 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
                     }
                 }
             }
-            8,
-            10,
-            11,
+            Football.GameOver,
+            Football.Suspend,
+            Football.YaoZe,
             -> {
                 info.ballGameScore = isInfo.resultScores
                 val note = isInfo.note

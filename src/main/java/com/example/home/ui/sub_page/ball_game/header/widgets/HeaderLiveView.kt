@@ -252,7 +252,7 @@ class HeaderLiveView @JvmOverloads constructor(
         addMenu()
         mPanel.removeAllViews()
         jsWebLayout = AnimWeb(context).apply {
-            mPanel.addView(this, FrameLayout.LayoutParams(-1, -1))
+            mPanel.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             setOnContentChangeListener(mAnimWebListener)
             // A null URL loads an empty string.
             onLoad(url ?: "")
@@ -295,7 +295,7 @@ class HeaderLiveView @JvmOverloads constructor(
         addMenu()
         mPanel.removeAllViews()
         mPlayer = TenXunVideoFrame(context).apply {
-            mPanel.addView(this, FrameLayout.LayoutParams(-1, -1))
+            mPanel.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             startPlay(mItem)
         }
         // The play button starts selected to match the playback that startPlay has just begun.

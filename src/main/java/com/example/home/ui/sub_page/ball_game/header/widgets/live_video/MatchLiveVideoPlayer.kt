@@ -61,12 +61,12 @@ class MatchLiveVideoPlayer @JvmOverloads constructor(
 
         //Use to estimate the network bandwidth
         bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
-        // Time thresholds win over byte thresholds, and a target of -1 (C.LENGTH_UNSET) lets the
-        // load control size the buffer from the selected tracks.
+        // Time thresholds win over byte thresholds, and a target of C.LENGTH_UNSET lets the load
+        // control size the buffer from the selected tracks.
         val loadControl = DefaultLoadControl.Builder()
             .setAllocator(allocator)
             .setPrioritizeTimeOverSizeThresholds(true)
-            .setTargetBufferBytes(-1)
+            .setTargetBufferBytes(C.LENGTH_UNSET)
             .build()
         //設定解析器
         val trackSelectionFactory: ExoTrackSelection.Factory =
