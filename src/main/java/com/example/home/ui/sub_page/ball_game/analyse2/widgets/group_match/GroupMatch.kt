@@ -111,10 +111,10 @@ class GroupMatch @JvmOverloads constructor(
      */
     private fun handColumns(column: Column<*>?) {
         when (column?.id) {
-            1 -> {
+            GroupMatchModel.rankingIndexColumnId -> {
                 column?.drawFormat = TextColumnDrawFormat(context = context)
             }
-            2 -> column?.drawFormat =
+            GroupMatchModel.mTeamInfoColumnId -> column?.drawFormat =
                 TeamInfoColumnDrawFormat(mContext = context).setRequiredBitmap {
                     // Returns the cached logo, or null until its load finishes, so the draw format
                     // has to handle a missing bitmap.

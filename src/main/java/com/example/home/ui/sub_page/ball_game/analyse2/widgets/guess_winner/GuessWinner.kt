@@ -100,13 +100,13 @@ class GuessWinner @JvmOverloads constructor(
         // its text and click never show.
         mHelper.setText(
             R.id.homeWin,
-            if (model.result == 3) "已选择主胜"
+            if (model.result == AnalyseType.HOME_WIN) "已选择主胜"
             else "选择主胜"
-        ).setText(R.id.draw, if (model.result == 1) "已选择平局" else "选择平局")
-            .setText(R.id.wayWin, if (model.result == 0) "已选择客胜" else "选择客胜")
-            .setViewSelect(R.id.homeWin, model.result == 3)
-            .setViewSelect(R.id.draw, model.result == 1)
-            .setViewSelect(R.id.wayWin, model.result == 0)
+        ).setText(R.id.draw, if (model.result == AnalyseType.DRAW) "已选择平局" else "选择平局")
+            .setText(R.id.wayWin, if (model.result == AnalyseType.WAY_WIN) "已选择客胜" else "选择客胜")
+            .setViewSelect(R.id.homeWin, model.result == AnalyseType.HOME_WIN)
+            .setViewSelect(R.id.draw, model.result == AnalyseType.DRAW)
+            .setViewSelect(R.id.wayWin, model.result == AnalyseType.WAY_WIN)
             .setVisible(R.id.draw, false)
             .setViewClick(R.id.homeWin) {
                 // A vote opens the popup only when isVote is true. Otherwise it shows a short
@@ -360,7 +360,7 @@ class GuessWinner @JvmOverloads constructor(
             val isRes = forecastResponse?.forecastRes
             // Only codes 13, 10 and 11 bind a handicap row (showType 1). The codes 3, 0 and 1, any
             // other code and null all bind a plain row.
-            if (isRes == 3 || isRes == 0 || isRes == 1) {
+            if (isRes == AnalyseType.HOME_WIN || isRes == AnalyseType.WAY_WIN || isRes == AnalyseType.DRAW) {
                 // 竞彩正常
                 listGuessModels.add(
                     ListGuessModel(
@@ -369,7 +369,7 @@ class GuessWinner @JvmOverloads constructor(
 
                 )
 
-            } else if (isRes == 13 || isRes == 10 || isRes == 11) {
+            } else if (isRes == AnalyseType.LET_HOME_WIN || isRes == AnalyseType.WAY_HOME_WIN || isRes == AnalyseType.LET_DRAW) {
                 // 竞彩让球
                 listGuessModels.add(
                     ListGuessModel(

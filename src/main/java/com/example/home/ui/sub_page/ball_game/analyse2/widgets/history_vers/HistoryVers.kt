@@ -85,9 +85,9 @@ class HistoryVers @JvmOverloads constructor(
             data?.setTitleDrawFormat(
                 HistoryTitleDrawFormat().setResetPaint { column, paint ->
                     when (column?.id) {
-                        // Column 4 gets a grey title colour. The other titles keep the default
-                        // paint.
-                        4 -> {
+                        // The away-team column gets a grey title colour. The other titles keep the
+                        // default paint.
+                        HistoryVersModel.wayNameColumnId -> {
                             paint?.color = ContextCompat.getColor(context, com.example.arouter.R.color.color_929292)
                         }
                     }
@@ -99,15 +99,15 @@ class HistoryVers @JvmOverloads constructor(
 
     private fun handColumn(column: Column<*>?) {
         when (column?.id) {
-            2 -> {
+            HistoryVersModel.homeNameColumnId -> {
                 column?.drawFormat = TeamNameDrawFormat(context, 4)
             }
 
-            3 -> {
+            HistoryVersModel.radioColumnId -> {
                 column?.drawFormat = RadioColumnDrawFormat(context)
             }
 
-            4 -> {
+            HistoryVersModel.wayNameColumnId -> {
                 column?.drawFormat = TeamNameDrawFormat(context, 4)
             }
 

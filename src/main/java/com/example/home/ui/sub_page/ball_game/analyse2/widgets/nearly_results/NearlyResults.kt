@@ -38,7 +38,7 @@ class NearlyResults @JvmOverloads constructor(
     // Table data cached per selected match count ("10" / "20")
     private val mHomeTableMap = mutableMapOf<String, PageTableData<NearlyResultsController>>()
     private val mWayTableMap = mutableMapOf<String, PageTableData<NearlyResultsController>>()
-    private var mSpotCount = 10
+    private var mSpotCount = AnalyseModelController.RecentSpotTen
     private var homeArchive: TextView
     private var wayArchive: TextView
     private val homeAvatar: ImageView
@@ -103,7 +103,7 @@ class NearlyResults @JvmOverloads constructor(
         // Column ids: 2 and 4 are team names, 3 is the result radio, 5 is the handicap. Any other
         // id gets the plain text format.
         when (column?.getId()) {
-            5 -> {
+            NearlyResultsController.letTheBallColumnId -> {
                 LogUtils.d("handHomeTableColumns", "letTheBallColumnId")
                 val detail = modelController?.getMatchInfo()
                 // The handicap column shows only when matchSportType is 1. Type 2 also has its
@@ -116,11 +116,11 @@ class NearlyResults @JvmOverloads constructor(
                 column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
             }
 
-            2, 4 -> column?.setDrawFormat(
+            NearlyResultsController.homeNameColumnId, NearlyResultsController.wayNameColumnId -> column?.setDrawFormat(
                 TeamNameDrawFormat(context, 4)
             )
 
-            3 -> column?.setDrawFormat(
+            NearlyResultsController.radioColumnId -> column?.setDrawFormat(
                 NearlyResultsRadioDrawFormat(context)
             )
 
@@ -130,11 +130,11 @@ class NearlyResults @JvmOverloads constructor(
 
     private fun handWayTableColumns(column: Column<*>?) {
         when (column?.getId()) {
-            2, 4 -> column?.setDrawFormat(
+            NearlyResultsController.homeNameColumnId, NearlyResultsController.wayNameColumnId -> column?.setDrawFormat(
                 TeamNameDrawFormat(context, 4)
             )
 
-            5 -> {
+            NearlyResultsController.letTheBallColumnId -> {
                 val detail = modelController?.getMatchInfo()
                 column?.setShow(detail != null && detail.matchSportType == 1)
                 if (detail != null && detail.matchSportType == 2) {
@@ -144,7 +144,7 @@ class NearlyResults @JvmOverloads constructor(
                 column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
             }
 
-            3 -> column?.setDrawFormat(
+            NearlyResultsController.radioColumnId -> column?.setDrawFormat(
                 NearlyResultsRadioDrawFormat(
                     context
                 )
@@ -159,7 +159,7 @@ class NearlyResults @JvmOverloads constructor(
         mSopType.removeAllViews()
         mSopType.addView(
             createRadioBth(
-                1000,
+                AnalyseModelController.tenSpot,
                 "近10场",
                 R.drawable.m_sop_type_start_bg,
                 "10"
@@ -167,20 +167,20 @@ class NearlyResults @JvmOverloads constructor(
         )
         mSopType.addView(
             createRadioBth(
-                2000,
+                AnalyseModelController.twentySpot,
                 "近20场",
                 R.drawable.m_sop_type_end_bg,
                 "20"
             )
         )
-        // The listener is attached before check(1000) so that the initial selection also runs
+        // The listener is attached before check(tenSpot) so that the initial selection also runs
         // handlerSopType.
         mSopType.setOnCheckedChangeListener { group, checkedId ->
             handlerSopType(checkedId)
             // The tracking call runs after the tables have been refreshed.
             SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
         }
-        mSopType.check(1000)
+        mSopType.check(AnalyseModelController.tenSpot)
     }
 
     private fun createRadioBth(
@@ -191,8 +191,8 @@ class NearlyResults @JvmOverloads constructor(
     ): RadioButton {
         return (LayoutInflater.from(context)
             .inflate(R.layout.nearly_results_radio_bth, this, false) as RadioButton).apply {
-            // Ids 1000 and 2000 are the values handlerSopType maps to 10 and 20. Any other id
-            // falls back to 10.
+            // Ids tenSpot and twentySpot are the values handlerSopType maps to 10 and 20. Any other
+            // id falls back to 10.
             setId(id)
             setText(lab)
             setBackgroundResource(bg)
@@ -206,8 +206,8 @@ class NearlyResults @JvmOverloads constructor(
      */
     private fun handlerSopType(checkedId: Int) {
         mSpotCount = when (checkedId) {
-            2000 -> 20
-            else -> 10
+            AnalyseModelController.twentySpot -> AnalyseModelController.RecentSpotTwenty
+            else -> AnalyseModelController.RecentSpotTen
         }
         upHomeTableData()
         upWayTableData()

@@ -8,6 +8,7 @@ import com.example.framework.net_work.RestClient
 import com.example.framework.net_work.onFlow.DataConvert
 import com.example.framework.utils.normalShortToast
 import com.example.home.R
+import com.example.home.ui.sub_page.ball_game.analyse2.model.ForecastResponseController
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -24,9 +25,9 @@ class VotingPop(context: Context): CenterPopupView(context) {
     }
 
     /**
-     * Defaults to 3, which onCreate shows as a home win.
+     * Defaults to ForecastResponseController.Win, which onCreate shows as a home win.
      */
-    private var forecastRes = 3
+    private var forecastRes = ForecastResponseController.Win
 
     fun setForecastRes(forecastRes: Int): VotingPop{
         this.forecastRes = forecastRes
@@ -52,13 +53,13 @@ class VotingPop(context: Context): CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         var str = ""
-        // 3 and 13, 1 and 11, and 0 and 10 each share a label. Any other value leaves the label
-        // empty.
-        if(forecastRes==3 || forecastRes==13 ){
+        // Win and RWin, Draw and RDraw, and Loss and RLoss each share a label. Any other value
+        // leaves the label empty.
+        if(forecastRes==ForecastResponseController.Win || forecastRes==ForecastResponseController.RWin ){
             str = "主胜"
-        }else if(forecastRes==1 || forecastRes==11){
+        }else if(forecastRes==ForecastResponseController.Draw || forecastRes==ForecastResponseController.RDraw){
             str = "平局"
-        }else if(forecastRes==0 || forecastRes==10){
+        }else if(forecastRes==ForecastResponseController.Loss || forecastRes==ForecastResponseController.RLoss){
             str = "客胜"
         }
         findViewById<TextView>(R.id.mChoose).text = str

@@ -6,7 +6,7 @@ import com.example.home.ui.sub_page.ball_game.analyse2.model.MatchLastResults
 
 data class NearlyResultsLanBallModel(
     var mTag: String = "",//下盘信息
-    var status: Int = 3,// d状态 ， 默认在中间
+    var status: Int = draw,// d状态 ， 默认在中间
     val textColor:Int //字体颜色
  ) {
 
