@@ -49,7 +49,7 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
             requestLayout()
         }
 
-    var radius = -2
+    var radius = FITS_LARGEST_CHILD
         set(value) {
             field = value
             requestLayout()
@@ -57,12 +57,12 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.BattleArrayCellView).apply {
-            centerViewId = getResourceId(R.styleable.BattleArrayCellView_cl_centerView, -1)
+            centerViewId = getResourceId(R.styleable.BattleArrayCellView_cl_centerView, NO_ID)
             angle = getFloat(R.styleable.BattleArrayCellView_cl_angle, 0F)
             angleOffset = getFloat(R.styleable.BattleArrayCellView_cl_angleOffset, 0F)
             // onMeasure replaces this value with getRadius(centerView) whenever the center view is
             // found.
-            radius = getInt(R.styleable.BattleArrayCellView_cl_radius, -2)
+            radius = getInt(R.styleable.BattleArrayCellView_cl_radius, FITS_LARGEST_CHILD)
             direction = getInt(R.styleable.BattleArrayCellView_cl_direction, COUNTER_CLOCKWISE)
             recycle()
         }
@@ -188,8 +188,8 @@ class BattleArrayCellView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun getLayoutRadius(outerRadius: Int, maxChildRadius: Int, minChildRadius: Int): Int {
         return when (this.radius) {
-            -2 -> outerRadius - maxChildRadius
-            -1 -> outerRadius - minChildRadius
+            FITS_LARGEST_CHILD -> outerRadius - maxChildRadius
+            FITS_SMALLEST_CHILD -> outerRadius - minChildRadius
             else -> Math.abs(this.radius)
         }
     }

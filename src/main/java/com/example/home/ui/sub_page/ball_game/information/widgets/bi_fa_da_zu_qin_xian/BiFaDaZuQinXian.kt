@@ -136,27 +136,27 @@ class BiFaDaZuQinXian @JvmOverloads constructor(
         var result2 = ""
         var result = ""
         when (model.historyRecommendType) {
-            0 -> {
+            ShowInformationModel.homeWin -> {
                 result2 = "主胜"
                 result = "看好"
             }
-            1 -> {
+            ShowInformationModel.notBeHomeWin -> {
                 result2 = "主胜"
                 result = "不看好"
             }
-            2 -> {
+            ShowInformationModel.beDraw -> {
                 result2 = "平局"
                 result = "看好"
             }
-            3 -> {
+            ShowInformationModel.notBeDraw -> {
                 result2 = "平局"
                 result = "不看好"
             }
-            4 -> {
+            ShowInformationModel.BeAwayWin -> {
                 result2 = "客胜"
                 result = "看好"
             }
-            5 -> {
+            ShowInformationModel.notBeAwayWin -> {
                 result2 = "客胜"
                 result = "不看好"
             }

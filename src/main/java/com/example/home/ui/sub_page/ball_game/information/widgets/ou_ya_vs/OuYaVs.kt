@@ -143,7 +143,7 @@ class OuYaVs @JvmOverloads constructor(
      */
     private fun handColumn(column: Column<*>?) {
         when (column?.id) {
-            5, 3 -> {
+            OuYaVsColumnModel.wayWaterLeveColumnId, OuYaVsColumnModel.homeWaterLeveColumnId -> {
                 column?.setDrawFormat(WaterLeveDrawFormat(context))
             }
 
