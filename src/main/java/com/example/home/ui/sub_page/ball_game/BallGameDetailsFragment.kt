@@ -408,9 +408,9 @@ class BallGameDetailsFragment : DataBindingViewModelFragment<FragmentBallGameDet
                     openSubPage(AnalyseTitle)
                 }
             } else{
-                val isMatchBegin = isMatchGameOver(matchDetailModel)
+                val isMatchOver = isMatchGameOver(matchDetailModel)
                 // 赛况
-                if (isMatchBegin) {
+                if (isMatchOver) {
                     openSubPage(MatchOutInfO)
                 } else {
                     if (viewBiding.vpMain.currentItem != 0) {

@@ -33,14 +33,14 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
     var followResult = MutableLiveData<Int>()
 
     fun mRefreshDataInfo() {
-        val liveData = this@HeaderFragmentViewModel.matchDetail.value
+        val detail = this@HeaderFragmentViewModel.matchDetail.value
         modelInfo.value?.refresh()
         // Follow state falls back to 0 when no match detail is loaded.
-        modelInfo.value?.haveFollow = liveData?.haveFollow ?: 0
-        when (liveData?.matchSportType) {
+        modelInfo.value?.haveFollow = detail?.haveFollow ?: 0
+        when (detail?.matchSportType) {
             1 -> {
-                // liveData is non-null here, since matching 1 requires a non-null detail.
-                val info = liveData.football
+                // detail is non-null here, since matching 1 requires a non-null detail.
+                val info = detail.football
                 modelInfo.value?.apply {
                     ballGameName = (info?.competitioName ?: "") + "\t" + (info?.round ?: "")
                     ballGameDate = info?.matchTimeStr ?: ""
@@ -68,55 +68,55 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
     var modelInfo = MutableLiveData(HeaderModelInfo())
 
     private fun handleBasketBallStatus(): HeaderModelSubInfo {
-        val isInfo = matchDetail.value?.basketball
+        val basketball = matchDetail.value?.basketball
         val info = HeaderModelSubInfo()
-        info.ballGameScore = isInfo?.resultScores ?: ""
+        info.ballGameScore = basketball?.resultScores ?: ""
         return info
     }
 
     private fun handleFootballStatus(): HeaderModelSubInfo {
-        val isInfo = matchDetail.value?.football
+        val football = matchDetail.value?.football
         val info = HeaderModelSubInfo()
-        LogUtils.d("roomChangeLiveData", "info ${isInfo}")
-        info.ballGameStatus = isInfo?.gameStatusName() ?: ""
-        when (isInfo?.statusId) {
+        LogUtils.d("roomChangeLiveData", "info ${football}")
+        info.ballGameStatus = football?.gameStatusName() ?: ""
+        when (football?.statusId) {
             Football.Delay -> {
                 // Delay clears the kickoff line.
                 info.fromStartTime = ""
             }
 
             Football.beforeBegin -> {
-                info.fromStartTime = isInfo.matchTimeStr
+                info.fromStartTime = football.matchTimeStr
                 // This is kickoff minus now in milliseconds. It is passed on in seconds, so the
                 // counter and proOffsets stay in matching units.
-                val timeDiff = TimeUtils.string2Millis(isInfo.matchTimeStr) - TimeUtils.getNowMills()
+                val timeDiff = TimeUtils.string2Millis(football.matchTimeStr) - TimeUtils.getNowMills()
                 startTime(timeDiff / 1000)
             }
 
 
             Football.extraTimeV1, Football.extraTimeV2 -> {
                 // The extra-time statuses keep normal time and extra time on separate lines.
-                info.ballGameScore = "${isInfo.normalScore(true)} - ${isInfo.normalScore(false)}"
-                info.overTimeScore = "加时 ${isInfo.extraScore(true)} - ${isInfo.extraScore(false)}"
+                info.ballGameScore = "${football.normalScore(true)} - ${football.normalScore(false)}"
+                info.overTimeScore = "加时 ${football.extraScore(true)} - ${football.extraScore(false)}"
             }
             Football.FirstField -> {
-                val isTime = isInfo.firstTime
+                val minute = football.firstTime
                 // The minute gets an apostrophe suffix, so 35 becomes "35'".
-                info.ballGameStatus = "${isTime}'"
-                info.ballGameScore = isInfo.resultScores
+                info.ballGameStatus = "${minute}'"
+                info.ballGameScore = football.resultScores
             }
             Football.MidField -> {
-                info.ballGameScore = isInfo.resultScores
+                info.ballGameScore = football.resultScores
             }
             Football.SecondHalf -> {
-                info.ballGameScore = isInfo.resultScores
-                if (isInfo.sedTime.isNotEmpty()) {
+                info.ballGameScore = football.resultScores
+                if (football.sedTime.isNotEmpty()) {
                     // sedTime must be numeric, because toInt throws otherwise. Minute 93 is shown
                     // as "90+3'".
-                    val isTime = isInfo.sedTime.toInt()
-                    val content = isInfo.sedTime + "'"
-                    info.ballGameStatus = if (isTime > 90) {
-                        "90+" + "${isTime - 90}" + "'"
+                    val minute = football.sedTime.toInt()
+                    val content = football.sedTime + "'"
+                    info.ballGameStatus = if (minute > 90) {
+                        "90+" + "${minute - 90}" + "'"
                     } else {
                         content
                     }
@@ -124,15 +124,15 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
             }
 
             Football.Penalty -> {
-                info.ballGameScore = isInfo.resultScores
-                info.spotKickScore = "点球 ${isInfo.penaltyScore(true)}-${isInfo.penaltyScore(false)}"
+                info.ballGameScore = football.resultScores
+                info.spotKickScore = "点球 ${football.penaltyScore(true)}-${football.penaltyScore(false)}"
                 // Overtime shows if the note mentions it, or else only when either extra score is
                 // nonzero.
-                if (isInfo.note.contains("120分钟") || isInfo.note.contains("加时")) {
-                    info.overTimeScore = "加时 ${isInfo.extraScore(true)} - ${isInfo.extraScore(false)}"
+                if (football.note.contains("120分钟") || football.note.contains("加时")) {
+                    info.overTimeScore = "加时 ${football.extraScore(true)} - ${football.extraScore(false)}"
                 } else {
-                    if (isInfo.extraScore(true) != 0 || isInfo.extraScore(false) != 0) {
-                        info.overTimeScore = "加时 ${isInfo.extraScore(true)} - ${isInfo.extraScore(false)}"
+                    if (football.extraScore(true) != 0 || football.extraScore(false) != 0) {
+                        info.overTimeScore = "加时 ${football.extraScore(true)} - ${football.extraScore(false)}"
                     }
                 }
             }
@@ -140,16 +140,16 @@ class HeaderFragmentViewModel : BaseViewModel(), EndTimerListener, ITimerListene
             Football.Suspend,
             Football.YaoZe,
             -> {
-                info.ballGameScore = isInfo.resultScores
-                val note = isInfo.note
-                LogUtils.d("extraTimeV1", "homeScores $isInfo")
-                val extraHomeScore = isInfo.extraScore(true)
-                val extraGuestScore = isInfo.extraScore(false)
-                val penaltyHomeScore = isInfo.penaltyScore(true)
-                val penaltyGuestScore = isInfo.penaltyScore(false)
+                info.ballGameScore = football.resultScores
+                val note = football.note
+                LogUtils.d("extraTimeV1", "homeScores $football")
+                val extraHomeScore = football.extraScore(true)
+                val extraGuestScore = football.extraScore(false)
+                val penaltyHomeScore = football.penaltyScore(true)
+                val penaltyGuestScore = football.penaltyScore(false)
                 val penaltyScore = penaltyHomeScore + penaltyGuestScore
-                val normalHomeScore = isInfo.normalScore(true)
-                val normalGuestScore = isInfo.normalScore(false)
+                val normalHomeScore = football.normalScore(true)
+                val normalGuestScore = football.normalScore(false)
                 // Overtime is shown as the absolute gap between the extra and normal scores. With
                 // normal 1-1 and extra 2-1, the line reads "加时 1 - 0".
                 val extraNormalHomeScore = Math.abs(extraHomeScore - normalHomeScore)

@@ -259,8 +259,8 @@ class ComprehensiveStrength @JvmOverloads constructor(
         var mIndex = 0
         // Picks the largest unit that the value reaches. For 3,500,000 the first unit above it is
         // 千万 (10^7), so 百万 is used and the text is "3.5百万".
-        for (index in mTags) {
-            if (ownPrice < index.second) {
+        for (unit in mTags) {
+            if (ownPrice < unit.second) {
                 if (mIndex > 0) {
                     mTag = mTags[mIndex - 1]
                 }

@@ -191,28 +191,28 @@ class GuessWinner @JvmOverloads constructor(
         // it from winCounts, tieCounts and lossCounts.
         val mVoteProgress = mHelper.getView(R.id.mVoteProgress) as GuessWinnerProgress?
         // 主胜次数
-        val isWinCount = if (isLet) {
+        val winCount = if (isLet) {
             model.winrCounts
         } else {
             model.winCounts
         }
         // 平次数
-        val isDrawCount = if (isLet) {
+        val drawCount = if (isLet) {
             model.tierCounts
         } else {
             model.tieCounts
         }
         // 客胜次数
-        val isWayCount = if (isLet) {
+        val wayCount = if (isLet) {
             model.lossrCounts
         } else {
             model.lossCounts
         }
         // Counts become Float for the setters. invalidate runs after all three so the bar redraws
         // once with the new split.
-        mVoteProgress?.setHome(isWinCount * 1f)
-        mVoteProgress?.setDraw(isDrawCount * 1f)
-        mVoteProgress?.setWay(isWayCount * 1f)
+        mVoteProgress?.setHome(winCount * 1f)
+        mVoteProgress?.setDraw(drawCount * 1f)
+        mVoteProgress?.setWay(wayCount * 1f)
         mVoteProgress?.invalidate()
     }
 
@@ -357,10 +357,10 @@ class GuessWinner @JvmOverloads constructor(
             matchAnsiBroad.gone()
             headPanel.visible()
             val listGuessModels = mutableListOf<ListGuessModel>()
-            val isRes = forecastResponse?.forecastRes
+            val forecastRes = forecastResponse?.forecastRes
             // Only codes 13, 10 and 11 bind a handicap row (showType 1). The codes 3, 0 and 1, any
             // other code and null all bind a plain row.
-            if (isRes == AnalyseType.HOME_WIN || isRes == AnalyseType.WAY_WIN || isRes == AnalyseType.DRAW) {
+            if (forecastRes == AnalyseType.HOME_WIN || forecastRes == AnalyseType.WAY_WIN || forecastRes == AnalyseType.DRAW) {
                 // 竞彩正常
                 listGuessModels.add(
                     ListGuessModel(
@@ -369,7 +369,7 @@ class GuessWinner @JvmOverloads constructor(
 
                 )
 
-            } else if (isRes == AnalyseType.LET_HOME_WIN || isRes == AnalyseType.WAY_HOME_WIN || isRes == AnalyseType.LET_DRAW) {
+            } else if (forecastRes == AnalyseType.LET_HOME_WIN || forecastRes == AnalyseType.WAY_HOME_WIN || forecastRes == AnalyseType.LET_DRAW) {
                 // 竞彩让球
                 listGuessModels.add(
                     ListGuessModel(

@@ -572,10 +572,10 @@ class GuessWinnerProgress @JvmOverloads constructor(
     /**
      * 是否有平局
      */
-    fun setHaveDraw(withOutDraw: Boolean) {
+    fun setHaveDraw(haveDraw: Boolean) {
         // True selects the three-segment layout. This only stores the flag; nothing changes on
         // screen until the next onDraw.
-        haveDraw = withOutDraw
+        this.haveDraw = haveDraw
     }
 
     /**

@@ -180,9 +180,9 @@ class HalfSpot @JvmOverloads constructor(
     }
 
     /**
-     * Returns per-match averages in this order: [0] halfScore(ths), [1] halfScore(!ths), [2]
-     * |scoreNormal(ths) − halfScore(ths)|, [3] the same for !ths. Only the first mSpotCount
-     * entries count, in list order.
+     * Returns per-match averages in this order: [0] halfScore(isHome), [1] halfScore(!isHome),
+     * [2] |scoreNormal(isHome) − halfScore(isHome)|, [3] the same for !isHome. Only the first
+     * mSpotCount entries count, in list order.
      */
     fun computer(mNow:List<FootballMatchLastResults?>?,teamId:String):FloatArray{
         var count = 0
@@ -198,13 +198,13 @@ class HalfSpot @JvmOverloads constructor(
             }
             // The side is decided by comparing string ids. If the team is not the home side, it is
             // treated as the away side.
-            val ths = teamId == res?.homeId.toString()
-            val first = res?.halfScore(ths)?:0
+            val isHome = teamId == res?.homeId.toString()
+            val first = res?.halfScore(isHome)?:0
 
-            val second = res?.halfScore(!ths)?:0
+            val second = res?.halfScore(!isHome)?:0
 
-            val normalHome = res?.scoreNormal(ths)?:0
-            val normalWay = res?.scoreNormal(!ths)?:0
+            val normalHome = res?.scoreNormal(isHome)?:0
+            val normalWay = res?.scoreNormal(!isHome)?:0
 
             val firstLose = abs(normalHome - first)
             val secondLose = abs(normalWay - second)

@@ -70,7 +70,7 @@ class HistoryVers @JvmOverloads constructor(
         mSopType.removeAllViews()
         mTable = findViewById(R.id.mTableFrame)
         addRadio()
-        mTable.setColumnsHandler { column, ls ->
+        mTable.setColumnsHandler { column, _ ->
             handColumn(column)
         }
         // Table data is cached per spot count so switching tabs reuses it

@@ -112,8 +112,8 @@ class NearlyResults @JvmOverloads constructor(
                 if (detail != null && detail.matchSportType == 2) {
                     column?.setWidth(0)
                 }
-                val z = detail != null && detail.matchSportType == 1
-                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
+                val isFootBall = detail != null && detail.matchSportType == 1
+                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = isFootBall))
             }
 
             NearlyResultsController.homeNameColumnId, NearlyResultsController.wayNameColumnId -> column?.setDrawFormat(
@@ -140,8 +140,8 @@ class NearlyResults @JvmOverloads constructor(
                 if (detail != null && detail.matchSportType == 2) {
                     column?.setWidth(0)
                 }
-                val z = detail != null && detail.matchSportType == 1
-                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = z))
+                val isFootBall = detail != null && detail.matchSportType == 1
+                column?.setDrawFormat(LetTheBallTextDrawFormatV2(textBold = true, mContext = context, isFootBall = isFootBall))
             }
 
             NearlyResultsController.radioColumnId -> column?.setDrawFormat(

@@ -76,8 +76,8 @@ class SmartTableFrame<T : Any> @JvmOverloads constructor(
         }
         // The handler is read on each callback, so setColumnsHandler still takes effect after
         // init.
-        mTable.setColumnsHandler { columns, isTitle ->
-            mColumnsHandler?.onIntercept(columns, isTitle)
+        mTable.setColumnsHandler { column, title ->
+            mColumnsHandler?.onIntercept(column, title)
         }
         mTable.config?.contentGridStyle = LineStyle(0f, Color.TRANSPARENT)
         mTable.config?.columnTitleGridStyle = LineStyle(0f, Color.TRANSPARENT)

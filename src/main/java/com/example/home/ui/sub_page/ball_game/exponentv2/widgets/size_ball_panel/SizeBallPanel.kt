@@ -84,17 +84,17 @@ class SizeBallPanel @JvmOverloads constructor(
         mTable.getConfig()?.setContentStyle(FontStyle().setTextSize(PixUtils.sp2px(10F)))
         // The container only grows to the table's reported height and never shrinks; the table is
         // notified again so it lays out at the new height.
-        mTable.setViewSizeChange { i: Int, i1: Int ->
+        mTable.setViewSizeChange { _: Int, height: Int ->
             val layoutParams = mTabLay.layoutParams
 
-            if (layoutParams.height < i1) {
-                layoutParams.height = i1
+            if (layoutParams.height < height) {
+                layoutParams.height = height
                 mTabLay.layoutParams = layoutParams
                 mTable.notifyDataChanged()
             }
         }
-        mTable.setColumnsHandler { t: Column<*>?, s: String? ->
-            handColumn(t)
+        mTable.setColumnsHandler { column: Column<*>?, _: String? ->
+            handColumn(column)
         }
 
         mTable.getConfig()?.setContentGridStyle(LineStyle(0F, Color.TRANSPARENT))
@@ -145,9 +145,9 @@ class SizeBallPanel @JvmOverloads constructor(
         // Clicks are ignored unless the panel is visible. The row index reads tableLs, so the
         // table data must keep the same order as tableLs.
         if (visibility ==View.VISIBLE){
-            val PageModel = tableLs[row]
+            val model = tableLs[row]
 
-            parentController?.pageIntent(PageModelModel(PageModel.mCompany, panelType = "big"));
+            parentController?.pageIntent(PageModelModel(model.mCompany, panelType = "big"));
         }
     }
 

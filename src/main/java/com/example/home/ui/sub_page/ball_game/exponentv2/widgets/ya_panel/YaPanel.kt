@@ -75,10 +75,10 @@ class YaPanel@JvmOverloads constructor(
         // The tab layout's height only ever grows to the table's reported height and never
         // shrinks. The data is re-laid out only when the height actually changes, so
         // notifyDataChanged is not called again for an equal or smaller size.
-        mTable.setViewSizeChange { t, b ->
+        mTable.setViewSizeChange { _, height ->
             val layoutParams = mTabLay.layoutParams
-            if (layoutParams.height < b) {
-                layoutParams.height = b
+            if (layoutParams.height < height) {
+                layoutParams.height = height
                 mTabLay.layoutParams = layoutParams
                 mTable.notifyDataChanged()
             }

@@ -133,35 +133,35 @@ class BiFaDaZuQinXian @JvmOverloads constructor(
      * mean favoured and odd types not favoured. Any other value leaves both strings empty.
      */
     private fun suffix(model: ShowInformationModel): Array<String> {
-        var result2 = ""
-        var result = ""
+        var outcome = ""
+        var verdict = ""
         when (model.historyRecommendType) {
             ShowInformationModel.homeWin -> {
-                result2 = "主胜"
-                result = "看好"
+                outcome = "主胜"
+                verdict = "看好"
             }
             ShowInformationModel.notBeHomeWin -> {
-                result2 = "主胜"
-                result = "不看好"
+                outcome = "主胜"
+                verdict = "不看好"
             }
             ShowInformationModel.beDraw -> {
-                result2 = "平局"
-                result = "看好"
+                outcome = "平局"
+                verdict = "看好"
             }
             ShowInformationModel.notBeDraw -> {
-                result2 = "平局"
-                result = "不看好"
+                outcome = "平局"
+                verdict = "不看好"
             }
             ShowInformationModel.BeAwayWin -> {
-                result2 = "客胜"
-                result = "看好"
+                outcome = "客胜"
+                verdict = "看好"
             }
             ShowInformationModel.notBeAwayWin -> {
-                result2 = "客胜"
-                result = "不看好"
+                outcome = "客胜"
+                verdict = "不看好"
             }
         }
-        return arrayOf(result, result2)
+        return arrayOf(verdict, outcome)
     }
 
     private fun buyHand() {

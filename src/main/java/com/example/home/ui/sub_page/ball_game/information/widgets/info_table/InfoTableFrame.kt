@@ -78,7 +78,7 @@ class InfoTableFrame<T>(context: Context, attrs: AttributeSet?, defStyle: Int) :
         }
         // This reads the handler field at call time, so a handler set after construction still
         // takes effect.
-        mTable.setColumnsHandler { title, value -> mColumnsHandler?.onIntercept(title, value) }
+        mTable.setColumnsHandler { column, value -> mColumnsHandler?.onIntercept(column, value) }
         mTable.config?.let {
             // Zero width and transparent lines leave the stripes as the only row separation.
             it.contentGridStyle = LineStyle(0f, Color.TRANSPARENT)

@@ -89,7 +89,7 @@ class OuYaVs @JvmOverloads constructor(
             // table is not clipped or padded.
             mTabLay.layoutParams = mTabLay.layoutParams.also { it.height = height }
         }
-        mTable.setColumnsHandler { column, showColType ->
+        mTable.setColumnsHandler { column, _ ->
             handColumn(column)
         }
         // Zero-width grid lines hide the grid; separators come only from the cell background
