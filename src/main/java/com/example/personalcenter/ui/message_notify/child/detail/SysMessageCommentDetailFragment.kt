@@ -44,7 +44,7 @@ class SysMessageCommentDetailFragment :
             R.id.doLike -> {
                 val comment = if (model.mComment?.showType == 4) model.mComment?.lastComment else model.mComment
                 HandleConcernCallHelper.holder.doLike22(comment) {
-                    if (it == 1) {
+                    if (it == HandleConcernCallHelper.doLikeSuccess) {
                         model.addLikeCount()
                         mViewModel.model.postValue(model)
                     }

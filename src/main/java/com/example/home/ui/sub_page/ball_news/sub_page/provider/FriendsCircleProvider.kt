@@ -109,14 +109,14 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
     private fun onDoLike(mItem: FriendsCircleModel, position: Int) {
         HandleConcernCallHelper.holder.doLike22(mItem) {
             when (it) {
-                1 -> {
-                    // Result 1 adds one like and 3 removes one; any other result leaves the item
+                HandleConcernCallHelper.doLikeSuccess -> {
+                    // doLikeSuccess adds one like and doCancelLikeSuccess removes one; any other result leaves the item
                     // and row unchanged.
                     mItem.likeTotal = mItem.likeTotal + 1
                     mItem.isLike = 1
                     adapter?.notifyItemChanged(position)
                 }
-                3 -> {
+                HandleConcernCallHelper.doCancelLikeSuccess -> {
                     // The count is floored at 0 so it never goes negative.
                     mItem.likeTotal = if (mItem.likeTotal > 0) mItem.likeTotal - 1 else 0
                     mItem.isLike = 0

@@ -235,7 +235,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
         HandleConcernCallHelper.holder
             .doLike22(item) {
             when(it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     item.likeTotal += 1 //加一。
                     item.setLike(1)
                     if(item.mParentComment is CommentListModel) {
@@ -245,7 +245,7 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
                         mAdapter?.notifyItemChanged(pM.uiPos)
                     }
                 }
-                3 ->{
+                HandleConcernCallHelper.doCancelLikeSuccess ->{
                     // The count never drops below zero, even if unlike is reported for a zero
                     // count.
                     item.likeTotal = if (item.likeTotal > 0) item.likeTotal - 1 else item.likeTotal
@@ -333,12 +333,12 @@ class FragmentSubDetail : SimpleListPage2Fragment<CommentListModel, SubDetailVie
         LogUtils.d("doLike", "content = ${item.content}")
         HandleConcernCallHelper.holder.doLike22(item) {
             when(it) {
-                1 -> {
+                HandleConcernCallHelper.doLikeSuccess -> {
                     item.likeTotal += 1 //加一。
                     item.setLike(1)
                     mAdapter?.notifyItemChanged(item.uiPos)
                 }
-                3 ->{
+                HandleConcernCallHelper.doCancelLikeSuccess ->{
                     // The count is clamped at zero the same way as for replies.
                     item.likeTotal = if (item.likeTotal > 0) item.likeTotal - 1 else item.likeTotal
                     item.setLike(OnIsLiked.mUnLikedColor)

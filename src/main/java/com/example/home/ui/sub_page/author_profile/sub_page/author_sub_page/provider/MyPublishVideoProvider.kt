@@ -64,18 +64,17 @@ class MyPublishVideoProvider : JssBaseItemProvider<AuthorSubPageModel, JssBaseVi
      private fun callDoLike(mVideoModel: MyPublishVideoModel, position: Int){
         val holder = HandleConcernCallHelper.getHolder()
         holder.doLike22(mVideoModel){
-            // Only codes 1 and 3 change the count, but every result still writes the count back
+            // Only doLikeSuccess and doCancelLikeSuccess change the count, but every result still writes the count back
             // and refreshes the row.
             var mLikeTotal = mVideoModel.likeTotal
-            // 1 = liked, 3 = like cancelled
             when(it){
-                1->{
+                HandleConcernCallHelper.doLikeSuccess->{
                     mLikeTotal+=1
                     // True is posted for a new like and false for a cancelled one.
                     LiveDataBus.get().with("likeCountChanged").postStickyData(true)
                 }
 
-                3-> {
+                HandleConcernCallHelper.doCancelLikeSuccess-> {
                     // The count never goes below zero, so cancelling at 0 stays 0 instead of
                     // becoming -1.
                     mLikeTotal = if (mLikeTotal>0) mLikeTotal-1 else 0
