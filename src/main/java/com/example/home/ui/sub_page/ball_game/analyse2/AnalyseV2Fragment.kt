@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.DebouncingUtils
+import com.example.arouter.arouter.HomPageTag
 import com.example.arouter.arouter.dataDetails
 import com.example.arouter.arouter.dataModel
 import com.example.arouter.ext.toIntValue
@@ -56,14 +57,14 @@ class AnalyseV2Fragment : LazyFragment<AnalyseV2FragmentBinding, AnalyseV2ViewMo
             if (DebouncingUtils.isValid(it)) if (requireActivity() is BaseActivityEx) {
                 // A sticky post is kept by EventBus, so the home page still receives it if it
                 // subscribes after the pop. Nothing happens unless the host is a BaseActivityEx.
-                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", 5))
+                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", HomPageTag.ball_lei))
                 AppCommonUtils.popToHomePage(requireActivity() as BaseActivityEx)
             }
         }
         // Same action as the button above, but this one has no DebouncingUtils check.
         viewBiding.mWinner.matchAnsiBroad().setOnClickListener {
             if (requireActivity() is BaseActivityEx) {
-                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", 5))
+                EventBus.getDefault().postSticky(MessageWrap.getInstance("HomPageEventShow", HomPageTag.ball_lei))
                 AppCommonUtils.popToHomePage(requireActivity() as BaseActivityEx)
             }
         }
