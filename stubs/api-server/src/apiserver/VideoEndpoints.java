@@ -2,7 +2,7 @@
  * Part of the API stand-in server: the video endpoints (one video's detail, the recommendations beside it, the
  * short-video feed's recommended and following tabs). Videos are the rows of the "contents" table with contentType
  * "1"; data/video.json appends its videos and their comments to the store's tables, so the comment, like and follow
- * endpoints of the other parts serve them too.
+ * endpoints of the other areas serve them too.
  */
 package apiserver;
 

@@ -490,9 +490,9 @@ class BallNewsDetailFragment : LazyFragment<BallNewsDetailFragmentBinding, BallN
         HandleConcernCallHelper.getHolder()
             .doLike22(mViewModel.mNewsDetail, { i ->
                 when (i) {
-                    // 1 means liked and 3 means unliked. Other codes change nothing. The count and
-                    // state are updated locally, and unliking clamps at 0, so a total of 0 stays
-                    // 0.
+                    // doLikeSuccess means liked and doCancelLikeSuccess means unliked. Other codes
+                    // change nothing. The count and state are updated locally, and unliking clamps
+                    // at 0, so a total of 0 stays 0.
                     HandleConcernCallHelper.doLikeSuccess -> {
                         // 被点赞了
                         val likeTotal = (mViewModel.mNewsDetail?.likeTotal ?: 0) + 1

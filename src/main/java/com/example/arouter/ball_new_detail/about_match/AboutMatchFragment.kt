@@ -450,8 +450,8 @@ class AboutMatchFragment : BaseFragmentEx() {
 
     /** 完场 */
     private fun isGameOver(model: AboutMatch?): Boolean {
-        // Only two cases count as finished: type 2 with status 10, and type 1 with status 8. Any
-        // other type is never over.
+        // Only two cases count as finished: type 2 with Basketball.gameOver, and type 1 with
+        // Football.GameOver. Any other type is never over.
         return if (model?.matchSportType == 2) {  //篮球
             model.statusId == Basketball.gameOver
         } else {//足球

@@ -315,8 +315,8 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
 
 
     /**
-     * Result 1 raises the count and 3 lowers it, never below 0. Any other result leaves the item
-     * unchanged.
+     * doLikeSuccess raises the count and doCancelLikeSuccess lowers it, never below 0. Any other
+     * result leaves the item unchanged.
      */
     private fun doLikeSubItem(subItem: UserCommentModel?) {
         HandleConcernCallHelper.holder.doLike22(subItem) {
@@ -597,8 +597,8 @@ class CommentListFragment : SimpleListPage2Fragment<ArticleCommentModel, Comment
     }
 
     private fun listDoLike(item: ArticleCommentModel) {
-        // Same result codes as doLikeSubItem: 1 adds a like, 3 removes one with a floor of 0, and
-        // others are ignored.
+        // Same result codes as doLikeSubItem: doLikeSuccess adds a like, doCancelLikeSuccess
+        // removes one with a floor of 0, and others are ignored.
         HandleConcernCallHelper.holder.doLike22(item) {
 
             when (it) {

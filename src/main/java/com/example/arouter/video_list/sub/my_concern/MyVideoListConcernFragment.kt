@@ -112,14 +112,14 @@ class MyVideoListConcernFragment :
                 val data = arrayListOf<MyVideoListModel>()
                 if (it.mHaveMyConcernAuthor) {
 
-                    // 200: 关注作者的视频条目
+                    // 关注作者的视频条目
                     it.mMyFollowVideo?.map { model ->
                         model.itemType = MyVideoListModel.MyFollowVideo
                         model.mCategory = mVideoCategory
                         data.add(model)
                     }
                 } else {
-                    // 100: 推荐视频条目
+                    // 推荐视频条目
                     it.mAdviseVideo?.mNormalVideo?.map { model ->
                         model.itemType = MyVideoListModel.mAdviseVideo
                         model.mCategory = mVideoCategory

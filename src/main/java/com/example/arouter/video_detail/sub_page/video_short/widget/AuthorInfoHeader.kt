@@ -88,15 +88,15 @@ class AuthorInfoHeader @JvmOverloads constructor(
 
         HandleConcernCallHelper.getHolder().doLike22(info) {
             when (it) {
-                // Result 1 records a new like locally, bumping the count and flag, then redraws.
-                // Other results leave the header unchanged.
+                // doLikeSuccess records a new like locally, bumping the count and flag, then
+                // redraws. Other results leave the header unchanged.
                 HandleConcernCallHelper.doLikeSuccess -> {
                     val likeTotal = (info?.likeTotal ?: 0)
                     info?.likeTotal = likeTotal + 1
                     info?.setLike(1)
                     upDataUI()
                 }
-                // Result 3 undoes a like: the count is clamped at 0 so a stale zero never goes
+                // doCancelLikeSuccess undoes a like: the count is clamped at 0 so a stale zero never goes
                 // negative, e.g. 0 stays 0.
                 HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val likeTotal = (info?.likeTotal ?: 0)

@@ -290,8 +290,8 @@ class VideoListAdviseContentView @JvmOverloads constructor(
     private fun toLikeCount() {
         HandleConcernCallHelper.getHolder()
             .doLike22(mVideoEntity) {
-                // Result 1 marks a like and 3 removes it. Any other result leaves the count and
-                // flag unchanged.
+                // doLikeSuccess marks a like and doCancelLikeSuccess removes it. Any other result
+                // leaves the count and flag unchanged.
                 when (it) {
                     HandleConcernCallHelper.doLikeSuccess -> {
                         mVideoEntity?.mLike = (mVideoEntity?.mLike ?: 0) + 1

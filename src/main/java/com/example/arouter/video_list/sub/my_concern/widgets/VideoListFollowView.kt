@@ -314,8 +314,8 @@ class VideoListFollowView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 HandleConcernCallHelper.doCancelLikeSuccess -> {
                     val likeTotal = mVideoEntity?.likeTotal ?: 0
-                    // Result 1 means liked and 3 means unliked, and the count never drops below
-                    // zero. Any other result leaves the entity untouched.
+                    // doLikeSuccess means liked and doCancelLikeSuccess means unliked, and the
+                    // count never drops below zero. Any other result leaves the entity untouched.
                     mVideoEntity?.likeTotal = if (likeTotal > 0) likeTotal - 1 else 0
                     mVideoEntity?.isLiked = 0
                     upDataUI()

@@ -581,8 +581,8 @@ class VideoCommentListPop : BottomPopupView {
 
     private fun doLikeSubItem(subItem: UserCommentModel?) {
         HandleConcernCallHelper.getHolder().doLike22(subItem) {
-            // Result code 1 adds a like; 3 removes one, floored at 0. Any other code leaves the
-            // comment unchanged.
+            // doLikeSuccess adds a like; doCancelLikeSuccess removes one, floored at 0. Any other
+            // code leaves the comment unchanged.
             when (it) {
                 HandleConcernCallHelper.doLikeSuccess -> {
                     subItem?.apply {

@@ -110,8 +110,8 @@ class FriendsCircleProvider : JssBaseItemProvider<FootballNewsEntityWrapper<Foot
         HandleConcernCallHelper.holder.doLike22(mItem) {
             when (it) {
                 HandleConcernCallHelper.doLikeSuccess -> {
-                    // doLikeSuccess adds one like and doCancelLikeSuccess removes one; any other result leaves the item
-                    // and row unchanged.
+                    // doLikeSuccess adds one like and doCancelLikeSuccess removes one; any other
+                    // result leaves the item and row unchanged.
                     mItem.likeTotal = mItem.likeTotal + 1
                     mItem.isLike = 1
                     adapter?.notifyItemChanged(position)

@@ -64,8 +64,8 @@ class MyPublishVideoProvider : JssBaseItemProvider<AuthorSubPageModel, JssBaseVi
      private fun callDoLike(mVideoModel: MyPublishVideoModel, position: Int){
         val holder = HandleConcernCallHelper.getHolder()
         holder.doLike22(mVideoModel){
-            // Only doLikeSuccess and doCancelLikeSuccess change the count, but every result still writes the count back
-            // and refreshes the row.
+            // Only doLikeSuccess and doCancelLikeSuccess change the count, but every result still
+            // writes the count back and refreshes the row.
             var mLikeTotal = mVideoModel.likeTotal
             when(it){
                 HandleConcernCallHelper.doLikeSuccess->{
