@@ -55,7 +55,8 @@ class MoreExpertAdapter :
         val tvHitRate = holder.getView<TextView>(R.id.tvHitRate)
         val llProfit = holder.getView<LinearLayout>(R.id.llProfit)
 
-        // Schemes 1, 2 and 4 map to the Single, Two and Nine fields. Any other scheme yields "".
+        // schemeSingle, schemeTwo and schemeNine map to the Single, Two and Nine fields. Any other
+        // scheme yields "".
         val hitRate = when (mSchemeType) {
             MoreExpertBean.schemeSingle -> {
                 expertInfo.winningSingle
@@ -97,8 +98,8 @@ class MoreExpertAdapter :
                     .bold()
                     .size(18)
             }
-            // Sort 5 swaps the rate text for the weekly and monthly profit panel. Only schemes 2
-            // and 4 write into it.
+            // mByProfit swaps the rate text for the weekly and monthly profit panel. Only schemeTwo
+            // and schemeNine write into it.
             ByWayModel.mByProfit -> {
                 tvHitRate.gone()
                 llProfit.visible()

@@ -71,8 +71,8 @@ class BallGameBasketballFragment :
     private var mTime = MyDateUtils.getRoundDay()
 
     /**
-     * Header rows (type 1, empty Data) and match rows (type 2) in display order. headerName holds
-     * a timestamp string that the date grouping reads with toLong().
+     * Header rows (TYPE_HEADER, empty Data) and match rows (TYPE_DATA) in display order. headerName
+     * holds a timestamp string that the date grouping reads with toLong().
      */
     val mDatas = mutableListOf<StickyHeaderBean<BallGameBean.Data>>()
 

@@ -229,7 +229,8 @@ class BallGameFollowFragment :
                                 }
                             }
                         }
-                        // Group items by date: a type-1 header entry starts each new day, type-2 entries are matches
+                        // Group items by date: a TYPE_HEADER entry starts each new day, TYPE_DATA
+                        // entries are matches
                         var dateString: String
                         if (mDatas.isEmpty()) {
                             dateString = list[0].matchTimeStamp

@@ -254,7 +254,7 @@ class BallGameFootBallChildFragment :
                         } else {
                             mAllDatas[mAllDatas.size - 1].headerName
                         }
-                        // Each day gets a type-1 header row with an empty Data, followed by type-2
+                        // Each day gets a TYPE_HEADER row with an empty Data, followed by TYPE_DATA
                         // rows that carry the match.
                         for (i2 in data.indices) {
                             val dataBeanX = data[i2]

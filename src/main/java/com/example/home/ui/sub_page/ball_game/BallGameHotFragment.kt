@@ -299,7 +299,7 @@ class BallGameHotFragment :
                         }
                         // Grouping starts from the last stored row's time, so a day that continues
                         // from the loaded list gets no second header. Each change of day inserts a
-                        // type 1 header with an empty Data before the row.
+                        // TYPE_HEADER row with an empty Data before the row.
                         var curTile = time
                         list.forEachIndexed { _, value ->
                             //是否同一天、

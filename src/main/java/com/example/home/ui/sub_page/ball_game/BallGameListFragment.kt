@@ -310,8 +310,8 @@ class BallGameListFragment : BaseVmDbFragment<BallGameListViewModel, FragmentBal
                         // timestamp, so matches on that same day get no second header.
                         timeHeader = mDatas[mDatas.size - 1].headerName
                     }
-                    // Rows are grouped by day. Type 1 is a header holding an empty Data, and type
-                    // 2 is a match row. For timestamps on days A, A, B this produces: header A,
+                    // Rows are grouped by day. TYPE_HEADER is a header holding an empty Data, and
+                    // TYPE_DATA is a match row. For timestamps on days A, A, B this produces: header A,
                     // row, row, header B, row.
                     matchList.forEachIndexed { _, data ->
                         if (MyDateUtils.isSameDate(timeHeader.toLong(), data.matchTimeStamp.toLong())) {

@@ -182,8 +182,8 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                     }
                 }
             }
-            // Cases 2 and 4 open the same page and differ only in matchSportType, 1 versus 2. The
-            // id is converted with toIntValue before it is passed.
+            // Football_Match_Model and Basketball_Match_Model open the same page and differ only in
+            // matchSportType, 1 versus 2. The id is converted with toIntValue before it is passed.
             BannerModel.Football_Match_Model -> {
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
@@ -259,8 +259,9 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                 }
             }
             BannerModel.ExpertPlanning -> {
-                // Unlike 101, this shows no toast and has no debounce. It starts login and returns
-                // without opening the scheme page, so the user must tap again after logging in.
+                // Unlike Paying_Detail_Model, this shows no toast and has no debounce. It starts
+                // login and returns without opening the scheme page, so the user must tap again
+                // after logging in.
                 if (CacheUtils.token.isEmpty()) {
                     frame?.apply {
                         onGetSuperFragment()?.also { it ->

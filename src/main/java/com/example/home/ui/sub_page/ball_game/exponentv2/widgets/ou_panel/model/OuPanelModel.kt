@@ -67,9 +67,9 @@ data class OuPanelModel(
             mFootBallModel
         )
 
-        // Same layout as the first row. The only difference in its Company is the extra 2
-        // argument. The model is passed positionally because mFootBallModel is the fourth
-        // parameter.
+        // Same layout as the first row. The only difference in its Company is the extra
+        // Company.mNowTime argument. The model is passed positionally because mFootBallModel is the
+        // fourth parameter.
         val mVirtualData = OuPanelModel(
             Company(mFootBallModel?.dealer.toString(), mFootBallModel?.jcrq ?: "", Company.mNowTime),
             OuPanelRow(
