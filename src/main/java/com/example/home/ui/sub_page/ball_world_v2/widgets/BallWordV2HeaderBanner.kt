@@ -423,17 +423,17 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
 
     // 当Activity 配置突然改变的时候，能保存键与值状态
     override fun onSaveInstanceState(): Parcelable? {
-        // The superclass state is dropped. Only the banner list survives, saved as JSON under
-        // "save_data".
-        super.onSaveInstanceState()
+        // The superclass state is kept under "super_state", and the banner list is saved as JSON
+        // under "save_data".
         return Bundle().apply {
+            putParcelable("super_state", super.onSaveInstanceState())
             putString("save_data", GsonUtils.toJson(mData))
             com.blankj.utilcode.util.LogUtils.dTag("save_data", "onSaveInstanceState")
         }
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is Bundle) state.getParcelable("super_state") else state)
         // Restore expects exactly the Bundle built in onSaveInstanceState. A missing or empty
         // "save_data" entry leaves the current list untouched.
         state as Bundle
