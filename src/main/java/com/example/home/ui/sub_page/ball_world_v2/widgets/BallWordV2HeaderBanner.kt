@@ -59,11 +59,9 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
         mAdapter = BannerProviderAdapter(mData, context)
         mBannerView.setAdapter(mAdapter!!)
         mBannerView.setIndicator(CircleIndicator(context))
-        // Clicks assume every item is a BannerModelItemV2; the cast fails for any other type. A
-        // null item is ignored.
+        // Clicks route any BannerModel by its contentType. A null item is ignored.
         mAdapter?.setOnBannerListener { data, _ ->
             data?.apply {
-                this as BannerModelItemV2
                 handleBanner(this)
             }
         }
@@ -160,7 +158,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
         }
     }
 
-    private fun handleBanner(data: BannerModelItemV2?) {
+    private fun handleBanner(data: BannerModel?) {
         // 按 contentType 跳转：0-新闻详情，1-作者主页，2/4-赛事详情，3-数据详情，12-方案详情（需登录），101-会员中心（需登录），102/103-外部打开链接
         when (data?.contentType) {
             // Every branch navigates only when withFragment has set a fragment and
@@ -178,7 +176,7 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
                 frame?.apply {
                     onGetSuperFragment()?.also { it ->
                         ARouter.getInstance().build("/HOME_Root/AuthorProfile")
-                            .withString("USE_ID", data.objectId).startNavigation(it)
+                            .withString("USE_ID", data.id).startNavigation(it)
                     }
                 }
             }
@@ -381,8 +379,8 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
             TypeBuilder.newInstance(MutableList::class.java)
                 .beginSubType(BannerModelItemV2::class.java).endSubType().build()
 
-        // The response is parsed as a list of BannerModelItemV2, the only type the click handler
-        // accepts. bannerPutTerminal and bannerPutPosition are sent as fixed values.
+        // The response is parsed as a list of BannerModelItemV2. bannerPutTerminal and
+        // bannerPutPosition are sent as fixed values.
         RestClient.builder(DataConvert<List<BannerModelItemV2>>(type))
             .url("/app/sys/banner/getBannerList")
             .params("bannerPutTerminal", 1)
