@@ -439,8 +439,8 @@ class BallWordV2HeaderBanner @JvmOverloads constructor(
             if (it.isNotEmpty()) {
                 val type: Type =
                     TypeBuilder.newInstance(MutableList::class.java)
-                        .beginSubType(BannerModelItem::class.java).endSubType().build()
-                val newData = GsonUtils.fromJson<MutableList<BannerModelItem>>(it, type)
+                        .beginSubType(BannerModelItemV2::class.java).endSubType().build()
+                val newData = GsonUtils.fromJson<MutableList<BannerModelItemV2>>(it, type)
                 com.blankj.utilcode.util.LogUtils.dTag("save_data", "onRestoreInstanceState")
                 mData.clear()
                 mData.addAll(newData)
