@@ -289,11 +289,11 @@ class BannerView @JvmOverloads constructor(
         val data = (state as Bundle).getString("save_data")
         data?.apply {
             if (isNotEmpty()) {
-                val list = GsonUtils.fromJson<MutableList<BannerModelItem>>(
+                val list = GsonUtils.fromJson<MutableList<BannerModelItemV2>>(
                     this,
                     TypeBuilder
                         .newInstance(MutableList::class.java)
-                        .beginSubType(BannerModelItem::class.java)
+                        .beginSubType(BannerModelItemV2::class.java)
                         .endSubType().build()
                 )
                 list?.let {
