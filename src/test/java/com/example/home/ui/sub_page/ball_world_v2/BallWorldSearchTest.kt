@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import com.example.framework.storage.CacheUtils
 import com.example.home.R
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.texts
 import com.example.home.ui.sub_page.ball_world_v2.BallWorldHost.viewWithText
@@ -66,6 +67,20 @@ class BallWorldSearchTest {
         assertTrue(plans.toString(), !plans.contains("Glenrock over the line"))
         // the word went into the history
         assertEquals(listOf("cole"), texts(page.requireView().findViewById(R.id.history)).filter { it == "cole" })
+    }
+
+    @Test
+    fun followingFromAPlanRowShowsTheFollow() {
+        CacheUtils.setToken(server.issueToken("1001"))
+        val page = openSearch()
+        search(page, "cole")
+        host.runUntil(10) { texts(results(page)).contains("Cole Striker") }
+        (viewWithText(page.requireView().findViewById(R.id.mSearchContent), "方案")!!.parent as View).performClick()
+        host.runUntil(10) { texts(results(page)).contains("Harbour to hold on at home") }
+        val row = { results(page).findViewHolderForAdapterPosition(0)!!.itemView }
+        row().findViewById<View>(R.id.follow_status).performClick()
+        host.runUntil(5) { row().findViewById<View>(R.id.isFollowed).isSelected }
+        assertTrue(row().findViewById<View>(R.id.isFollowed).isSelected)
     }
 
     @Test

@@ -73,6 +73,7 @@ class BallWorldWSearchPlanProvider :
                     GlideOptions().placeholder(UserInfoManger.userIconDefault())
                 )
                 ?.setText(R.id.tvUserName, userInfo?.userName)
+                ?.setViewSelect(R.id.isFollowed, userInfo?.followStatus == 1)
                 ?.setText(R.id.mTitle, expertRecommendInfo?.recommendTitle ?: "")
                 ?.setText(
                     R.id.correctRadio,
