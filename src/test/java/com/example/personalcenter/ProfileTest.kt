@@ -139,11 +139,25 @@ class ProfileTest {
         host.runUntil(5) { NewsTabHost.viewWithText(me.main.window.decorView, "确定") != null }
         NewsTabHost.viewWithText(me.main.window.decorView, "确定")!!.performClick()
         assertTrue(host.runUntil { server.find("users", "id", "1003") == null && CacheUtils.getToken().isEmpty() })
+        assertTrue(host.runUntil { NewsTabHost.viewWithText(me.main.window.decorView, "请求网络中") == null })
         page.pop()
         assertTrue(host.runUntil { me.hub.mDatabind!!.tvName.text.toString() == "登录/注册" })
         CacheUtils.setToken(server.issueToken("1001"))
         me.enter("设置", SettingFragment::class.java).requireView().withText("退出登录", exact = true)!!.performClick()
         assertTrue(host.runUntil { CacheUtils.getToken().isEmpty() && NewsTabHost.all(host).any { it is AccountLoginFragment } })
+    }
+
+    @Test
+    fun aRefusedAccountClosingTakesTheSpinnerAway() {
+        CacheUtils.setToken(server.issueToken("1002"))
+        val page = me.enter("设置", SettingFragment::class.java)
+        CacheUtils.setToken("lapsed") // the session ran out while the page was open
+        (page.requireView().withText("注销账号", exact = true)!!.parent as View).performClick()
+        host.runUntil(5) { NewsTabHost.viewWithText(me.main.window.decorView, "确定") != null }
+        NewsTabHost.viewWithText(me.main.window.decorView, "确定")!!.performClick()
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == "请先登录" })
+        assertTrue(host.runUntil { NewsTabHost.viewWithText(me.main.window.decorView, "请求网络中") == null })
+        assertTrue(server.find("users", "id", "1002") != null)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.example.arouter.arouter.aboutUs
 import com.example.arouter.bean.AppVersionInfoBean
+import com.example.arouter.ext.dismissLoadingDialog
 import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.showCustomMessage
 import com.example.arouter.ext.showLoadingDialog
@@ -157,11 +158,15 @@ class SettingFragment : BaseVmDbFragment<SettingViewModel, FragmentSettingBindin
                     RxHttp.get("/app/index/unsubscribe")
                             .toParser(object : ResponseParser<String>() {})
                             .awaitResult {
+                                dismissLoadingDialog()
                                 toast("注销成功")
                                 // Logout happens only after the server confirms the deletion. On
                                 // failure, the error is shown and the session stays.
                                 getLogOut(AppGlobals.getApplication(), false, false)
-                            }.onFailure { exception -> toast(exception.getErrorMsg()) }
+                            }.onFailure { exception ->
+                                dismissLoadingDialog()
+                                toast(exception.getErrorMsg())
+                            }
                 }
             })
         }
