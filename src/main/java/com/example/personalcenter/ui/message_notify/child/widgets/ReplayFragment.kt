@@ -267,10 +267,10 @@ class ReplayFragment : DataBindingViewModelFragment<ReplayPopViewBinding, Replay
         val work = WorkManager.getInstance(mActivity)
         val continuation = work.beginUniqueWork("ReplayFragmentUpload", ExistingWorkPolicy.REPLACE, workRequests)
         continuation.enqueue()
-        val fileUrls = arrayListOf<String>()
-        // The observer runs on every state change in the chain, so the counts are rebuilt from the
-        // full list each time.
+        // The observer runs on every state change in the chain, so the counts and URLs are rebuilt
+        // from the full list each time.
         continuation.workInfosLiveData.observe(viewLifecycleOwner) { workInfoLs ->
+            val fileUrls = arrayListOf<String>()
             var fail = 0
             var success = 0
             workInfoLs.forEach { info ->
