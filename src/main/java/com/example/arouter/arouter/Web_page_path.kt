@@ -7,7 +7,7 @@ import com.example.framework.global.Latte
 import com.example.framework.net_work.onFlow.onQueryString
 import com.example.framework.storage.CacheUtils
 
-const val AIPort = "http://203.0.113.10:9799"
+const val AIPort = "https://203.0.113.10:9799"
 
 
 fun newsDetail(newsId: String, newsType: String, token: String) =
