@@ -1,5 +1,7 @@
 package com.example.arouter.globle_data
 
+import java.io.Serializable
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
@@ -10,4 +12,4 @@ data class ChatRoomGroupId(
     val groupName: String = "",
     val managerIds:List<String>?=null,
     val serviceIds:List<String>?=null
-)
+):Serializable
