@@ -117,9 +117,9 @@ class VideoSubListFragment:
         } else {
             mVideoAdapter?.addData(list ?: listOf())
         }
-        val isEmpty = mVideoAdapter?.data?.isEmpty()
+        val isEmpty = list.isNullOrEmpty()
         // An empty list after a later page ends paging.
-        if (isEmpty == true && !mViewModel.isFirstPage()) {
+        if (isEmpty && !mViewModel.isFirstPage()) {
             mVideoAdapter?.loadMoreModule?.loadMoreEnd(false)
         }
         // Clears the flag that makes onLoading skip paging.
@@ -139,7 +139,8 @@ class VideoSubListFragment:
         // Preload distance grows with the list: 11 items give 10, 22 give 21, and with no adapter
         // it is 1.
         mVideoAdapter?.loadMoreModule?.preLoadNumber = (mVideoAdapter?.data?.size ?: 2) - 1
-        mVideoAdapter?.loadMoreModule?.loadMoreComplete()
+        // loadMoreComplete would set the ended state back to Complete.
+        if (!isEmpty || mViewModel.isFirstPage()) mVideoAdapter?.loadMoreModule?.loadMoreComplete()
         mVideoAdapter?.loadMoreModule?.checkDisableLoadMoreIfNotFullPage()
     }
 
