@@ -394,7 +394,8 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
             .success(ISuccess<ListViewModel.Succeed<SubCommentModel>> { response ->
                 // 追加本页子评论并刷新当前条目
                 val childComment = mutableListOf<CommentModel>()
-                // Existing children are kept and the fetched page is appended after them.
+                // Existing children are kept and the fetched page is appended after them, less the
+                // replies already shown (page 1 starts with the row's first replies).
                 childComment.addAll(item.child ?: listOf())
 
                 response?.mList?.forEach { sub ->
@@ -408,7 +409,7 @@ class FriendsCircleDetail : SimpleListPage2Fragment<FriendsCircleDetailCommentMo
                         newModel.likeTotal = sub?.likeTotal ?: 0
                         newModel.setLike(sub?.isOnLiked() ?: 0)
 
-                        childComment.add(newModel)
+                        if (childComment.none { it.id == newModel.id }) childComment.add(newModel)
                     }
                 }
 

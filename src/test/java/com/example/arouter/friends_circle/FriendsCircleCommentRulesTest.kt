@@ -77,6 +77,9 @@ class FriendsCircleCommentRulesTest {
         assertFalse(texts(thread, R.id.tvComment).contains("Saturday then"))
         thread.findViewById<View>(R.id.mExtraBtn).performClick()
         assertTrue(pages.until { texts(row("Great photos!")!!, R.id.tvComment).contains("Saturday then") })
+        // the first replies, shown already, come once
+        assertEquals(listOf("Great photos!", "Thanks, come along next time", "Count me in", "Saturday then"),
+            texts(row("Great photos!")!!, R.id.tvComment))
     }
 
     @Test
