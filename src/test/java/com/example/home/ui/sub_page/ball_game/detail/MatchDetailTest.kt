@@ -216,6 +216,8 @@ class MatchDetailTest {
 
     @Test
     fun theAnalysisShowsTheHeadToHeadRecentResultsAndStandingsAndTakesOneGuessConfirmedPostedAndShownAsChosen() {
+        // the match's own extra time counts in none of the head-to-head rows
+        server.find("matches", "id", "7005").getAsJsonObject("football").addProperty("homeScores", "[0,0,0,0,0,2,0]")
         val (_, analysis) = guessRow(7005)
         // head to head, from the home side: a 2-1 win at home, a 1-1 draw away
         val h2h = analysis.viewBiding.mHistoryVers

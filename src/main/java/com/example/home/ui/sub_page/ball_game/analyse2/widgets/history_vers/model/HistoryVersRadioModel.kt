@@ -73,11 +73,10 @@ data class HistoryVersRadioModel(
 
     private fun handleFootBall(item: FootBallMatchHistory, model: AnalyseFootBallModel): String {
         val matchInfo = model.getMatchInfo()
-        val detailMatchFootballDTO = matchInfo?.football
-        val extraHomeScore  = detailMatchFootballDTO?.extraScore(true) ?: 0
-        val extraWayScore  = detailMatchFootballDTO?.extraScore(false) ?: 0
-        val penaltyHomeScore  = detailMatchFootballDTO?.penaltyScore(true) ?: 0
-        val penaltyWayScore  = detailMatchFootballDTO?.penaltyScore(false) ?: 0
+        val extraHomeScore  = item.scoreExtra(true)
+        val extraWayScore  = item.scoreExtra(false)
+        val penaltyHomeScore  = item.scorePenalty(true)
+        val penaltyWayScore  = item.scorePenalty(false)
 
         var finalHome = homeScore+extraHomeScore+penaltyHomeScore
         var finalWay = wayScore+extraWayScore+penaltyWayScore
