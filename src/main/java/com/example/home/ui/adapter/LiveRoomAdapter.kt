@@ -19,10 +19,11 @@ class LiveRoomAdapter : BaseQuickAdapter<LiveRoomBeanItem, BaseViewHolder>(R.lay
         val tvName = holder.getView<TextView>(R.id.tvName)
         val tvAuthor = holder.getView<TextView>(R.id.tvAuthor)
 
-        // Default rooms (isDefaultRoom == 1) hide the author and leave tvName untouched. Every
-        // other room gets the fixed "专家直播间" label plus the user name.
+        // Default rooms (isDefaultRoom == 1) hide the author and get the "聊球室" label their tab
+        // carries. Every other room gets the fixed "专家直播间" label plus the user name.
         if (item.isDefaultRoom == 1){
             tvAuthor.gone()
+            tvName.text = "聊球室"
         }else{
             tvAuthor.visible()
             tvName.text = "专家直播间"

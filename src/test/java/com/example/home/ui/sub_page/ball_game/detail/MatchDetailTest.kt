@@ -36,6 +36,8 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.example.home.ui.sub_page.ball_game.ExpertLiveRoomFragment
+import com.example.home.ui.adapter.LiveRoomAdapter
+import com.example.home.ui.bean.LiveRoomBeanItem
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCustomMessageBody
@@ -311,6 +313,12 @@ class MatchDetailTest {
         val sent = EMClient.getInstance().chatManager().getConversation(room, EMConversation.EMConversationType.ChatRoom, false)
             .loadMoreMsgFromDB("", 20, EMConversation.EMSearchDirection.UP).last()
         assertEquals("qmb1001" to "What a goal", sent.from to (sent.body as EMTextMessageBody).message)
+        // a row that showed an expert's room, bound again for the official room
+        val rooms = live.mDatabind!!.rvLiveRoom.adapter as LiveRoomAdapter
+        val official = com.google.gson.Gson().fromJson(server.table("liveRooms")[0], LiveRoomBeanItem::class.java)
+        rooms.setList(listOf(official.copy(isDefaultRoom = 0), official))
+        val row = rooms.createViewHolder(live.mDatabind!!.rvLiveRoom, 0).also { rooms.bindViewHolder(it, 0); rooms.bindViewHolder(it, 1) }
+        assertEquals("聊球室", row.getView<TextView>(R.id.tvName).text.toString())
     }
 
     @Test
