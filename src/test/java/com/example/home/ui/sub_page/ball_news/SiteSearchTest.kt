@@ -1,5 +1,6 @@
 package com.example.home.ui.sub_page.ball_news
 
+import android.view.inputmethod.EditorInfo
 import apiserver.ApiServer
 import com.example.framework.storage.CacheUtils
 import com.example.home.R
@@ -56,6 +57,17 @@ class SiteSearchTest {
         // "Cup draw tonight", "World cup group stage preview" (articles) and "Cup final highlights" (videos)
         assertEquals(listOf(0, 0, 1), results!!.mAdapter!!.data.map { it.itemType })
         assertTrue(texts(search!!.viewBiding.history).contains("Cup"))
+
+        // a word searched while the one before is still unanswered: only its own results show
+        fun searchFor(word: String) = search!!.viewBiding.mSearchText.run { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        synchronized(server.store) {
+            searchFor("cup")
+            assertTrue(host.runUntil(5) { server.received.any { it.contains("\"keywords\":\"cup\"") } })
+            searchFor("Cup final")
+            assertTrue(host.runUntil(5) { server.received.any { it.contains("\"keywords\":\"Cup final\"") } })
+        }
+        host.runUntil(1) { false }
+        assertEquals(listOf(1), results!!.mAdapter!!.data.map { it.itemType })
     }
 
     companion object {

@@ -54,8 +54,8 @@ class BallSearchContentFragment :
             when (netModel) {
                 is ListViewModel.Succeed<*> -> {
                     LogUtils.d("initView", "ListViewModel.Succeed")
-                    // Each item is stamped with the keyword current when the page arrives, which
-                    // may differ from the one that was requested.
+                    // Each item is stamped with the current keyword, the one the page was
+                    // requested with: the view model drops a page for a replaced keyword.
                     (netModel.mList as List<BallNewsListModelImp>?)?.forEach { model ->
                         model.mSearchKeyWord = keyWord?.getCurrentKeyWord() ?: ""
                     }

@@ -52,14 +52,18 @@ class BallSearchContentViewModel : MultiListPage2ViewModel() {
      * This runs off the main thread, so results go out through postValue.
      */
     private suspend fun onWithSearch() = withContext(Dispatchers.IO) {
+        val word = keyWord?.getCurrentKeyWord() ?: ""
         val restClient = RestClient.builderOnFlow(DataConvert())
             .url("/app/cms/v3/search")
-            .params("keywords", keyWord?.getCurrentKeyWord() ?: "")
+            .params("keywords", word)
             .params("pageSize", 20)
             .params("page", pageIndex)
             .paramsJsonRaw()
             .build()
-        when (val result = restClient.post()) {
+        val result = restClient.post()
+        // A page for a keyword that a newer search has replaced is dropped.
+        if (word != (keyWord?.getCurrentKeyWord() ?: "")) return@withContext
+        when (result) {
             is NetResult.Success -> {
                 // A parse failure prints the stack trace and posts an error for this
                 // page.
