@@ -23,6 +23,7 @@ import com.example.personalcenter.ui.AccountLoginFragment
 import com.fenrevan.liteav.sports.StartHost
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import me.yokeyword.fragmentation.SupportFragment
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -142,6 +143,13 @@ class NewsTabTest {
         schedule.mDatabind!!.calendarView.scrollToPre()
         assertTrue(host.runUntil(5) { texts(schedule.requireView()).contains("当天暂无比赛信息") })
         assertEquals(2, server.received.count { it.contains("getWorldCupMatchList") })
+        // back on today's matches, a day whose list does not load says so and shows none
+        schedule.mDatabind!!.calendarView.scrollToNext()
+        assertTrue(host.runUntil(5) { texts(schedule.requireView()).contains("Northland") })
+        server.on("/app/match/getWorldCupMatchList") { throw ApiServer.ApiError(ApiServer.BAD_REQUEST, "请求失败") }
+        schedule.mDatabind!!.calendarView.scrollToPre()
+        assertTrue(host.runUntil(5) { ShadowToast.getTextOfLatestToast() == "请求失败" })
+        assertTrue(schedule.mWorldCupScheduleAdapter.data.isEmpty())
     }
 
     /** Taps the world-cup card's link [text] and waits until the page it opens shows what [shows] wants. */

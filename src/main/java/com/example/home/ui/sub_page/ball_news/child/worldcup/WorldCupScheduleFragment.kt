@@ -189,6 +189,10 @@ class WorldCupScheduleFragment : BaseVmDbFragment<WorldCupScheduleViewModel, Fra
                         tvEmpyt.text = "当天暂无比赛信息"
                         mWorldCupScheduleAdapter.setEmptyView(emptyView)
                     }
+                }.onFailure {
+                    // The previous day's matches no longer match the selected date.
+                    mWorldCupScheduleAdapter.setList(null)
+                    toast(it.getErrorMsg())
                 }
 
         }
