@@ -55,6 +55,15 @@ class BallWorldSearchTest {
         host.runUntil(10) { texts(results(page)).contains("Cole Striker") }
         assertTrue(texts(results(page)).toString(), texts(results(page)).containsAll(listOf("Cole Striker", "在售数：1", "Reads the table before the odds")))
         assertTrue(server.received.any { it.contains("/app/expert/search") && it.contains("\"keyWord\":\"cole\"") && it.contains("\"type\":1") })
+        // a word searched while the one before is still unanswered: only its own experts show
+        synchronized(server.store) {
+            search(page, "e")
+            assertTrue(host.runUntil(5) { server.received.any { it.contains("\"keyWord\":\"e\"") } })
+            search(page, "cole")
+            assertTrue(host.runUntil(5) { server.received.count { it.contains("\"keyWord\":\"cole\"") } == 2 })
+        }
+        host.runUntil(1) { false }
+        assertEquals(listOf("Cole Striker"), texts(results(page)).filter { it in listOf("Bea Corner", "Cole Striker", "Dana Keeper") })
         (viewWithText(page.requireView().findViewById(R.id.mSearchContent), "方案")!!.parent as View).performClick()
         host.runUntil(10) { texts(results(page)).contains("Harbour to hold on at home") }
         // every row, each scrolled into view

@@ -34,14 +34,18 @@ class BallWorldWSearchContentWorldViewModel : MultiListPage2ViewModel() {
 
     private suspend fun onRequest() {
         // A null keyword is sent as an empty string. All params go in a raw JSON body.
+        val word = keyWord?.getCurrentKeyWord() ?: ""
+        val asked = type
         RestClient.builderOnFlow(DataConvert())
             .url("/app/expert/search")
-            .params("keyWord", keyWord?.getCurrentKeyWord() ?: "")
+            .params("keyWord", word)
             .params("page", pageIndex)
             .params("pageSize", 10)
             .params("type", type)
             .paramsJsonRaw()
             .build().post().let {
+                // A page for a word or tab that a newer search has replaced is dropped.
+                if (word != (keyWord?.getCurrentKeyWord() ?: "") || asked != type) return
                 if (it is NetResult.Success) {
                     try {
                         // Any parse exception becomes the same error as a failed request.
