@@ -135,6 +135,11 @@ class NewsTabTest {
         rankings.mDatabind!!.tlTitle.getTabAt(1)!!.select()
         assertTrue(host.runUntil(5) { texts(rankings.requireView()).contains("Alex Goal") })
         assertTrue(server.received.any { it.contains("top-players-stats") && it.contains("\"limit\":50") })
+        // a ranking that does not load says so and shows no other ranking's players
+        server.on("/app/data/football-score/season/top-players-stats") { throw ApiServer.ApiError(ApiServer.BAD_REQUEST, "榜单请求失败") }
+        (viewWithText(rankings.requireView(), "助攻榜")!!.parent as View).performClick()
+        assertTrue(host.runUntil(5) { ShadowToast.getTextOfLatestToast() == "榜单请求失败" })
+        assertTrue(!texts(rankings.requireView()).contains("Alex Goal"))
         rankings.pop()
         // the schedule: today's world-cup match; a day without matches says so
         val schedule = opensFromCard<WorldCupScheduleFragment>(page!!, "赛程") { texts(it).containsAll(listOf("Northland", "Southport")) }

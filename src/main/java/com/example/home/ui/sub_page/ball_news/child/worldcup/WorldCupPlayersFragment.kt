@@ -7,9 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.arouter.ext.getErrorMsg
 import com.example.arouter.ext.init
 import com.example.arouter.ext.setNbOnItemClickListener
 import com.example.arouter.ext.showNormalImage
+import com.example.arouter.ext.toast
 import com.example.arouter.model.WorldCupModel
 import com.example.arouter.parser.ResponseParser
 import com.example.framework.ui.base.BaseVmDbFragment
@@ -118,6 +120,10 @@ class WorldCupPlayersFragment : BaseVmDbFragment<WorldCupPlayersViewModel, Fragm
                     emptyView.findViewById<TextView>(com.example.arouter.R.id.tvEmpty).text = "比赛暂未开始，敬请期待"
                     mHomeScorerPlayersAdapter.setEmptyView(emptyView)
                 }
+            }.onFailure {
+                // The previous ranking's players no longer match the selected title.
+                mHomeScorerPlayersAdapter.setList(null)
+                toast(it.getErrorMsg())
             }
 
         }
