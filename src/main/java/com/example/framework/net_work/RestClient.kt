@@ -11,7 +11,6 @@ import com.example.framework.net_work.onFlow.OnFlowClientBuilder
 import com.example.framework.net_work.onFlow.OnFlowCreator
 import com.example.framework.utils.FileUtil
 import java.io.File
-import java.util.WeakHashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -33,7 +32,7 @@ import retrofit2.http.Url
  */
 class RestClient<T>(
     private val url: String?,
-    private val params: WeakHashMap<String, Any>,
+    private val params: LinkedHashMap<String, Any>,
     private val downloadDir: String?,
     private val extension: String?,
     private val name: String?,
@@ -83,11 +82,11 @@ class RestClient<T>(
 
     interface RestService {
         @GET
-        fun get(@Url url: String, @QueryMap params: WeakHashMap<String, Any>): Call<String?>
+        fun get(@Url url: String, @QueryMap params: LinkedHashMap<String, Any>): Call<String?>
 
         @FormUrlEncoded
         @POST
-        fun post(@Url url: String, @FieldMap params: WeakHashMap<String, Any>): Call<String?>
+        fun post(@Url url: String, @FieldMap params: LinkedHashMap<String, Any>): Call<String?>
 
         @POST
         fun postRaw(@Url url: String, @Body body: RequestBody): Call<String?>

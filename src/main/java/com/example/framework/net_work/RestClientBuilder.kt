@@ -23,9 +23,9 @@ import java.util.WeakHashMap
 class RestClientBuilder<T>(private val mConvert: DataConvert<T>) {
 
     /**
-     * Keys are held weakly, and build() passes this same map, not a copy, to RestClient.
+     * build() passes this same map, not a copy, to RestClient.
      */
-    private val PARAMS: WeakHashMap<String, Any> = WeakHashMap()
+    private val PARAMS: LinkedHashMap<String, Any> = LinkedHashMap()
 
     private var mUrl: String? = null
     private var mIRequest: IRequest? = null

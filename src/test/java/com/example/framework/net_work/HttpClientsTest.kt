@@ -110,10 +110,11 @@ class HttpClientsTest {
         val done = CountDownLatch(1)
         var error: Pair<Int, String>? = null
         var success = false
-        RestClient.builder(DataConvert<Match>(Match::class.java))
+        val builder = RestClient.builder(DataConvert<Match>(Match::class.java))
             .url("/app/other")
-            .params("matchId", 7)
-            .paramsJsonRaw()
+            .params(String("matchId".toCharArray()), 7)
+        System.gc()
+        builder.paramsJsonRaw()
             .success(ISuccess<Match> { success = true; done.countDown() })
             .error(IError { code, msg -> error = code to msg; done.countDown() })
             .build()
@@ -128,5 +129,6 @@ class HttpClientsTest {
         assertEquals(0L, done.count)
         assertEquals(401 to "token expired", error)
         assertEquals(false, success)
+        assertEquals(7, JsonParser.parseString(received).asJsonObject["matchId"]?.asInt)
     }
 }
