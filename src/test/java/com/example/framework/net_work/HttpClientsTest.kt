@@ -34,6 +34,7 @@ class HttpClientsTest {
     private lateinit var server: HttpServer
     private var received = ""
     private var cookie: String? = null
+    private var query: String? = null
 
     @Before
     fun startServer() {
@@ -41,6 +42,7 @@ class HttpClientsTest {
         server.createContext("/app/") { exchange ->
             received = exchange.requestBody.readBytes().decodeToString()
             cookie = exchange.requestHeaders.getFirst("Cookie")
+            query = exchange.requestURI.rawQuery
             if (exchange.requestURI.path == "/app/match") {
                 exchange.responseHeaders.add("Set-Cookie", "SESSION=s1; Path=/; Max-Age=3600")
             }
@@ -82,6 +84,20 @@ class HttpClientsTest {
         val body = JsonParser.parseString(received).asJsonObject
         assertEquals(7, body["matchId"].asInt)
         assertEquals(SignUtils.getSign("""{"matchId":7}""", "sign"), body["sign"].asString)
+    }
+
+    @Test
+    fun flowClientQueryGetSendsEachParamOnce() {
+        val result = runBlocking {
+            RestClient.builderOnFlow(DataConvert<Match>(Match::class.java))
+                .url("/app/match")
+                .params("matchId", 7)
+                .onQuery()
+                .build()
+                .get()
+        }
+        assertEquals(NetResult.Success(Match(7, "Final")), result)
+        assertEquals("matchId=7", query)
     }
 
     @Test

@@ -70,7 +70,7 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
 
     //get请求 params拼接到url
     fun onQuery(): OnFlowClientBuilder<T> {
-        // Params stay in the map after being appended, so build() still receives them.
+        // Params are cleared once appended, so build() does not send them a second time.
         var mStr = "?"
         for ((key, value) in params) {
             mStr += Uri.encode(key) + "=" + Uri.encode(value.toString()) + "&"
@@ -79,6 +79,7 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
             mStr = mStr.substring(0, mStr.lastIndexOf("&"))
         }
         mUrl += mStr
+        params.clear()
         return this
     }
 
