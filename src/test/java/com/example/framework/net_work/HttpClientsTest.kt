@@ -91,7 +91,8 @@ class HttpClientsTest {
         val result = runBlocking {
             RestClient.builderOnFlow(DataConvert<Match>(Match::class.java))
                 .url("/app/match")
-                .params("matchId", 7)
+                .params(String("matchId".toCharArray()), 7)
+                .also { System.gc() }
                 .onQuery()
                 .build()
                 .get()

@@ -23,7 +23,7 @@ import retrofit2.http.Url
 interface FlowService{
     @GET
     suspend fun get(
-        @Url url: String, @QueryMap params: WeakHashMap<String, Any>
+        @Url url: String, @QueryMap params: LinkedHashMap<String, Any>
     ): String
 
     /**
@@ -40,7 +40,7 @@ interface FlowService{
     @FormUrlEncoded
     @POST
     suspend fun post(
-        @Url url: String, @FieldMap params: WeakHashMap<String, Any>
+        @Url url: String, @FieldMap params: LinkedHashMap<String, Any>
     ): String
 
     /**
@@ -56,7 +56,7 @@ interface FlowService{
     @PUT
     suspend fun put(
         @Url url: String,
-        @FieldMap params: WeakHashMap<String, Any>
+        @FieldMap params: LinkedHashMap<String, Any>
     ): String
 
     /**
@@ -74,7 +74,7 @@ interface FlowService{
     @DELETE
     suspend fun delete(
         @Url url: String,
-        @QueryMap params: WeakHashMap<String, Any>
+        @QueryMap params: LinkedHashMap<String, Any>
     ): String
 
     /**

@@ -10,7 +10,6 @@ import com.example.framework.utils.LogUtils
 import com.google.gson.Gson
 import java.io.File
 import java.lang.reflect.Type
-import java.util.WeakHashMap
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -18,7 +17,7 @@ import okhttp3.RequestBody
 
 class OnFlowClient<out T> constructor(
     private val url: String?,
-    private val params: WeakHashMap<String, Any>,
+    private val params: LinkedHashMap<String, Any>,
     private var isHtmRes: Boolean = false,
     private var isAuthor: Boolean = true,
     private val body: RequestBody?,

@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
-import java.util.WeakHashMap
 
 import okhttp3.RequestBody
 
@@ -26,7 +25,7 @@ class OnFlowClientBuilder<T>(private val mConvert: DataConvert<T>) {
     //是否需要token
     private var isAuthor = true
     private val params
-            : WeakHashMap<String, Any> = WeakHashMap()
+            : LinkedHashMap<String, Any> = LinkedHashMap()
 
     private var mFile: File? = null
     /**
