@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.example.framework.ui.lazyloader.LazyLoader
 import com.example.framework.ui.lazyloader.LazyLoaderViewModel
@@ -13,6 +14,11 @@ import com.example.framework.ui.lazyloader.LazyLoaderViewModel
  * */
 abstract class LazyFragment<T : ViewDataBinding,VM : LazyLoaderViewModel> : DataBindingViewModelFragment<T,VM>(),
   LazyLoader {
+
+  /**
+   * The view model holds this fragment's loader and lazy state, so each fragment keeps its own.
+   */
+  override fun requiredViewModelStoreOwner(): ViewModelStoreOwner = this
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

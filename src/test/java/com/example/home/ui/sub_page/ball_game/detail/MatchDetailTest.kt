@@ -45,6 +45,9 @@ import com.google.gson.JsonParser
 import android.webkit.WebView
 import com.example.home.ui.sub_page.ball_game.ai_game.AIFragment
 import com.example.home.ui.sub_page.ball_game.ai_game.sub_page.AIWebFragment
+import com.example.arouter.web_second.WebSecondJsInterface
+import com.example.framework.global.ConfigKeys
+import com.example.framework.global.Latte
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import com.hyphenate.chat.EMMessage
@@ -373,6 +376,20 @@ class MatchDetailTest {
             shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView).lastLoadedUrl }
         host.runUntil(10) { url() != null }
         assertTrue(url(), url()!!.contains("ballWorld/dataDetails") && url()!!.contains("otherMatchId=7004") && url()!!.contains("token=" + CacheUtils.token))
+    }
+
+    @Test
+    fun aMatchOpenedFromTheAiPageLoadsItsOwnAiPage() {
+        val page = openWithTabs(host, 7004)
+        val ai = openTab<AIFragment>(host, page, "AI")
+        fun web(f: AIFragment) = f.childFragmentManager.fragments.filterIsInstance<AIWebFragment>().firstOrNull()?.let { shadowOf(it.viewBiding.mWebViewFrame.webView.view as WebView) }
+        host.runUntil(10) { web(ai)?.lastLoadedUrl != null }
+        (web(ai)!!.getJavascriptInterface(Latte.getConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE)) as WebSecondJsInterface).toMatchLive("7001", "1")
+        var next: BallGameDetailsFragment? = null
+        host.runUntil(10) { next = (host.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BallGameDetailsFragment>().lastOrNull { it !== page }; next?.mViewModel?.matchDetail?.value != null }
+        host.runUntil(1) { false }
+        val ai2 = openTab<AIFragment>(host, next!!, "AI")
+        assertTrue(host.runUntil(10) { web(ai2)?.lastLoadedUrl?.contains("otherMatchId=7001") == true })
     }
 
     @Test
