@@ -117,9 +117,9 @@ class VideoSubListFragment:
         } else {
             mVideoAdapter?.addData(list ?: listOf())
         }
-        val isEmpty = list.isNullOrEmpty()
         // An empty list after a later page ends paging.
-        if (isEmpty && !mViewModel.isFirstPage()) {
+        val isEnded = list.isNullOrEmpty() && !mViewModel.isFirstPage()
+        if (isEnded) {
             mVideoAdapter?.loadMoreModule?.loadMoreEnd(false)
         }
         // Clears the flag that makes onLoading skip paging.
@@ -140,7 +140,7 @@ class VideoSubListFragment:
         // it is 1.
         mVideoAdapter?.loadMoreModule?.preLoadNumber = (mVideoAdapter?.data?.size ?: 2) - 1
         // loadMoreComplete would set the ended state back to Complete.
-        if (!isEmpty || mViewModel.isFirstPage()) mVideoAdapter?.loadMoreModule?.loadMoreComplete()
+        if (!isEnded) mVideoAdapter?.loadMoreModule?.loadMoreComplete()
         mVideoAdapter?.loadMoreModule?.checkDisableLoadMoreIfNotFullPage()
     }
 
